@@ -1,0 +1,17 @@
+package com.garlador.acc.ui.warning
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+// ACC4100B: recoge los warnings de cada intervalo y los pasa a la acción más reciente
+internal class Acc4100bCollectLambda(
+    private val fragment: LiveStateFragment,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * collectLatest cancels the action still running for an older list when a newer list arrives.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        Acc4100bMappedFlow(fragment.viewModel.liveInterval)
+            .collectLatest(Acc4100bLatestAction(fragment))
+    }
+}

@@ -1,0 +1,10 @@
+package com.garlador.acc.ui.warning
+
+import com.garlador.acc.worker.makeMain
+
+class SendMainRequest6(private val f: LiveStateFragment) : () -> Boolean {
+    /**
+     * Builds a fresh request on every invoke, not once per instance.
+     */
+    override fun invoke(): Boolean = f.viewModel.bleWorker.sendRequestWith05(makeMain())
+}

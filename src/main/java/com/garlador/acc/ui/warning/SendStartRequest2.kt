@@ -1,0 +1,10 @@
+package com.garlador.acc.ui.warning
+
+import com.garlador.acc.worker.makeRequestOfStart
+
+class SendStartRequest2(private val f: LiveStateFragment) : () -> Boolean {
+    /**
+     * Returns the send result; onClickedCheck treats true as connected.
+     */
+    override fun invoke(): Boolean = f.viewModel.bleWorker.sendRequestWith05(makeRequestOfStart())
+}

@@ -1,0 +1,10 @@
+package com.garlador.acc.ui.warning
+
+import com.garlador.acc.worker.makeRequestOfXiezai
+
+class SendXiezaiRequest12(private val f: LiveStateFragment) : () -> Boolean {
+    /**
+     * Follows the same send path as the other request classes.
+     */
+    override fun invoke(): Boolean = f.viewModel.bleWorker.sendRequestWith05(makeRequestOfXiezai())
+}

@@ -1,0 +1,27 @@
+package com.garlador.igmp6ble.hgm4000.config;
+
+import android.os.Bundle;
+import android.view.Menu;
+
+import com.garlador.igmp6ble.R;
+import com.garlador.igmp6ble.hgm6100.ActivityBaseHgm6100;
+
+/**
+ * Shows a fixed layout. This class adds no drawData or saveData of its own.
+ */
+public class Activity08WDCGQ extends ActivityBaseHgm6100 {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.hgm4000_activity_08wdcgq);
+
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		super.onCreateOptionsMenu(menu);
+		setMenuModel(2);
+		return true;
+	}
+}

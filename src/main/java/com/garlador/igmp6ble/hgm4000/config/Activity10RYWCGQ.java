@@ -1,0 +1,27 @@
+package com.garlador.igmp6ble.hgm4000.config;
+
+import android.os.Bundle;
+import android.view.Menu;
+
+import com.garlador.igmp6ble.R;
+import com.garlador.igmp6ble.hgm4000.ActivityBaseHgm4000;
+
+/**
+ * Shows a fixed layout. This class adds no drawData or saveData of its own.
+ */
+public class Activity10RYWCGQ extends ActivityBaseHgm4000 {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.hgm4000_activity_10rywcgq);
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		super.onCreateOptionsMenu(menu);
+		setMenuModel(2);
+		return true;
+	}
+
+}

@@ -1,0 +1,89 @@
+package com.garlador.igmp6ble.hgm6100.config;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import com.garlador.igmp6ble.R;
+import com.garlador.igmp6ble.hgm6100.ActivityBaseHgm6100;
+import com.garlador.igmp6ble.view.SlipView;
+
+/**
+ * Switch settings screen with three slider registers and the register 1079 spinner. Values are
+ * saved on pause and redrawn when the service connects or the configuration is read.
+ */
+public class Activity07KGSZ extends ActivityBaseHgm6100 {
+    SlipView slip_kgzhys;
+    SlipView slip_hzsj;
+    SlipView slip_fzsj;
+    Spinner spinner_ats;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.hgm6120_activity_07kgsz);
+        slip_kgzhys = (SlipView) findViewById(R.id.slip_kgzhys);
+        slip_hzsj = (SlipView) findViewById(R.id.slip_hzsj);
+        slip_fzsj = (SlipView) findViewById(R.id.slip_fzsj);
+        spinner_ats = (Spinner) findViewById(R.id.spinner_ats);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
+                android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(R.array.sdats));
+        spinner_ats.setAdapter(adapter);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
+        setMenuModel(2);
+        return true;
+    }
+
+    @Override
+    protected void onPause() {
+        saveData();
+        super.onPause();
+    }
+
+    @Override
+    public void onServiceConnted() {
+        super.onServiceConnted();
+        drawData();
+    }
+
+    @Override
+    public void onNotifyCfgRead(boolean intentFlag) {
+        super.onNotifyCfgRead(intentFlag);
+        drawData();
+    }
+
+    @Override
+    public void drawData() {
+
+        if (service == null)
+            return;
+
+        slip_kgzhys.setValue(service.getValue(1004));
+        slip_hzsj.setValue(service.getValue(1019));
+        slip_fzsj.setValue(service.getValue(2041));
+        // The spinner position is the register value itself, with no offset, so the sdats array
+        // order must match the codes in 1079.
+        spinner_ats.setSelection(service.getValue(1079));
+
+    }
+
+    @Override
+    public void saveData() {
+        // Without a service nothing is written, and edits made on the screen stay only in the
+        // widgets.
+        if (service == null)
+            return;
+
+        service.setValue(1004, slip_kgzhys.getValue());
+        service.setValue(1019, slip_hzsj.getValue());
+        service.setValue(2041, slip_fzsj.getValue());
+        service.setValue(1079, spinner_ats.getSelectedItemPosition());
+
+    }
+}

@@ -1,0 +1,181 @@
+package com.garlador.igmp6ble.hgm6100.config;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.Spinner;
+
+import com.garlador.igmp6ble.R;
+import com.garlador.igmp6ble.hgm6100.ActivityBaseHgm6100;
+import com.garlador.igmp6ble.utils.ViewUtil;
+import com.garlador.igmp6ble.view.SlipView;
+
+//定时并开机设置
+public class Activity14DSBKJSZ extends ActivityBaseHgm6100 implements CompoundButton.OnCheckedChangeListener, AdapterView.OnItemSelectedListener {
+
+    View mainView;
+    View viewDayInWeek, viewDayInMonth, viewHour;
+
+    CheckBox ckb_dskj;
+    Spinner spinner_xhxz;
+    Spinner spinner_kjr_z;
+    Spinner spinner_kjr_y;
+    Spinner spinner_kjs;
+    Spinner spinner_kjf;
+    SlipView slip_cxyxsj;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.hgm6120_activity_14dsbkjsz);
+
+        mainView = findViewById(R.id.mainView);
+        viewDayInWeek = findViewById(R.id.viewDayInWeek);
+        viewDayInMonth = findViewById(R.id.viewDayInMonth);
+        viewHour = findViewById(R.id.viewHour);
+
+        ckb_dskj = (CheckBox)findViewById(R.id.ckb_dskj);
+        spinner_xhxz = (Spinner)findViewById(R.id.spinner_xhxz);
+        spinner_kjr_z = (Spinner)findViewById(R.id.spinner_kjr_z);
+        spinner_kjr_y = (Spinner)findViewById(R.id.spinner_kjr_y);
+        spinner_kjs = (Spinner)findViewById(R.id.spinner_kjs);
+        spinner_kjf = (Spinner)findViewById(R.id.spinner_kjf);
+        slip_cxyxsj = (SlipView)findViewById(R.id.slip_cxyxsj);
+
+        adapter_dzsz = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(R.array.dzsz));
+        adapter_xhsz = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(R.array.xhxz));
+        adapter_dayInWeek = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(R.array.dayInWeek));
+        adapter_dayInMonth = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(R.array.dayInMonth));
+        adapter_hour = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(R.array.hour));
+        adapter_minutes = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(R.array.minutes));
+
+        // The checkbox enables or disables everything under mainView.
+        ckb_dskj.setOnCheckedChangeListener(this);
+
+        spinner_xhxz.setAdapter(adapter_xhsz);
+        spinner_kjr_z.setAdapter(adapter_dayInWeek);
+        spinner_kjr_y.setAdapter(adapter_dayInMonth);
+        spinner_kjs.setAdapter(adapter_hour);
+        spinner_kjf.setAdapter(adapter_minutes);
+
+        // The cycle spinner drives which date rows are visible.
+        spinner_xhxz.setOnItemSelectedListener(this);
+
+        //默认不勾选
+        ckb_dskj.setChecked(false);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
+
+        setMenuModel(2);
+
+        return true;
+    }
+
+    @Override
+    protected void onPause() {
+        saveData();
+        super.onPause();
+    }
+
+    @Override
+    public void onServiceConnted() {
+        super.onServiceConnted();
+        drawData();
+    }
+
+    @Override
+    public void onNotifyCfgRead(boolean success) {
+        super.onNotifyCfgRead(success);
+        drawData();
+    }
+
+    @Override
+    public void drawData() {
+        if (service == null)
+            return;
+
+        // Key 2014 is the enable flag; only 1 checks the box and enables the panel.
+        int tmp = service.getValue(2014);
+        ckb_dskj.setChecked(tmp==1);
+        // Set explicitly because setChecked does not call the listener when the box is already in
+        // that state.
+        ViewUtil.setEnabled(mainView, tmp==1);
+
+        // Setting the cycle here also updates the date-row visibility through onItemSelected.
+        spinner_xhxz.setSelection(service.getValue(2015));
+        // Key 2016 is a 1-based day of month: stored 15 selects spinner item 14.
+        spinner_kjr_y.setSelection(service.getValue(2016) - 1);
+        spinner_kjr_z.setSelection(service.getValue(2017));
+        spinner_kjs.setSelection(service.getValue(2018));
+        spinner_kjf.setSelection(service.getValue(2019));
+        slip_cxyxsj.setValue(service.getValue(2020));
+    }
+
+    @Override
+    public void saveData() {
+        if (service == null)
+            return;
+
+        // Saved as 1 or 0, the form drawData tests against.
+        int tmp = ckb_dskj.isChecked() ? 1 : 0;
+
+        service.setValue(2014, tmp);
+        service.setValue(2015, spinner_xhxz.getSelectedItemPosition());
+        // Converts the 0-based position back to a day of month: item 14 is written as 15.
+        service.setValue(2016, spinner_kjr_y.getSelectedItemPosition() + 1);
+        service.setValue(2017, spinner_kjr_z.getSelectedItemPosition());
+        service.setValue(2018, spinner_kjs.getSelectedItemPosition());
+        service.setValue(2019, spinner_kjf.getSelectedItemPosition());
+        service.setValue(2020, slip_cxyxsj.getValue());
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        ViewUtil.setEnabled(mainView, isChecked);
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // All rows are reset to visible before the switch, so switching cycles restores rows an
+        // earlier choice hid.
+        viewDayInWeek.setVisibility(View.VISIBLE);
+        viewDayInMonth.setVisibility(View.VISIBLE);
+        viewHour.setVisibility(View.VISIBLE);
+
+        //按循环选择隐藏不需要的日期选择项
+        switch (position) {
+            case 0:
+                viewDayInWeek.setVisibility(View.GONE);
+                break;
+
+            case 1:
+                viewDayInMonth.setVisibility(View.GONE);
+                break;
+
+            case 2:
+                viewDayInWeek.setVisibility(View.GONE);
+                viewDayInMonth.setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+
+    ArrayAdapter<String> adapter_dzsz;
+    ArrayAdapter<String> adapter_xhsz;
+    ArrayAdapter<String> adapter_dayInWeek;
+    ArrayAdapter<String> adapter_dayInMonth;
+    ArrayAdapter<String> adapter_hour;
+    ArrayAdapter<String> adapter_minutes;
+}

@@ -1,0 +1,657 @@
+package com.garlador.igmp6ble.hgm7120.config;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.garlador.igmp6ble.R;
+import com.garlador.igmp6ble.hgm7120.ActivityBaseHgm7100;
+import com.garlador.igmp6ble.view.SlipViewCoordinate;
+
+/**
+ * Editor for a curve of up to eight x/y points stored in 16 consecutive service registers. The
+ * spinner chooses how many points are in use, and hidden points carry the last visible point's
+ * value.
+ */
+public class ActivityCoordinateWDCGQ_KBC extends ActivityBaseHgm7100 
+	implements View.OnClickListener, AdapterView.OnItemSelectedListener,
+	SlipViewCoordinate.OnValueChangedListener {
+	
+	static final String TAG = "ActivityCoordinateWDCGQ";
+
+	ArrayAdapter<String> adapter;
+	Spinner spinner;
+	SlipViewCoordinate slip_x1, slip_x2, slip_x3, slip_x4, slip_x5, slip_x6,
+		slip_x7, slip_x8;
+	SlipViewCoordinate slip_y1, slip_y2, slip_y3, slip_y4, slip_y5, slip_y6,
+		slip_y7, slip_y8;
+	EditText tv_focus;
+	Button btn_1, btn_2, btn_3;
+	TextView label_qxlx;
+	View zb1, zb2, zb3, zb4, zb5, zb6, zb7, zb8;
+	/**
+	 * Register holding the curve type, read in onServiceConnted.
+	 */
+	int sensorType = 2143;
+	int bightType = 0;
+	int[] defaultValues = new int[16];
+	int[] serviceValues = new int[16];
+	/**
+	 * First of the 16 registers that hold the curve points.
+	 */
+	int baseAddress = 2159;
+	String bightName = "";
+	String[] bightNameArray = null;
+	String xUnits = "Ω";
+	String yUnits = "℃";
+	int xDigits = 0;
+	/**
+	 * Scale between stored x values and slider values: stored = slider * times.
+	 */
+	int times = 10;
+	boolean showDefaultBtn = false;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.hgm7120_activity_coordinate);
+		if (sensorType == 2143) {
+			bightNameArray = getResources().getStringArray(
+					R.array.wdcgqqxlx_7100);
+		}
+		
+		if (sensorType == 1082) {
+			bightNameArray = getResources().getStringArray(R.array.qxlx_ylcgq);
+		}
+		if (sensorType == 1083) {
+			bightNameArray = getResources().getStringArray(R.array.qxlx_rywcgq);
+		}
+		
+		label_qxlx = (TextView) findViewById(R.id.label_qxlx);
+		spinner = (Spinner) findViewById(R.id.spinner);
+		adapter = new ArrayAdapter<String>(this,
+				android.R.layout.simple_spinner_dropdown_item, getResources()
+						.getStringArray(R.array.zbgs));
+		spinner.setAdapter(adapter);
+		spinner.setOnItemSelectedListener(this);
+		// Position 6 is 8 points, the same as getValidNumber returns when it has nothing to
+		// compress.
+		spinner.setSelection(6);
+		tv_focus = (EditText) findViewById(R.id.tv_focus);
+		btn_1 = (Button) findViewById(R.id.btn_1);
+		btn_2 = (Button) findViewById(R.id.btn_2);
+		btn_3 = (Button) findViewById(R.id.btn_3);
+		btn_1.setOnClickListener(this);
+		btn_2.setOnClickListener(this);
+		btn_3.setOnClickListener(this);
+		if (!showDefaultBtn) {
+			// Kept INVISIBLE rather than GONE, so the other buttons keep their places.
+			btn_1.setVisibility(View.INVISIBLE);
+		} else {
+			btn_1.setVisibility(View.VISIBLE);
+		}
+		zb1 = findViewById(R.id.zb1);
+		zb2 = findViewById(R.id.zb2);
+		zb3 = findViewById(R.id.zb3);
+		zb4 = findViewById(R.id.zb4);
+		zb5 = findViewById(R.id.zb5);
+		zb6 = findViewById(R.id.zb6);
+		zb7 = findViewById(R.id.zb7);
+		zb8 = findViewById(R.id.zb8);
+		slip_x1 = (SlipViewCoordinate) findViewById(R.id.slip_x1);
+		slip_x2 = (SlipViewCoordinate) findViewById(R.id.slip_x2);
+		slip_x3 = (SlipViewCoordinate) findViewById(R.id.slip_x3);
+		slip_x4 = (SlipViewCoordinate) findViewById(R.id.slip_x4);
+		slip_x5 = (SlipViewCoordinate) findViewById(R.id.slip_x5);
+		slip_x6 = (SlipViewCoordinate) findViewById(R.id.slip_x6);
+		slip_x7 = (SlipViewCoordinate) findViewById(R.id.slip_x7);
+		slip_x8 = (SlipViewCoordinate) findViewById(R.id.slip_x8);
+		slip_y1 = (SlipViewCoordinate) findViewById(R.id.slip_y1);
+		slip_y2 = (SlipViewCoordinate) findViewById(R.id.slip_y2);
+		slip_y3 = (SlipViewCoordinate) findViewById(R.id.slip_y3);
+		slip_y4 = (SlipViewCoordinate) findViewById(R.id.slip_y4);
+		slip_y5 = (SlipViewCoordinate) findViewById(R.id.slip_y5);
+		slip_y6 = (SlipViewCoordinate) findViewById(R.id.slip_y6);
+		slip_y7 = (SlipViewCoordinate) findViewById(R.id.slip_y7);
+		slip_y8 = (SlipViewCoordinate) findViewById(R.id.slip_y8);
+
+		slip_x1.setOnValueChangedListener(this);
+		slip_x2.setOnValueChangedListener(this);
+		slip_x3.setOnValueChangedListener(this);
+		slip_x4.setOnValueChangedListener(this);
+		slip_x5.setOnValueChangedListener(this);
+		slip_x6.setOnValueChangedListener(this);
+		slip_x7.setOnValueChangedListener(this);
+		slip_x8.setOnValueChangedListener(this);
+
+		slip_y1.setOnValueChangedListener(this);
+		slip_y2.setOnValueChangedListener(this);
+		slip_y3.setOnValueChangedListener(this);
+		slip_y4.setOnValueChangedListener(this);
+		slip_y5.setOnValueChangedListener(this);
+		slip_y6.setOnValueChangedListener(this);
+		slip_y7.setOnValueChangedListener(this);
+		slip_y8.setOnValueChangedListener(this);
+	}
+
+	/* ---------------------生命周期结束----------------------- */
+	
+	/* ----------------------菜单开始---------------------------- */
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		super.onCreateOptionsMenu(menu);
+		super.setMenuModel(1);
+		return true;
+	}
+	/* ----------------------菜单结束---------------------------- */
+	
+	/* ------------------------坐标轴开始 切换----------------------- */
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.btn_1://默认值
+			drawDataFromDefault();
+			break;
+		case R.id.btn_2://保存 并返回
+			// Values are written to the service before the screen closes.
+			saveData();
+			finish();
+			break;
+		case R.id.btn_3://取消退出
+			finish();
+			break;
+		default:
+			break;
+		}
+	}
+	/* ------------------------坐标轴开始 切换----------------------- */
+
+	/* ----------------------监听器--分点点数----------------------------- */
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
+		// Every row is shown first, so that choosing a larger count brings back rows hidden by an
+		// earlier, smaller choice. Position p leaves rows 1 to p+2 visible, and position 6 hides
+		// none.
+		zb3.setVisibility(View.VISIBLE);
+		zb4.setVisibility(View.VISIBLE);
+		zb5.setVisibility(View.VISIBLE);
+		zb6.setVisibility(View.VISIBLE);
+		zb7.setVisibility(View.VISIBLE);
+		zb8.setVisibility(View.VISIBLE);
+		switch (position) {
+		case 0:
+			zb3.setVisibility(View.GONE);
+			zb4.setVisibility(View.GONE);
+			zb5.setVisibility(View.GONE);
+			zb6.setVisibility(View.GONE);
+			zb7.setVisibility(View.GONE);
+			zb8.setVisibility(View.GONE);
+			break;
+		case 1:
+			zb4.setVisibility(View.GONE);
+			zb5.setVisibility(View.GONE);
+			zb6.setVisibility(View.GONE);
+			zb7.setVisibility(View.GONE);
+			zb8.setVisibility(View.GONE);
+			break;
+		case 2:
+			zb5.setVisibility(View.GONE);
+			zb6.setVisibility(View.GONE);
+			zb7.setVisibility(View.GONE);
+			zb8.setVisibility(View.GONE);
+			break;
+		case 3:
+			zb6.setVisibility(View.GONE);
+			zb7.setVisibility(View.GONE);
+			zb8.setVisibility(View.GONE);
+			break;
+		case 4:
+			zb7.setVisibility(View.GONE);
+			zb8.setVisibility(View.GONE);
+			break;
+		case 5:
+			zb8.setVisibility(View.GONE);
+			break;
+		default:
+			break;
+		}
+
+		// 重新设置最后一个可见点的值，以便联动后面的隐藏点
+		switch (position) {
+		case 0:
+			slip_x2.setValue(slip_x2.getValue());
+			slip_y2.setValue(slip_y2.getValue());
+			break;
+		case 1:
+			slip_x3.setValue(slip_x3.getValue());
+			slip_y3.setValue(slip_y3.getValue());
+			break;
+		case 2:
+			slip_x4.setValue(slip_x4.getValue());
+			slip_y4.setValue(slip_y4.getValue());
+			break;
+		case 3:
+			slip_x5.setValue(slip_x5.getValue());
+			slip_y5.setValue(slip_y5.getValue());
+			break;
+		case 4:
+			slip_x6.setValue(slip_x6.getValue());
+			slip_y6.setValue(slip_y6.getValue());
+			break;
+		case 5:
+			slip_x7.setValue(slip_x7.getValue());
+			slip_y7.setValue(slip_y7.getValue());
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
+
+	}
+	/* ----------------------监听器--分点点数----------------------------- */
+
+	/* ----------------------监听器---坐标轴变化----------------------------- */
+	@Override
+	public void onValueChanged(SlipViewCoordinate view, int value) {
+		// X values are kept non-decreasing. Raising a point lifts the next one up to it, and
+		// lowering a point pulls the previous one down to it. When the next point is hidden for
+		// the current count, it is set to the same value even if that is lower, so it keeps
+		// repeating the last visible point.
+		int id = view.getId();
+		switch (id) {
+		case R.id.slip_x1:
+		{
+			if (slip_x2.getValue() < value) {
+				slip_x2.setValue(value);
+			}
+			break;
+		}
+		case R.id.slip_x2:
+		{
+			if (spinner.getSelectedItemPosition() <= 0) {
+				slip_x3.setValue(value);
+			}else{
+				if (slip_x3.getValue() < value) {
+					slip_x3.setValue(value);
+				}
+			}
+			if (slip_x1.getValue() > value) {
+				slip_x1.setValue(value);
+			}
+			break;
+		}
+		case R.id.slip_x3:
+		{
+			if (spinner.getSelectedItemPosition() <= 1) {
+				slip_x4.setValue(value);
+			}else{
+				if (slip_x4.getValue() < value) {
+					slip_x4.setValue(value);
+				}
+			}
+			if (slip_x2.getValue() > value) {
+				slip_x2.setValue(value);
+			}
+			break;
+		}
+		case R.id.slip_x4:
+		{
+			if (spinner.getSelectedItemPosition() <= 2) {
+				slip_x5.setValue(value);
+			}else{
+				if (slip_x5.getValue() < value) {
+					slip_x5.setValue(value);
+				}
+			}
+			if (slip_x3.getValue() > value) {
+				slip_x3.setValue(value);
+			}
+			break;
+		}
+		case R.id.slip_x5:
+		{
+			if (spinner.getSelectedItemPosition() <= 3) {
+				slip_x6.setValue(value);
+			}else{
+				if (slip_x6.getValue() < value) {
+					slip_x6.setValue(value);
+				}
+			}
+			if (slip_x4.getValue() > value) {
+				slip_x4.setValue(value);
+			}
+			break;
+		}
+		case R.id.slip_x6:
+		{
+			if (spinner.getSelectedItemPosition() <= 4) {
+				slip_x7.setValue(value);
+			}else{
+				if (slip_x7.getValue() < value) {
+					slip_x7.setValue(value);
+				}
+			}
+			if (slip_x5.getValue() > value) {
+				slip_x5.setValue(value);
+			}
+			break;
+		}
+		case R.id.slip_x7:
+		{
+			if (spinner.getSelectedItemPosition() <= 5) {
+				slip_x8.setValue(value);
+			}else{
+				if (slip_x8.getValue() < value) {
+					slip_x8.setValue(value);
+				}
+			}
+			if (slip_x6.getValue() > value) {
+				slip_x6.setValue(value);
+			}
+			break;
+		}
+		case R.id.slip_x8:
+		{
+			if (slip_x7.getValue() > value) {
+				slip_x7.setValue(value);
+			}
+			break;
+		}
+		default:
+			break;
+		}
+		// Y values have no ordering rule. They are only copied forward into hidden points so that
+		// the y half of the array also ends in repeats.
+		switch (id) {
+		case R.id.slip_y2:
+		{
+			if (spinner.getSelectedItemPosition() <= 0) {
+				slip_y3.setValue(value);
+			}
+			break;
+		}
+		case R.id.slip_y3:
+		{
+			if (spinner.getSelectedItemPosition() <= 1) {
+				slip_y4.setValue(value);
+			}
+			break;
+		}
+		case R.id.slip_y4:
+		{
+			if (spinner.getSelectedItemPosition() <= 2) {
+				slip_y5.setValue(value);
+			}
+			break;
+		}
+		case R.id.slip_y5:
+		{
+			if (spinner.getSelectedItemPosition() <= 3) {
+				slip_y6.setValue(value);
+			}
+			break;
+		}
+		case R.id.slip_y6:
+		{
+			if (spinner.getSelectedItemPosition() <= 4) {
+				slip_y7.setValue(value);
+			}
+			break;
+		}
+		case R.id.slip_y7:
+		{
+			if (spinner.getSelectedItemPosition() <= 5) {
+				slip_y8.setValue(value);
+			}
+			break;
+		}
+		default:
+			break;
+		}
+	}
+	/* ----------------------监听器----------------------------- */
+
+	/* ---------------------------设置单位和小数点---------------------- */
+	private void setUnitsAndDigits() {
+		slip_y1.setUnits(yUnits);
+		slip_y2.setUnits(yUnits);
+		slip_y3.setUnits(yUnits);
+		slip_y4.setUnits(yUnits);
+		slip_y5.setUnits(yUnits);
+		slip_y6.setUnits(yUnits);
+		slip_y7.setUnits(yUnits);
+		slip_y8.setUnits(yUnits);
+		
+		// Y sliders are capped at 170.
+		slip_y1.setMax(170);
+		slip_y2.setMax(170);
+		slip_y3.setMax(170);
+		slip_y4.setMax(170);
+		slip_y5.setMax(170);
+		slip_y6.setMax(170);
+		slip_y7.setMax(170);
+		slip_y8.setMax(170);
+		
+		slip_x1.setUnits(xUnits);
+		slip_x2.setUnits(xUnits);
+		slip_x3.setUnits(xUnits);
+		slip_x4.setUnits(xUnits);
+		slip_x5.setUnits(xUnits);
+		slip_x6.setUnits(xUnits);
+		slip_x7.setUnits(xUnits);
+		slip_x8.setUnits(xUnits);
+
+		slip_x1.setDigits(xDigits);
+		slip_x2.setDigits(xDigits);
+		slip_x3.setDigits(xDigits);
+		slip_x4.setDigits(xDigits);
+		slip_x5.setDigits(xDigits);
+		slip_x6.setDigits(xDigits);
+		slip_x7.setDigits(xDigits);
+		slip_x8.setDigits(xDigits);
+	}
+	/* ---------------------------设置单位和小数点---------------------- */
+
+    /* ---------------------------显示数据---------------------- */
+	public void drawDataFromService() {
+		// Spinner position is the point count minus 2: position 0 means 2 points and position 6
+		// means 8, which matches the default selection made in onCreate.
+		spinner.setSelection(getValidNumber(serviceValues) - 2);
+		slip_x1.setValue(serviceValues[0] / times);
+		slip_x2.setValue(serviceValues[1] / times);
+		slip_x3.setValue(serviceValues[2] / times);
+		slip_x4.setValue(serviceValues[3] / times);
+		slip_x5.setValue(serviceValues[4] / times);
+		slip_x6.setValue(serviceValues[5] / times);
+		slip_x7.setValue(serviceValues[6] / times);
+		slip_x8.setValue(serviceValues[7] / times);
+		slip_y2.setValue(serviceValues[9]);
+		slip_y3.setValue(serviceValues[10]);
+		slip_y4.setValue(serviceValues[11]);
+		slip_y5.setValue(serviceValues[12]);
+		slip_y6.setValue(serviceValues[13]);
+		slip_y7.setValue(serviceValues[14]);
+		slip_y8.setValue(serviceValues[15]);
+		slip_y1.setValue(serviceValues[8]);
+		slip_x1.focus();
+	}
+
+	public void drawDataFromDefault() {
+		spinner.setSelection(getValidNumber(defaultValues) - 2);
+		slip_x1.setValue(defaultValues[0] / times);
+		slip_x2.setValue(defaultValues[1] / times);
+		slip_x3.setValue(defaultValues[2] / times);
+		slip_x4.setValue(defaultValues[3] / times);
+		slip_x5.setValue(defaultValues[4] / times);
+		slip_x6.setValue(defaultValues[5] / times);
+		slip_x7.setValue(defaultValues[6] / times);
+		slip_x8.setValue(defaultValues[7] / times);
+		slip_y2.setValue(defaultValues[9]);
+		slip_y3.setValue(defaultValues[10]);
+		slip_y4.setValue(defaultValues[11]);
+		slip_y5.setValue(defaultValues[12]);
+		slip_y6.setValue(defaultValues[13]);
+		slip_y7.setValue(defaultValues[14]);
+		slip_y8.setValue(defaultValues[15]);
+		slip_y1.setValue(defaultValues[8]);
+		slip_x1.focus();
+	}
+	/* ---------------------------显示数据---------------------- */
+
+	/**
+	 * 将坐标点写入服务
+	 */
+	@Override
+	public void saveData() {
+		// Registers baseAddress..+7 hold the eight x values and +8..+15 hold the eight y values.
+		// All 16 are always written, hidden points included.
+		service.setValue(baseAddress, slip_x1.getValue() * times);
+		service.setValue(baseAddress + 1, slip_x2.getValue()
+				* times);
+		service.setValue(baseAddress + 2, slip_x3.getValue()
+				* times);
+		service.setValue(baseAddress + 3, slip_x4.getValue()
+				* times);
+		service.setValue(baseAddress + 4, slip_x5.getValue()
+				* times);
+		service.setValue(baseAddress + 5, slip_x6.getValue()
+				* times);
+		service.setValue(baseAddress + 6, slip_x7.getValue()
+				* times);
+		service.setValue(baseAddress + 7, slip_x8.getValue()
+				* times);
+		service.setValue(baseAddress + 8, slip_y1.getValue());
+		service.setValue(baseAddress + 9, slip_y2.getValue());
+		service.setValue(baseAddress + 10, slip_y3.getValue());
+		service.setValue(baseAddress + 11, slip_y4.getValue());
+		service.setValue(baseAddress + 12, slip_y5.getValue());
+		service.setValue(baseAddress + 13, slip_y6.getValue());
+		service.setValue(baseAddress + 14, slip_y7.getValue());
+		service.setValue(baseAddress + 15, slip_y8.getValue());
+	}
+
+	@Override
+	public void onServiceConnted() {
+		super.onServiceConnted();
+		if(this.service == null){
+			return;
+		}
+		// sensorType is used as the register to read here and also chose the name list in
+		// onCreate. bightType indexes that list directly, so it must be within the list's bounds.
+		bightType = service.getValue(sensorType);
+		bightName = bightNameArray[bightType];
+		Log.e("==========", "bightType = " + bightType);
+		label_qxlx.setText(bightName);
+		// From here on x values are stored unscaled. With the initial 10, integer division would
+		// lose the last digit: a stored 1234 would show as 123 and save back as 1230.
+		times = 1;
+		// This must run before setUnitsAndDigits, which passes xDigits on to the x sliders.
+		if (bightType == 2) xDigits = 1;
+		switch (bightType) {
+		case 1:
+			defaultValues = getResources().getIntArray(R.array.wdcgq01_7100);
+			break;
+		case 2:
+			defaultValues = getResources().getIntArray(R.array.wdcgq02_7100);
+			break; 
+		case 3:
+			defaultValues = getResources().getIntArray(R.array.wdcgq03_7100);
+			break;
+		case 4:
+			defaultValues = getResources().getIntArray(R.array.wdcgq04_7100);
+			break;
+		case 5:
+			defaultValues = getResources().getIntArray(R.array.wdcgq05_7100);
+			break;
+		case 6:
+			defaultValues = getResources().getIntArray(R.array.wdcgq06_7100);
+			break;
+		case 7:
+			defaultValues = getResources().getIntArray(R.array.wdcgq07_7100);
+			break;
+		case 8:
+			defaultValues = getResources().getIntArray(R.array.wdcgq08_7100);
+			break;
+		case 9:
+			defaultValues = getResources().getIntArray(R.array.wdcgq09_7100);
+			break;
+		case 10:
+			defaultValues = getResources().getIntArray(R.array.wdcgq10_7100);
+			break;
+		case 11:
+			defaultValues = getResources().getIntArray(R.array.wdcgq11_7100);
+			break;
+		// Any other type keeps the previous defaultValues array.
+		default:
+			break;
+		}
+		Log.d(TAG, "默认值" + defaultValues.toString());
+		setUnitsAndDigits();
+
+		serviceValues[0] = service.getValue(baseAddress);
+		serviceValues[1] = service.getValue(baseAddress + 1);
+		serviceValues[2] = service.getValue(baseAddress + 2);
+		serviceValues[3] = service.getValue(baseAddress + 3);
+		serviceValues[4] = service.getValue(baseAddress + 4);
+		serviceValues[5] = service.getValue(baseAddress + 5);
+		serviceValues[6] = service.getValue(baseAddress + 6);
+		serviceValues[7] = service.getValue(baseAddress + 7);
+		serviceValues[8] = service.getValue(baseAddress + 8);
+		serviceValues[9] = service.getValue(baseAddress + 9);
+		serviceValues[10] = service.getValue(baseAddress + 10);
+		serviceValues[11] = service.getValue(baseAddress + 11);
+		serviceValues[12] = service.getValue(baseAddress + 12);
+		serviceValues[13] = service.getValue(baseAddress + 13);
+		serviceValues[14] = service.getValue(baseAddress + 14);
+		serviceValues[15] = service.getValue(baseAddress + 15);
+		Log.d(TAG, "服务值" + defaultValues.toString());
+		// Only types 1 and 2 show the values read from the device. Every other type shows its
+		// built-in defaults, so saving writes those defaults.
+		if (bightType == 1 || bightType == 2) {
+			drawDataFromService();
+		} else {
+			drawDataFromDefault();
+		}
+	}
+	
+	/**
+	 * 八个点压缩后有效点数
+	 */
+	public int getValidNumber(int[] values) {
+		int validNumber = 8;
+		if (values == null || values.length != 16) {
+			return validNumber;
+		}
+		int leftSame = 0;
+		int rightSame = 0;
+		// The loop stops at i = 2, so at most 6 repeats are counted and the first two points
+		// always stay.
+		for (int i = 7; i > 1; i--) {
+			if (values[i] == values[i - 1]) {
+				leftSame++;
+			} else {
+				break;
+			}
+		}
+		for (int i = 7; i > 1; i--) {
+			if (values[i + 8] == values[i + 7]) {
+				rightSame++;
+			} else {
+				break;
+			}
+		}
+		validNumber -= (leftSame < rightSame ? leftSame : rightSame);
+		return validNumber;
+	}
+}
