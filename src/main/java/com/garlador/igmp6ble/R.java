@@ -245,6 +245,7 @@ public final class R {
         public static final int gray_item_line = 0x7f060065;
         public static final int gray_light_on_focus = 0x7f060066;
         public static final int gray_on_focus = 0x7f060067;
+        public static final int green = 0x7f060068;
         public static final int purple_200 = 0x7f060302;
         public static final int purple_500 = 0x7f060303;
         public static final int purple_700 = 0x7f060304;
