@@ -23,7 +23,9 @@ mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/aapt-r" "$T/genera
 rm -rf "$T/src-main"; mkdir -p "$T/src-main"
 cp -r "$BASE/src/main/java/." "$T/src-main/"
 [ -d "$BASE/stubs/libs" ] && cp -r "$BASE/stubs/libs/." "$T/src-main/"
-grep -v -E '^[[:space:]]*(#|$)' "$BASE/build/excluded-sources.txt" | while read -r f; do rm -f "$T/src-main/$f"; done
+for x in "$BASE/build/excluded-sources.txt" ${3:-}; do
+  grep -v -E '^[[:space:]]*(#|$)' "$x" | while read -r f; do rm -rf "$T/src-main/$f"; done
+done
 
 # --- 1. AAR classes --------------------------------------------------------------------------
 # maven-dependency-plugin copied the .aar files to target/aar/{main,test}/; explode each one
