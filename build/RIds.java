@@ -61,18 +61,29 @@ public class RIds {
   static Map<String, String> realNames(Path res) throws IOException {
     Map<String, String> m = new TreeMap<>();
     if (!Files.isDirectory(res)) return m;
-    Pattern nameAttr = Pattern.compile("<(?:style|string|item|color|dimen|array|string-array|integer-array|attr|declare-styleable|bool|integer|plurals)\\b[^>]*\\bname=\"([^\"]+)\"");
+    Pattern nameAttr = Pattern.compile("<(string-array|integer-array|declare-styleable|style|string|item|color|dimen|array|attr|bool|integer|plurals)\\b([^>]*)\\bname=\"([^\"]+)\"");
+    Pattern itemType = Pattern.compile("\\btype=\"(\\w+)\"");
     try (Stream<Path> files = Files.walk(res)) {
       for (Path p : (Iterable<Path>) files::iterator) {
         if (!Files.isRegularFile(p)) continue;
         String dir = p.getParent().getFileName().toString();
         String fn = p.getFileName().toString();
         if (dir.startsWith("values")) {
-          Matcher mm = nameAttr.matcher(new String(Files.readAllBytes(p), StandardCharsets.UTF_8));
-          while (mm.find()) m.put(mm.group(1).replace('.', '_').replace('-', '_').replace(':', '_'), mm.group(1));
+          String text = new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
+          Matcher mm = nameAttr.matcher(text);
+          while (mm.find()) {
+            // keyed by type too: one name may stand for an array and a layout at once
+            String type = mm.group(1).endsWith("array") ? "array" : mm.group(1).equals("declare-styleable") ? "styleable" : mm.group(1);
+            if (type.equals("item")) {
+              Matcher tm = itemType.matcher(text.substring(mm.start(), text.indexOf('>', mm.start())));
+              type = tm.find() ? tm.group(1) : "item";
+            }
+            m.put(type + "/" + mm.group(3).replace('.', '_').replace('-', '_').replace(':', '_'), mm.group(3));
+          }
         } else {
           String base = fn.contains(".") ? fn.substring(0, fn.indexOf('.')) : fn;
-          m.putIfAbsent(base, base);
+          String type = dir.contains("-") ? dir.substring(0, dir.indexOf('-')) : dir;
+          m.putIfAbsent(type + "/" + base, base);
         }
       }
     }
@@ -123,8 +134,8 @@ public class RIds {
                   + " has type byte " + typeByte + " but other R." + type + " ids use " + prev);
             }
             // pin only what res/ holds (ids always: layouts create them with @+id)
-            if (!type.equals("id") && !names.containsKey(e.getKey())) continue;
-            String name = names.getOrDefault(e.getKey(), e.getKey());
+            if (!type.equals("id") && !names.containsKey(type + "/" + e.getKey())) continue;
+            String name = names.getOrDefault(type + "/" + e.getKey(), e.getKey());
             if (type.equals("attr") && !typeByte.equals("01")) {
               // aapt v1 aborts unless attr is type 0x01 ("First type is not attr!"): pin the entry
               // index under type 0x01; ArscTypeSwap moves attr to its real type id afterwards.

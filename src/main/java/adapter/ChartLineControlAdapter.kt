@@ -36,7 +36,7 @@ class ChartLineControlAdapter(
     override fun onBindDataViewHolder(holder: ViewHolder?, position: Int, model: Entry?) {
         holder?.let { vh ->
             model?.let { md ->
-                vh.lineChartView.setManager(manager)
+                vh.lineChartView.manager = manager
                 vh.lineChartView.setInit(
                     md,
                     position,

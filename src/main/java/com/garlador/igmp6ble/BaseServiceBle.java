@@ -288,6 +288,13 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         sendMsg(11, bun);
     }
 
+    /**
+     * 连接界面的Handler，服务的消息都发给它
+     */
+    public void setHandler(SessionHandler handler) {
+        uiHandler = handler;
+    }
+
     public void write(byte[] d) {
         if(bluetoothGattCallback!=null){
             bluetoothGattCallback.write(d);

@@ -60,16 +60,16 @@ fun Cursor.toModuleNav(): ConfigNav{
     val valtype = getInt(getColumnIndexOrThrow("valtype"))
     return ConfigNav(
         id = id,
-        moduleid = moduleid,
-        navId = navid,
+        moduleId = moduleid,
+        navid = navid,
         type = type,
         highId = highid,
-        CN = CN,
-        TW = TW,
-        EN = EN,
-        RU = RU,
-        ES = ES,
-        TR = TR,
+        cn = CN,
+        tw = TW,
+        en = EN,
+        ru = RU,
+        es = ES,
+        tr = TR,
         orderNum = ordernum,
         valType = valtype
     )
@@ -96,11 +96,11 @@ fun Cursor.toRequestCode(): ConfigCode{
     val type = this.getInt(getColumnIndexOrThrow("type"))
     return ConfigCode(
         id = id,
-        moduleid = moduleId,
-        funcode = fun_code,
-        startadd = start_add,
-        datalen = data_len,
-        ordernum = order_num,
+        moduleId = moduleId,
+        funCode = fun_code,
+        startAdd = start_add,
+        dataLen = data_len,
+        orderNum = order_num,
         type = type
     )
 }
@@ -151,7 +151,7 @@ fun Cursor.toProtocolCode():ConfigProtocol{
     return ConfigProtocol(
         id = id,
         moduleId = moduleId,
-        navId = navId,
+        navid = navId,
         navName = navName,
         cn = cn,
         tw = tw,
@@ -174,8 +174,8 @@ fun Cursor.toProtocolCode():ConfigProtocol{
         dataType = dataType,
         bitStart = bitStart,
         length = length,
-        data = null,
-        associId = associId,
+        strings = null,
+        assocId = associId,
     )
 
 
@@ -191,7 +191,7 @@ fun Cursor.toSelectView(): List<ConfigSelectView>{
 }
 
 /**
- * Text columns are passed to the upper-case CN to TR parameters of ConfigSelectView.
+ * Text columns are passed to the cn to tr parameters of ConfigSelectView.
  */
 fun Cursor.toSelectViewCode(): ConfigSelectView{
     val id = this.getInt(getColumnIndex("id"))
@@ -208,17 +208,17 @@ fun Cursor.toSelectViewCode(): ConfigSelectView{
     val tr = this.getString(getColumnIndex("tr"))
     return ConfigSelectView(
         id = id,
-        ordernum = ordernum,
+        orderNum = ordernum,
         valaction = valaction,
         del = del,
-        selectid = selectid,
+        selectId = selectid,
         name = name,
-        CN = cn,
-        TW = tw,
-        EN = en,
-        RU = ru,
-        ES = es,
-        TR = tr
+        cn = cn,
+        tw = tw,
+        en = en,
+        ru = ru,
+        es = es,
+        tr = tr
     )
 
 }
@@ -241,10 +241,10 @@ fun Cursor.toChartChange(): ChartLine{
     val pointx = this.getString(getColumnIndex("pointx"))
     val pointy = this.getString(getColumnIndex("pointy"))
     return ChartLine(
-        Id = id,
+        id = id,
         moduleId = moduleId,
         type = type,
-        order = order,
+        orderNum = order,
         pointX = pointx,
         pointY = pointy
     )
@@ -290,7 +290,7 @@ fun Cursor.toWarmingMonitorChange(): WarmingMonitor{
         length = length,
         level = level,
         unit = unit,
-        associId = associId,
+        assocId = associId,
         formula = formula,
         null
     )

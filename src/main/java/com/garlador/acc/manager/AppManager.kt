@@ -72,6 +72,11 @@ object AppManager {
     // 密码
     var password: Long = 318
 
+    // 登录用户与权限级别
+    const val ACCESS_LEVEL_ENGINEER = 1
+    val accessLevel = MutableStateFlow(0)
+    val username = MutableStateFlow("")
+
     private const val PREF_SYSTEM_PROPS = "pref_system_props"
 
     /**
@@ -142,7 +147,7 @@ object AppManager {
     private fun makeRt(): Rt {
         val selectViewList = mutableMapOf<Int, Item>()
         val chartLineList = mutableMapOf<Int, Item>()
-        val legendDataList = mutableMapOf<Int, Item>()
+        val legendDataList = mutableMapOf<String, Map<Int, Item>>()
         // 右边下拉框 对应实时view
         val protocol = prefPro?.mapValues {
             // Only tabs with highId above zero are kept, grouped by highId.

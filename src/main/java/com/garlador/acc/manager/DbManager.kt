@@ -29,7 +29,7 @@ object DbManager {
         if (prefsCache.isEmpty()) {
             prefsCache = db.prefsDao().fetchPrefs().map {
                 it.id to it.string
-            }.toMutableMap()
+            }.toMap().toMutableMap()
         }
         // Returns the live map, so later saves show up in it.
         return prefsCache

@@ -85,7 +85,7 @@ data class Item(
 
     fun string(temp: Boolean = false): String {
         val string = if(options.isNullOrEmpty()) {
-            y(temp)?.let { format(it) }
+            y(temp)?.format()
         } else {
             (if(temp) tempX else x)?.let { x -> options?.get(x)?.title }
         }

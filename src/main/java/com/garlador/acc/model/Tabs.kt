@@ -5,7 +5,7 @@ package com.garlador.acc.model
  */
 data class Tabs(
 
-    val timestamp: Long,
+    val mTime: Long,
 
     val tabs: Map<String, Map<Section, Map<String, List<Item>>>> = mutableMapOf()
 ) {

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.garlador.acc.MainActivity
 import com.garlador.acc.manager.AppManager
 import com.garlador.acc.model.BleState
@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 
 class MainFragment : MainViewModelFragment(R.layout.fragment_main) {
 
-    val vb: FragmentMainBinding by viewBindingFragment()
+    val vb: FragmentMainBinding by viewBinding(FragmentMainBinding::bind)
     private var moduleName: String? = null
     private val commonAddress = 15000
     private val addFontAddress = 20000
@@ -100,7 +100,7 @@ class MainFragment : MainViewModelFragment(R.layout.fragment_main) {
                                 syncExistModules()
                             }
 
-                            BleState.Disconnected -> {
+                            BleState.DisConnected -> {
                             }
 
                             else -> {
@@ -148,7 +148,7 @@ class MainFragment : MainViewModelFragment(R.layout.fragment_main) {
             // Reads one register at 1303 as a 16-bit value; a null response leaves the stored
             // password unchanged.
             viewModel.bleWorker.sendRequest03(Request03(1303, 1))?.let {
-                AppManager.setPassword(ByteHelper.INT16_AB(it))
+                AppManager.password = ByteHelper.INT16_AB(it).toLong()
             }
         }
     }
@@ -200,7 +200,7 @@ class MainFragment : MainViewModelFragment(R.layout.fragment_main) {
                     }
                 }
                 val fontBlock = blockList.toList().sortedBy { it.first }.map { it.second }.joinToString("")
-                AppManager.setBluetoothWord(fontBlock)
+                AppManager.bluetoothWord = fontBlock
 
                 // 读取扩展字库
                 viewModel.bleWorker.sendRequest03(Request03(addFontAddress, 4))?.let { itP1->
@@ -271,7 +271,7 @@ class MainFragment : MainViewModelFragment(R.layout.fragment_main) {
                         }
                     }
                     val flashFontBlock = blockList.toList().sortedBy { it.first }.map { it.second }.joinToString(separator = "")
-                    AppManager.setBluetoothAppendWord(flashFontBlock)
+                    AppManager.bluetoothAppendWord = flashFontBlock
                 }
             }
         }
@@ -339,7 +339,7 @@ class MainFragment : MainViewModelFragment(R.layout.fragment_main) {
                 // flush also receives a null response, so it must handle a failed read.
                 AppManager.rt.flush(
                     request = re,
-                    values = viewModel.bleWorker.sendRequest03(re)
+                    dataBytes = viewModel.bleWorker.sendRequest03(re)
                 )
             }
 

@@ -493,7 +493,7 @@ public class ActivityBaseHgm1790 extends Activity {
                             progress.show();
                             // The progress dialog opened here is closed when handler message 25
                             // arrives.
-                            service.getConfigFromCloud1000(26);
+                            service.getConfigFromCloud1000(25);
                         }else{
                             service.ctrCfgRead();
                         }

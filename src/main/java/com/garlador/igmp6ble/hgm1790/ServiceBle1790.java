@@ -392,7 +392,7 @@ public class ServiceBle1790 extends BaseServiceBle {
     }
 
     /**
-     * Model 2 renames dataC, dataP and dataH to HGM1790N; dataX keeps its name.
+     * Model 4 renames dataC, dataP and dataH to HGM1790N; dataX keeps its name.
      */
     @Override
     public void switchHDModel(int modelType) {
@@ -401,7 +401,7 @@ public class ServiceBle1790 extends BaseServiceBle {
             devModel = modelType;
             fileLoc = null;
         }
-        if (devModel == 2){
+        if (devModel == 4){
             dataC.conName = "HGM1790N";
             dataP.conName = "HGM1790N";
             dataH.conName = "HGM1790N";

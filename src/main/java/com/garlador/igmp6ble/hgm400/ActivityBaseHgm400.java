@@ -569,7 +569,7 @@ public class ActivityBaseHgm400 extends Activity {
 								progress.setTitle(R.string.menu_btn_read_cfg);
 								progress.show();
 								// Cloud mode shows progress here; message 25 closes it.
-								service.getConfigFromCloud1000(26);
+								service.getConfigFromCloud1000(25);
 							}else {
 								service.ctrCfgRead();
 							}

@@ -53,8 +53,7 @@ public class ServiceBle7220N extends BaseServiceBle {
     private MyHandler myHandler;
     /**
      * Parallel to lengths: entry i reads lengths[i] registers starting at begins[i]. The order
-     * must match the 23-argument setValue calls. MyHandler keeps its own copies, where entries 0,
-     * 1 and 6 are 26, 13 and 11.
+     * must match the 23-argument setValue calls. MyHandler keeps its own copies of both arrays.
      */
     int[] begins = new int[]{1000, 1100, 1200, 1300, 1400, 1500,1600,1900,1993,2000,2093,2186,2500,2593,3000,4000,4100,4200,4500,4600,4700, 1700,1776};
     int[] lengths = new int[]{27, 15, 43, 39, 19, 7,13,93,5,93,93,43,93,12,86,10,10,10,4,26,67,76,60};
@@ -1656,7 +1655,7 @@ public class ServiceBle7220N extends BaseServiceBle {
             Bundle mydata;
             mydata = msg.getData();
             int[] begins = new int[]{1000, 1100, 1200, 1300, 1400, 1500,1600,1900,1993,2000,2093,2186,2500,2593,3000,4000,4100,4200,4500,4600,4700, 1700,1776};
-            int[] lengths = new int[]{26, 13, 43, 39, 19, 7,11,93,5,93,93,43,93,12,86,10,10,10,4,26,67,76,60};
+            int[] lengths = new int[]{27, 15, 43, 39, 19, 7,13,93,5,93,93,43,93,12,86,10,10,10,4,26,67,76,60};
             List<byte[]> list = new ArrayList<>(); //存放每次读取到的内容
             String password = "";
             switch (msg.what) {

@@ -15,7 +15,7 @@ import com.garlador.acc.ui.helper.dp2px
 import com.garlador.igmp6ble.R
 import kotlin.math.roundToInt
 
-class MyDashBoardView : View {
+open class MyDashBoardView : View {
     lateinit var progressAnimator: ValueAnimator
     private var mTextTitle = ""
     private var mTextValue = "0"

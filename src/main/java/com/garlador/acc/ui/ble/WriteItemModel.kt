@@ -2,16 +2,23 @@ package com.garlador.acc.ui.ble
 
 import android.text.SpannableStringBuilder
 
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.garlador.igmp6ble.R
 
 /**
  * title, value and listener are lateinit and must all be set before bind runs.
  */
+@EpoxyModelClass
 abstract class WriteItemModel : EpoxyModelWithHolder<WriteItemHolder>() {
+    @EpoxyAttribute
     lateinit var title: SpannableStringBuilder
+    @EpoxyAttribute
     lateinit var value: SpannableStringBuilder
+    @EpoxyAttribute
     lateinit var listener: () -> Unit
+    @EpoxyAttribute
     var ifWriting: Boolean = false
 
     override fun bind(holder: WriteItemHolder) {

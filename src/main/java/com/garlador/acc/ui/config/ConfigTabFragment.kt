@@ -1,5 +1,6 @@
 package com.garlador.acc.ui.config
 
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -132,13 +133,13 @@ class ConfigTabFragment: MainViewModelFragment(R.layout.fragment_config_tab) {
         itemOfCopy.x ?: return
 
         // Types 1 and 6 share the same picker. Any other type does nothing.
-        val showFun = when(itemOfCopy.type) {
-            0 -> ::toggle
-            1 -> ::select
-            3 -> ::selectMore
-            2 -> ::numbers
-            4 -> ::password
-            6 -> ::select
+        val showFun: Context.(ConfigProtocol, (Long, Boolean) -> Unit) -> Unit = when(itemOfCopy.type) {
+            0 -> Context::toggle
+            1 -> Context::select
+            3 -> Context::selectMore
+            2 -> Context::numbers
+            4 -> Context::password
+            6 -> Context::select
             else -> return
         }
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class PagerConfigFragment : MainViewModelFragment(R.layout.fragment_pager_config) {
 
-    private val vb: FragmentPagerConfigBinding by viewBinding()
+    private val vb: FragmentPagerConfigBinding by viewBinding(FragmentPagerConfigBinding::bind)
     private var tabLayoutMediator: TabLayoutMediator? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -40,11 +40,11 @@ class PagerConfigFragment : MainViewModelFragment(R.layout.fragment_pager_config
                         vb.layoutTabIndicator.toggle()
                     }
                     vb.layoutTabIndicator.setIndicators(
-                        titles = configTab.map {
+                        list = configTab.map {
                             // Language 0 shows the cn titles; any other value shows en.
                             if (AppManager.language == 0) it.cn else it.en
                         },
-                        tabListener = {
+                        l = {
                             vb.pager.setCurrentItem(it, false)
                         }
                     )

@@ -61,3 +61,5 @@ fun Float.dp2px(context: Context): Int {
     val scale = context.resources.displayMetrics.density
     return (this * scale + 0.5f).roundToInt()
 }
+
+fun dp2px(value: Float, context: Context): Float = value.dp2px(context).toFloat()

@@ -24,7 +24,7 @@ abstract class LiveEventModel : EpoxyModelWithHolder<LiveEventHolder>() {
   override fun bind(holder: LiveEventHolder) {
     holder.tvTitle.text = title
     // A null timestamp sets null text, so a recycled row shows no leftover time.
-    holder.tvTimestamp.text = timestamp?.let { formatTime(it) }
+    holder.tvTimestamp.text = timestamp?.formatTime()
     // Level 2 is red and 1 is yellow; any other value, including 0, is blue.
     val color = when (level) {
       2 -> ContextCompat.getColor(holder.view.context, R.color.red_warning)

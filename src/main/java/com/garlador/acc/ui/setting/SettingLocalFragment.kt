@@ -63,7 +63,7 @@ class SettingLocalFragment : MainViewModelFragment(R.layout.fragment_setting_loc
                 try {
                     // If setLocalConfig throws, the only effects are the file-error toast and a
                     // stack trace.
-                    AppManager.setLocalConfig(sb.toString())
+                    AppManager.localConfig = sb.toString()
                 } catch (e: Exception) {
                     Toast.makeText(
                         requireActivity(),
@@ -140,7 +140,7 @@ class SettingLocalFragment : MainViewModelFragment(R.layout.fragment_setting_loc
                                 it.flatMap {
                                     it.value
                                 }.forEach {
-                                    it.setTempX(it.default)
+                                    it.tempX = it.default
                                 }
                             }
                             BleWriteFragment.instance(
@@ -179,7 +179,7 @@ class SettingLocalFragment : MainViewModelFragment(R.layout.fragment_setting_loc
                                             it.flatMap {
                                                 it.value
                                             }.forEach {
-                                                it.setTempX(it.default)
+                                                it.tempX = it.default
                                             }
                                         }
                                         BleWriteFragment.instance(

@@ -15,7 +15,7 @@ internal suspend fun LiveStateFragment.updateLiveMonitors(list: List<WarmingMoni
     val filtered = list.filter {
         it.navName == "监控"
     }
-    val monitors = filtered.sortedWith(descendingMonitorComparator())
+    val monitors = filtered.sortedWith(WarmingMonitorLevelDescending())
     // 按导航名分组
     val monitorArray = monitors.groupBy { it.navName }
     // The filter leaves a single navName, so there is at most one group; an empty list changes no

@@ -16,7 +16,7 @@ class LiveStateUpdater(private val fragment: LiveStateFragment) {
         // After the filter only one nav name is left, so the grouping yields at most one entry.
         // Records keep the comparator's order within it. If an address appears twice, each copy is
         // processed and the last one wins on shared views.
-        val streamlinedList = list.filter { it.navName == "监控" }.sortedWith(WarmingMonitorDescendingComparator()).groupBy { it.navName }
+        val streamlinedList = list.filter { it.navName == "监控" }.sortedWith(WarmingMonitorLevelDescending()).groupBy { it.navName }
         streamlinedList.forEach { entry ->
             for (temp in entry.value) {
                 // 32766 and 32767 are reserved readings; the progress bar then stays empty

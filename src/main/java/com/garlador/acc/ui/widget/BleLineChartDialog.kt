@@ -185,7 +185,7 @@ class BleLineChartDialog(
                             childFragmentManager,
                             (item.tempX ?: item.x ?: 0L).toInt(),
                             temp == 1,
-                            onDelete = {
+                            listener = {
                                 temp_list = chartLineAdapter!!.mds
                                 initLineChart()
                                 vb.lineChart.notifyDataSetChanged()
@@ -269,7 +269,7 @@ class BleLineChartDialog(
             val entries = chartLineAdapter!!.mds
 
             // Records the user's point count before padding changes entries.size.
-            viewModel.setCusLineSize(entries.size)
+            viewModel.cusLineSize = entries.size
 
 
 

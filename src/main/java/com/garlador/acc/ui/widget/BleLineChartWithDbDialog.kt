@@ -248,7 +248,7 @@ class BleLineChartWithDbDialog(val item: ConfigProtocol, val listener: () -> Uni
             chartLineAdapter?.mds?.let { list ->
                 if (list.isNotEmpty()) {
                     // Stores the count of points actually edited before padding adds more.
-                    viewModel.setCusLineSize(list.size)
+                    viewModel.cusLineSize = list.size
                     // Pads the edited points to exactly 8. Missing slots come from list at the
                     // same index, or from its second point when only two points are allowed. This
                     // relies on list holding at least as many entries as are missing.

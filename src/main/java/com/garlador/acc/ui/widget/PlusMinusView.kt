@@ -139,7 +139,7 @@ class PlusMinusView @JvmOverloads constructor(
 
                             }
                             else -> {
-                                dialog.setCurrentNum(editXContent.text.toString().toInt())
+                                dialog.currentNum = editXContent.text.toString().toInt()
                                 dialog.setListener { number ->
                                         num.x = number
                                         listener(position, num, editXContent)
@@ -157,7 +157,7 @@ class PlusMinusView @JvmOverloads constructor(
 
                             }
                             else -> {
-                                dialog.setCurrentNum(editYContent.text.toString().toInt())
+                                dialog.currentNum = editYContent.text.toString().toInt()
                                 dialog.setListener { number ->
                                         editYContent.text = number.toInt().toString()
                                         num.y = number

@@ -64,6 +64,11 @@ class ValueTextView @JvmOverloads constructor(
         findViewById<TextView>(R.id.tv_value).text = string
     }
 
+    /** The shown value; plain text gets the same colour as setValue(String). */
+    var value: CharSequence
+        get() = findViewById<TextView>(R.id.tv_value).text
+        set(v) = if (v is SpannableStringBuilder) setValue(v) else setValue(v.toString())
+
     /**
      * Only an item whose title is the chart line type string touches the chart icon. Otherwise its
      * visibility and click listener keep their earlier state.

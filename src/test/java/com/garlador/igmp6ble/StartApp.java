@@ -1,0 +1,72 @@
+package com.garlador.igmp6ble;
+
+import android.content.Intent;
+
+import com.garlador.igmp6ble.hgm400.ActivityMainHgm420;
+import com.garlador.standin.Controller;
+import com.garlador.standin.StandIn;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+/**
+ * The app's start, run by ./start (not part of `mvn test`): builds the launcher activity as Android's
+ * launcher does, with the controller stand-in in range, then runs the given steps, printing the screen
+ * after each and writing screenshots (PNG) to target/screenshots.
+ * System properties: start.model, start.registers, start.cloud (host id: enters through the cloud
+ * entry), start.steps (a file, one step a line).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @After
+    public void tearDown() {
+        StandIn.reset();
+    }
+
+    @Test
+    public void start() throws Exception {
+        String model = System.getProperty("start.model", "HGM6110N");
+        Controller controller = Controller.forModel(model);
+        String registers = System.getProperty("start.registers", "");
+        if (!registers.isEmpty()) controller.load(new File(registers));
+        StandIn.ble(controller, model, "00:11:22:33:44:55");
+        File shots = new File(System.getProperty("screenshot.dir", "target/screenshots"));
+
+        Person person;
+        String cloud = System.getProperty("start.cloud", "");
+        if (cloud.isEmpty()) {
+            person = Person.launcher();
+        } else {
+            String json = new JSONObject().put("hostid", cloud).put("serverPath", StandIn.startCloud(controller)).toString();
+            person = Person.launch(new Intent(RuntimeEnvironment.getApplication(), ActivityMainHgm420.class)
+                    .putExtra("json", json));
+        }
+        System.out.println(person.screen());
+        person.shot(new File(shots, "start.png"));
+        String stepsFile = System.getProperty("start.steps", "");
+        List<String> steps = stepsFile.isEmpty() ? List.of() : Files.readAllLines(new File(stepsFile).toPath());
+        int n = 0;
+        for (String step : steps) {
+            if (step.isBlank()) continue;
+            System.out.println("> " + step);
+            if (step.startsWith("shot:")) {
+                person.shot(new File(shots, step.substring(5)));
+                continue;
+            }
+            person.step(step);
+            System.out.println(person.screen());
+            person.shot(new File(shots, "step" + (++n) + ".png"));
+        }
+    }
+}
