@@ -78,8 +78,14 @@ for d in "$T"/aar/main/*/; do
   fi
 done
 EXTRA_PKGS=$(printf '%s\n' "${EXTRA[@]}" | sort -u | paste -sd: -)
-A_ARGS=()
-[ -d "$BASE/src/main/assets" ] && A_ARGS=(-A "$BASE/src/main/assets")
+# assets: src/main/assets plus the ACC config database built from its SQL text (src/main/sql)
+rm -rf "$T/assets"; mkdir -p "$T/assets"
+[ -d "$BASE/src/main/assets" ] && cp -r "$BASE/src/main/assets/." "$T/assets/"
+if [ -f "$BASE/src/main/sql/config.sql" ]; then
+  command -v sqlite3 >/dev/null || { echo "sqlite3 missing: apt-get install -y sqlite3" >&2; exit 1; }
+  sqlite3 "$T/assets/config.db" < "$BASE/src/main/sql/config.sql"
+fi
+A_ARGS=(-A "$T/assets")
 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" \

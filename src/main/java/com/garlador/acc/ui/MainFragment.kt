@@ -43,9 +43,15 @@ class MainFragment : MainViewModelFragment(R.layout.fragment_main) {
         lifecycleScope.launch {
             viewModel.changeConfigTab.collectLatest {
                 // 处理Tab通知
+                PagerSetupHandler(this@MainFragment).handle(it)
                 updateToolbarButton()
             }
         }
+
+        viewLifecycleOwner.lifecycleScope.launch { BleStateObserver(this@MainFragment).observe() }
+        viewLifecycleOwner.lifecycleScope.launch { ToolbarTitleObserver(this@MainFragment).observe() }
+        viewLifecycleOwner.lifecycleScope.launch { with(TabsProCollector(this@MainFragment)) { this@launch.invoke() } }
+        viewLifecycleOwner.lifecycleScope.launch { with(LiveEventLevelCollector(this@MainFragment)) { this@launch.invoke() } }
 
         vb.toolBar.vb.toolbarTvWrite.setOnClickListener {
             (requireActivity() as MainActivity).write()

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
 import android.util.Log;
 
 import com.garlador.igmp6ble.BaseApplication;
@@ -13,6 +14,7 @@ import com.garlador.igmp6ble.BaseServiceBle;
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.SessionHandler;
 import com.garlador.igmp6ble.utils.CHexConver;
+import com.garlador.igmp6ble.utils.Common;
 import com.garlador.igmp6ble.utils.FileUtils;
 
 import java.io.File;
@@ -33,6 +35,7 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public class ServiceBle3664G extends BaseServiceBle {
 	public static final int UPDATAADD = 0x08008000;
+	public static final int UPDATAMODE = 46;
 	static final String TAG = "ServiceBle3664G";
 	
 	long lastTime = 0;
@@ -387,6 +390,29 @@ public class ServiceBle3664G extends BaseServiceBle {
 			// get hardware model
 			case 18: {
 				status = getHdModelFromBle();
+			}
+				break;
+
+			// upgrade mode: register UPDATAMODE holds 1 while the module waits for a firmware file
+			case 27: {
+				bytes = sendCommSync(common.get03CommandHex(UPDATAMODE, 1));
+				status = bytes != null && CHexConver.intValue(bytes[0], bytes[1]) == 1;
+			}
+				break;
+			case 29:
+			case 30: {
+				status = sendCommSync(common.get06CommandHex(UPDATAMODE, msg.what == 29 ? 1 : 0)) != null;
+			}
+				break;
+			// firmware file: written from UPDATAADD in function 10 frames of 52 bytes each
+			case 28: {
+				String hex = Common.byte2hex(msg.getData().getByteArray("file"));
+				List<byte[]> frames = common.get10CommandHex(UPDATAADD, hex.length(), hex);
+				for (int i = 0; i < frames.size(); i++) {
+					write(frames.get(i));
+					SystemClock.sleep(200);
+					percent = (i + 1) * 100 / frames.size();
+				}
 			}
 				break;
 			

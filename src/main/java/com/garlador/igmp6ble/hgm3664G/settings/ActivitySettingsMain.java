@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
+import android.widget.TextView;
 
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.fileActivity.ActivityFileList;
@@ -16,7 +17,8 @@ import com.garlador.igmp6ble.utils.FileUtils;
 import java.text.MessageFormat;
 
 /**
- * Settings screen: opens the file list on the config folder and shows the app version in a dialog.
+ * Settings screen: opens the file list on the config folder, the firmware update screen, and shows
+ * the app version in a dialog.
  */
 public class ActivitySettingsMain extends ActivityBaseHgm3664G implements View.OnClickListener {
 	View settingBtn_cfgFolder = null;
@@ -33,9 +35,8 @@ public class ActivitySettingsMain extends ActivityBaseHgm3664G implements View.O
 
 		settingBtn_cfgFolder = findViewById(R.id.settingBtn_cfgFolder);
 		settingBtn_historyFolder = findViewById(R.id.settingBtn_historyFolder);
-		// The history entry is hidden, yet it still gets a listener, so its case below stays
-		// reachable if the view is made visible.
-		settingBtn_historyFolder.setVisibility(View.GONE);
+		// The module keeps no history, so this entry opens the firmware update screen.
+		((TextView) settingBtn_historyFolder).setText(R.string.label_updata);
 		settingBtn_about = findViewById(R.id.settingBtn_about);
 
 		settingBtn_cfgFolder.setOnClickListener(this);
@@ -66,11 +67,7 @@ public class ActivitySettingsMain extends ActivityBaseHgm3664G implements View.O
 				startActivity(intent);
 				break;
 			case R.id.settingBtn_historyFolder:
-				intent = new Intent(this, ActivityFileList.class);
-				intent.putExtra("key_loc",
-						FileUtils.getHistoryFolder(this).getAbsolutePath());
-				intent.putExtra("key_title", getString(R.string.label_lsjl));
-				startActivity(intent);
+				startActivity(new Intent(this, ActivityUpdata.class));
 				break;
 			default:
 				break;

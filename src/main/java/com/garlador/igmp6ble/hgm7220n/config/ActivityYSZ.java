@@ -40,7 +40,7 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 
 		super.onCreate(savedInstanceState);
 
-		setContentView(R.layout.hgm7220n_activity_ysz);
+		setContentView(R.layout.hgm7120_activity_ysz);
 
 		et_pwd = (EditText) findViewById(R.id.et_pwd);
 		et_zdmc = (EditText) findViewById(R.id.et_zdmc);

@@ -1,0 +1,148 @@
+package com.garlador.igmp6ble;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garlador.igmp6ble.fileActivity.ActivityFileList;
+import com.garlador.igmp6ble.hgm6100.ActivityBaseHgm6100;
+import com.garlador.igmp6ble.hgm6100.ActivityMainHgm6110;
+import com.garlador.igmp6ble.utils.FileUtils;
+import com.garlador.igmp6ble.view.SlipView;
+import com.garlador.standin.Controller;
+import com.garlador.standin.StandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+
+/** The shared jobs: the file list, the controller password dialog, a slider. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonJobsTest {
+
+    @Before
+    public void mounted() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        StandIn.reset();
+        Hgm400JobsTest.resetStatics();
+        java.lang.reflect.Field f = ActivityBaseHgm6100.class.getDeclaredField("flagConnectStateBle");
+        f.setAccessible(true);
+        f.setBoolean(null, false);
+    }
+
+    private static String s(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private static File file(File dir, String name) throws IOException {
+        File f = new File(dir, name);
+        try (FileWriter w = new FileWriter(f)) {
+            w.write("<config/>");
+        }
+        return f;
+    }
+
+    private static Person fileList(File dir, int title) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ActivityFileList.class);
+        i.putExtra(ActivityFileList.KEY_LOC, dir.getAbsolutePath());
+        i.putExtra(ActivityFileList.KEY_TITLE, s(title));
+        return Person.launch(i);
+    }
+
+    @Test
+    public void fileListSharesOffersAndDeletes() throws Exception {
+        // Config folder: a tap shares the file at once.
+        File cfg = file(FileUtils.getCfgFolder(RuntimeEnvironment.getApplication()), "unit1.hgm");
+        Person p = fileList(cfg.getParentFile(), R.string.label_pzwj);
+        p.step("click:unit1.hgm");
+        String screen = p.screen();
+        assertTrue(screen, screen.contains(Intent.ACTION_CHOOSER));
+
+        // History folder: a tap offers view / share; edit mode deletes the ticked files.
+        File dir = FileUtils.getHistoryFolder(RuntimeEnvironment.getApplication());
+        File a = file(dir, "history_a.txt");
+        File b = file(dir, "history_b.txt");
+        p = fileList(dir, R.string.label_lsjl);
+        assertTrue(p.screen().contains("history_b.txt"));
+        p.step("click:history_a.txt");
+        assertNotNull(p.dialog());
+        assertTrue(p.screen().contains("View as text"));
+        p.step("click:Share");
+        screen = p.screen();
+        assertTrue(screen, screen.contains(Intent.ACTION_CHOOSER));
+
+        p.step("menu:menu_btn_edit");
+        View row = (View) p.find("history_a.txt").getParent().getParent();
+        row.findViewById(R.id.checkBox).performClick();
+        p.step("menu:menu_btn_delete");
+        assertFalse(a.exists());
+        assertTrue(b.exists());
+        screen = p.screen();
+        assertFalse(screen, screen.contains("history_a.txt"));
+        assertTrue(screen, screen.contains("history_b.txt"));
+    }
+
+    @Test
+    public void passwordDialogRefusesThenAccepts() {
+        Controller c = Controller.forModel("HGM6110N");
+        c.setReg(1073, 1234);   // controller password
+        StandIn.ble(c, "HGM6110N", "C8:FD:19:00:61:10");
+        Person p = Person.launch(ActivityMainHgm6110.class);
+        Hgm400JobsTest.connect(p, "HGM6110N");
+        p.steps("click:" + s(R.string.label_mkpz), "menu:menu_btn_write_cfg", "click:button1", "wait:3000");
+        // The default password does not match: the app asks for the controller's.
+        assertNotNull(p.dialog());
+        assertTrue(p.screen().contains(s(R.string.label_qsrkzqmm)));
+
+        p.steps("type:tvPassword=1111", "click:btnOK", "wait:3000");
+        String screen = p.screen();
+        assertTrue(screen, screen.contains(s(R.string.label_mmcw)));
+        assertTrue(screen, p.dialog() != null && screen.contains(s(R.string.label_qsrkzqmm)));
+
+        p.steps("type:tvPassword=1234", "click:btnOK", "wait:4000");
+        screen = p.screen();
+        assertTrue(screen, screen.contains(s(R.string.label_xrpzcg)));
+    }
+
+    @Test
+    public void slipViewTakesAValueWithinItsRange() {
+        // Mains settings of the HGM6110N config: primary voltage, 30..30000 V.
+        Person p = Person.launcher();
+        p.steps("click:" + s(R.string.label_mkpz), "click:cfgBtn_sd");
+        SlipView slip = (SlipView) p.find("slip_cjdy");
+        TextView value = slip.findViewById(R.id.tVValue);
+        EditText box = slip.findViewById(R.id.editText);
+        assertFalse(((TextView) slip.findViewById(R.id.tVTitle)).getText().toString().isEmpty());
+
+        box.setText("400");
+        assertEquals(400, slip.getValue());
+        assertEquals("400V", value.getText().toString());
+        slip.findViewById(R.id.btnAdd).performClick();
+        assertEquals(401, slip.getValue());
+
+        box.setText("99999");
+        assertEquals(30000, slip.getValue());   // held at the maximum
+        box.setText("5");
+        assertEquals(30, slip.getValue());      // and at the minimum
+        assertEquals("30V", value.getText().toString());
+    }
+}

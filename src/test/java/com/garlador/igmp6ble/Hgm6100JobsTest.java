@@ -1,0 +1,235 @@
+package com.garlador.igmp6ble;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.garlador.igmp6ble.fileActivity.ActivityFileList;
+import com.garlador.igmp6ble.hgm6100.ActivityMainHgm6110;
+import com.garlador.igmp6ble.hgm6100.ActivityMainHgm6120;
+import com.garlador.igmp6ble.hgm6100.calibration.ActivityCalibrationSetting;
+import com.garlador.igmp6ble.hgm6100.config.Activity11KGLSRKSZ;
+import com.garlador.igmp6ble.hgm6100.monitor.ActivityAlarmWarning;
+import com.garlador.igmp6ble.hgm6100.monitor.ActivityMonitorBaseInfo;
+import com.garlador.igmp6ble.hgm6100_4G.ActivityMainHgm6110_4G;
+import com.garlador.igmp6ble.hgm6100_4G.ActivityMainHgm6120_4G;
+import com.garlador.igmp6ble.utils.FileUtils;
+import com.garlador.igmp6ble.view.SlipView;
+import com.garlador.standin.Controller;
+import com.garlador.standin.StandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+/** The jobs of the HGM6110N/6120N and HGM6110/6120 4G screens, as a person does them, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class Hgm6100JobsTest {
+    private static final String MAC = "00:11:22:33:44:55";
+    private Controller c;
+
+    @After
+    public void tearDown() {
+        StandIn.reset();
+    }
+
+    private static String s(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Launcher, BLE list, tap the stand-in: the app reads the model and opens its main grid. */
+    private Person connected(String model) {
+        c = Controller.forModel(model);
+        StandIn.ble(c, model, MAC);
+        Person p = Person.launcher();
+        p.steps("menu:menu_btn_conn", "wait:300", "click:" + model, "wait:3000");
+        return p;
+    }
+
+    /** Config screen, "read config", confirm, wait for the "read" dialog and close it. */
+    private void readConfig(Person p) {
+        p.steps("click:" + s(R.string.label_mkpz), "menu:menu_btn_read_cfg", "click:" + s(R.string.label_ok), "wait:1500");
+        assertTrue(p.screen(), p.screen().contains(s(R.string.label_dqpzcg)));
+        p.step("back");
+    }
+
+    private static String text(Person p, String id) {
+        return ((TextView) p.find(id)).getText().toString();
+    }
+
+    @Test
+    public void modelSwitchOpensEachMainGrid() {
+        Person p = Person.launcher();
+        assertTrue(p.activity() instanceof ActivityMainHgm6110);
+        p.step("nav:1");
+        assertTrue(p.activity() instanceof ActivityMainHgm6120);
+        p.step("nav:12");
+        assertTrue(p.activity() instanceof ActivityMainHgm6110_4G);
+        p.step("nav:13");
+        assertTrue(p.activity() instanceof ActivityMainHgm6120_4G);
+        p.step("nav:0");
+        assertTrue(p.activity() instanceof ActivityMainHgm6110);
+    }
+
+    @Test
+    public void connectFindsModelKeepsItAndDisconnects() {
+        Person p = connected("HGM6120N");
+        assertTrue(p.screen(), p.activity() instanceof ActivityMainHgm6120);
+        assertTrue(((BaseApplication) p.activity().getApplication()).myBluetoothBattCallback.connectStateBle);
+        p.step("nav:0");
+        assertTrue(p.screen().contains(s(R.string.label_ljztxbyxggxh)));
+        assertTrue(p.activity() instanceof ActivityMainHgm6120);
+        p.steps("menu:menu_btn_conn", "click:viewDevice", "wait:500");
+        assertFalse(((BaseApplication) p.activity().getApplication()).myBluetoothBattCallback.connectStateBle);
+    }
+
+    @Test
+    public void configReadShowsRegistersOnSubScreens() {
+        Person p = connected("HGM6120N");
+        readConfig(p);
+        p.step("click:cfgBtn_kglsrk");
+        assertTrue(p.activity() instanceof Activity11KGLSRKSZ);
+        assertEquals(2, ((Spinner) p.find("spinner11")).getSelectedItemPosition());
+        assertEquals(1, ((Spinner) p.find("spinner22")).getSelectedItemPosition());
+        assertEquals(20, ((SlipView) p.find("slip_yssj5")).getValue());
+        p.steps("back", "click:cfgBtn_dsq");
+        assertEquals(8, ((SlipView) p.find("slip_qdsj")).getValue());
+        p.steps("back", "click:cfgBtn_sd");
+        assertEquals(184, ((SlipView) p.find("slip_sdqyfz")).getValue());
+        p.steps("back", "click:mnBtn_lsjl");
+        assertEquals(570, ((SlipView) p.find("slip_fdgptjfz")).getValue());
+        p.steps("back", "click:cfgBtn_jdqsck");
+        assertEquals(4, ((Spinner) p.find("spinner2")).getSelectedItemPosition());
+    }
+
+    @Test
+    public void configWriteAsksPasswordAndWritesRegister() {
+        Person p = connected("HGM6120N");
+        readConfig(p);
+        p.steps("click:cfgBtn_kglsrk", "pick:spinner12:1", "pick:spinner11:7", "menu:menu_btn_write_cfg",
+                "click:" + s(R.string.label_ok), "wait:1500");
+        assertNotNull(p.find("tvPassword"));
+        p.steps("type:tvPassword=1111", "click:btnOK", "wait:1500");
+        assertTrue(p.screen().contains(s(R.string.label_mmcw)));
+        assertEquals(0, c.reg(1034));
+        p.steps("type:tvPassword=1234", "click:btnOK", "wait:2500");
+        assertEquals(1, c.reg(1034));
+        assertEquals(7, c.reg(1058));
+        assertEquals(20, c.reg(1059));
+    }
+
+    @Test
+    public void configFileSavesAndOpensAgain() {
+        Person p = connected("HGM6120N");
+        readConfig(p);
+        p.steps("menu:menu_btn_save_cfg1", "type:tvFileName=", "click:btnOK");
+        assertTrue(p.screen().contains(s(R.string.label_qsrhsdwjm)));
+        p.steps("type:tvFileName=f6100", "click:btnOK", "wait:300");
+        File f = new File(FileUtils.getCfgFolder(p.activity()), "f6100.hgm");
+        assertTrue(f.isFile());
+        p.steps("back", "click:cfgBtn_dsq");
+        ((SlipView) p.find("slip_qdsj")).setValue(20);
+        p.steps("back", "menu:menu_btn_open_cfg", "click:f6100.hgm", "wait:300", "back", "click:cfgBtn_dsq");
+        assertEquals(8, ((SlipView) p.find("slip_qdsj")).getValue());
+    }
+
+    @Test
+    public void monitorFollowsLiveRegisters() {
+        Person p = connected("HGM6120N");
+        p.steps("click:" + s(R.string.label_mkjk), "click:mnBtn_dlxs", "wait:3000");
+        assertEquals("401", text(p, "fd_u12"));
+        c.setReg(10, 402);
+        p.step("wait:3000");
+        assertEquals("402", text(p, "fd_u12"));
+        p.steps("back", "click:mnBtn_fdjzzt", "wait:3000");
+        assertTrue(p.activity() instanceof ActivityMonitorBaseInfo);
+        assertTrue(p.screen(), text(p, "fdjzs").contains("1500"));
+        c.setReg(23, 1480);
+        p.step("wait:3000");
+        assertTrue(p.screen(), text(p, "fdjzs").contains("1480"));
+        p.steps("nav:2", "wait:3000");
+        assertEquals("V1.2", text(p, "rjbb"));
+    }
+
+    @Test
+    public void controlCommandsReachTheCoils() {
+        Person p = connected("HGM6120N");
+        p.steps("click:" + s(R.string.label_mkjk), "click:mnBtn_fdjzzt", "nav:3", "wait:500");
+        p.steps("click:btnKJ", "click:" + s(R.string.label_ok), "wait:1000");
+        assertTrue(c.coil(0));
+        p.steps("click:btnGJ", "click:" + s(R.string.label_ok), "wait:1000");
+        assertTrue(c.coil(1));
+        p.steps("click:btnZD", "wait:1000", "click:btnSD", "wait:1000", "click:btnFDKG", "wait:1000", "click:btnSDKG", "wait:1000");
+        assertTrue(c.coil(3) && c.coil(4) && c.coil(5) && c.coil(6));
+    }
+
+    @Test
+    public void alarmListShowsAlarmBits() {
+        Person p = connected("HGM6120N");
+        p.steps("click:" + s(R.string.label_mkjk), "wait:3000", "menu:menu_btn_conn_stat", "wait:3000");
+        assertTrue(p.activity() instanceof ActivityAlarmWarning);
+        String screen = p.screen();
+        assertTrue(screen, screen.contains("Emergency stop"));
+        assertTrue(screen, screen.contains("High temperature shutdown"));
+    }
+
+    @Test
+    public void calibrationReadsAndWritesStarts() {
+        Person p = connected("HGM6120N");
+        p.steps("click:" + s(R.string.label_sjjz), "click:btnRead", "wait:1500");
+        assertTrue(p.screen(), text(p, "tvTotalTimes").contains("123"));
+        p.steps("click:btnJZ", "wait:500");
+        assertTrue(p.activity() instanceof ActivityCalibrationSetting);
+        ((SlipView) p.find("tvTotalTimes")).setValue(12345);
+        p.steps("click:btnSetTimes", "wait:1500");
+        assertEquals(1, c.reg(0xC4));
+        assertEquals(2345, c.reg(0xC5));
+    }
+
+    @Test
+    public void historyReadsRecordsAndSavesThem() {
+        Person p = connected("HGM6120N");
+        p.steps("click:" + s(R.string.label_lssj), "wait:2000");
+        assertEquals(2, ((ListView) p.find("listView")).getCount());
+        assertTrue(p.screen(), p.screen().contains("Emergency stop"));
+        p.steps("menu:menu_btn_save_history", "type:tvFileName=h6100", "click:btnOK");
+        assertTrue(new File(FileUtils.getHistoryFolder(p.activity()), "h6100.txt").isFile());
+    }
+
+    @Test
+    public void fourGScreensShowAndWriteSettings() {
+        Person p = connected("HGM6120N-4G");
+        assertTrue(p.screen(), p.activity() instanceof ActivityMainHgm6120_4G);
+        readConfig(p);
+        p.step("click:cfgBtn_ysz");
+        assertEquals("127.0.0.1", text(p, "et_url"));
+        assertEquals(9000, ((SlipView) p.find("slip_port")).getValue());
+        p.steps("type:et_pwd=4321", "back", "click:cfgBtn_seg", "click:btn_dxtz");
+        assertTrue(p.screen(), p.screen().contains("[x] SMS event 1"));
+        p.steps("click:cb3", "back", "click:btn_dxhc", "back", "back", "menu:menu_btn_write_cfg",
+                "click:" + s(R.string.label_ok), "wait:3000");
+        assertEquals(0x3433, c.reg(2550));
+        assertEquals(0x0700, c.reg(2677));
+    }
+
+    @Test
+    public void settingsOpenFoldersAndAbout() {
+        Person p = Person.launcher();
+        p.steps("click:" + s(R.string.label_rjsz), "click:settingBtn_cfgFolder");
+        assertTrue(p.activity() instanceof ActivityFileList);
+        p.steps("back", "click:settingBtn_historyFolder");
+        assertTrue(p.activity() instanceof ActivityFileList);
+        p.steps("back", "click:settingBtn_about");
+        assertNotNull(p.dialog());
+    }
+}
