@@ -27,6 +27,7 @@ public class AppStartTest {
         assertEquals(5, ((GridView) p.find("gview")).getAdapter().getCount());
         assertEquals(16, p.activity().getActionBar().getNavigationItemCount());
         String screen = p.screen();
+        assertTrue(screen, screen.contains("[menu] "));
         assertTrue(screen, screen.contains(p.activity().getString(R.string.label_mkpz)));
         assertTrue(p.shot(new File("target/screenshots/launcher.png")).length() > 2000);
 

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -33,6 +34,7 @@ import java.io.IOException;
 
 /** The shared jobs: the file list, the controller password dialog, a slider. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowManagedDialogs.class)
 public class CommonJobsTest {
 
     @Before
@@ -43,7 +45,10 @@ public class CommonJobsTest {
     @After
     public void tearDown() throws Exception {
         StandIn.reset();
-        Hgm400JobsTest.resetStatics();
+        // The link state the screens keep in static fields, as a fresh app start has it.
+        MyBluetoothGattCallback.connectStateBle = false;
+        BaseServiceBle.connectStateBle = false;
+        BaseServiceBle.connectStateDev = false;
         java.lang.reflect.Field f = ActivityBaseHgm6100.class.getDeclaredField("flagConnectStateBle");
         f.setAccessible(true);
         f.setBoolean(null, false);
@@ -101,14 +106,22 @@ public class CommonJobsTest {
         assertTrue(screen, screen.contains("history_b.txt"));
     }
 
+    /** Frames that write registers (function 06 or 10) the stand-in received. */
+    private static int writes(Controller c) {
+        int n = 0;
+        for (byte[] f : c.requests()) if (f[1] == 0x06 || f[1] == 0x10) n++;
+        return n;
+    }
+
     @Test
     public void passwordDialogRefusesThenAccepts() {
         Controller c = Controller.forModel("HGM6110N");
         c.setReg(1073, 1234);   // controller password
         StandIn.ble(c, "HGM6110N", "C8:FD:19:00:61:10");
         Person p = Person.launch(ActivityMainHgm6110.class);
-        Hgm400JobsTest.connect(p, "HGM6110N");
-        p.steps("click:" + s(R.string.label_mkpz), "menu:menu_btn_write_cfg", "click:button1", "wait:3000");
+        // Menu, BLE list, tap the stand-in, back: the way a person connects.
+        p.steps("menu:menu_btn_conn", "wait:300", "click:HGM6110N", "wait:1500", "back", "wait:2500");
+        p.steps("click:" + s(R.string.label_mkpz), "menu:menu_btn_write_cfg", "click:" + s(R.string.label_ok), "wait:3000");
         // The default password does not match: the app asks for the controller's.
         assertNotNull(p.dialog());
         assertTrue(p.screen().contains(s(R.string.label_qsrkzqmm)));
@@ -117,32 +130,37 @@ public class CommonJobsTest {
         String screen = p.screen();
         assertTrue(screen, screen.contains(s(R.string.label_mmcw)));
         assertTrue(screen, p.dialog() != null && screen.contains(s(R.string.label_qsrkzqmm)));
+        assertEquals(0, writes(c));
 
-        p.steps("type:tvPassword=1234", "click:btnOK", "wait:4000");
-        screen = p.screen();
+        p.steps("type:tvPassword=1234", "click:btnOK");
+        for (int t = 0; t < 20 && !screen.contains(s(R.string.label_xrpzcg)); t++) {
+            p.step("wait:500");   // the write runs; its result shows for 3 s
+            screen = p.screen();
+        }
         assertTrue(screen, screen.contains(s(R.string.label_xrpzcg)));
+        assertTrue(writes(c) > 0);
     }
 
     @Test
     public void slipViewTakesAValueWithinItsRange() {
-        // Mains settings of the HGM6110N config: primary voltage, 30..30000 V.
+        // Generator settings of the HGM6110N config: over voltage shutdown, 0..360 V.
         Person p = Person.launcher();
-        p.steps("click:" + s(R.string.label_mkpz), "click:cfgBtn_sd");
-        SlipView slip = (SlipView) p.find("slip_cjdy");
+        p.steps("click:" + s(R.string.label_mkpz), "click:mnBtn_lsjl");
+        SlipView slip = (SlipView) p.find("slip_fdgytjfz");
         TextView value = slip.findViewById(R.id.tVValue);
         EditText box = slip.findViewById(R.id.editText);
         assertFalse(((TextView) slip.findViewById(R.id.tVTitle)).getText().toString().isEmpty());
 
-        box.setText("400");
-        assertEquals(400, slip.getValue());
-        assertEquals("400V", value.getText().toString());
+        box.setText("250");
+        assertEquals(250, slip.getValue());
+        assertEquals("250V", value.getText().toString());
         slip.findViewById(R.id.btnAdd).performClick();
-        assertEquals(401, slip.getValue());
+        assertEquals(251, slip.getValue());
 
-        box.setText("99999");
-        assertEquals(30000, slip.getValue());   // held at the maximum
-        box.setText("5");
-        assertEquals(30, slip.getValue());      // and at the minimum
-        assertEquals("30V", value.getText().toString());
+        box.setText("999");
+        assertEquals(360, slip.getValue());   // held at the maximum
+        box.setText("-5");
+        assertEquals(0, slip.getValue());     // and at the minimum
+        assertEquals("0V", value.getText().toString());
     }
 }

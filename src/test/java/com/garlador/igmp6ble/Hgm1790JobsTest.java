@@ -1,5 +1,6 @@
 package com.garlador.igmp6ble;
 
+import static com.garlador.igmp6ble.Hgm400JobsTest.OK;
 import static com.garlador.igmp6ble.Hgm400JobsTest.connect;
 import static com.garlador.igmp6ble.Hgm400JobsTest.s;
 import static com.garlador.igmp6ble.Hgm400JobsTest.slip;
@@ -26,11 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 
 /** HGM1790 jobs, run as a person runs them against the controller stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowManagedDialogs.class)
 public class Hgm1790JobsTest {
     private Controller c;
 
@@ -41,10 +44,12 @@ public class Hgm1790JobsTest {
     }
 
     private Person connected() {
+        BaseApplication.devModel = 4;
         c = Controller.forModel("HGM1790N");
         StandIn.ble(c, "HGM1790N", "C8:FD:19:00:17:90");
         Person p = Person.launch(ActivityMainHgm1790.class);
         connect(p, "HGM1790N");
+        p.step("wait:1000");
         return p;
     }
 
@@ -87,7 +92,7 @@ public class Hgm1790JobsTest {
         c.setReg(1047, 640);
         c.setReg(1023, 250);
         c.setReg(1029, 105);
-        p.steps("click:" + s(R.string.label_mkpz), "menu:menu_btn_read_cfg", "click:button1", "wait:2500");
+        p.steps("click:" + s(R.string.label_mkpz), "menu:menu_btn_read_cfg", OK, "wait:3500");
         assertTrue(p.screen().contains(s(R.string.label_dqpzcg)));
         p.step("back");
         for (String row : new String[]{"cfgBtn_mksz", "mnBtn_lsjl", "cfgBtn_dsq", "cfgBtn_fdj", "cfgBtn_fz",
@@ -109,13 +114,14 @@ public class Hgm1790JobsTest {
         typeInto(p, "slip_mzdl", "99999");
         assertEquals(6000, slip(p, "slip_mzdl"));
         typeInto(p, "slip_mzdl", "720");
-        p.steps("back", "menu:menu_btn_write_cfg", "click:button1", "wait:3000");
+        p.steps("back", "menu:menu_btn_write_cfg", OK, "wait:3000");
         assertEquals(720, c.reg(1047));
         assertEquals(500, c.reg(1046));
     }
 
     @Test
     public void configFileSaveAndOpen() {
+        BaseApplication.devModel = 4;
         Person p = Person.launch(ActivityMainHgm1790.class);
         p.steps("click:" + s(R.string.label_mkpz), "menu:menu_btn_save_cfg1", "type:tvFileName=", "click:btnOK");
         assertTrue(p.screen().contains(s(R.string.label_qsrhsdwjm)));
@@ -130,16 +136,16 @@ public class Hgm1790JobsTest {
     @Test
     public void monitorPagesFollowTheController() {
         Person p = connected();
-        p.steps("click:" + s(R.string.label_mkjk), "click:mnBtn_fdjzzt", "wait:2500");
+        p.steps("click:" + s(R.string.label_mkjk), "click:mnBtn_fdjzzt", "wait:3500");
         assertEquals("1500r/min", text(p, "fdjzs"));
         assertEquals("24.6V", text(p, "dcdy"));
         c.setReg(23, 1490);
-        p.step("wait:2500");
+        p.step("wait:3500");
         assertEquals("1490r/min", text(p, "fdjzs"));
         ((ViewPager) p.find("viewPager")).setCurrentItem(2);
-        p.step("wait:2500");
+        p.step("wait:3500");
         assertEquals("17", text(p, "cs"));
-        p.steps("back", "click:mnBtn_dlxs", "wait:2500");
+        p.steps("back", "click:mnBtn_dlxs", "wait:3500");
         assertEquals("230", text(p, "fd_u1"));
         assertEquals("50.1", text(p, "fd_f"));
         assertEquals("123.4", text(p, "i"));
@@ -152,15 +158,15 @@ public class Hgm1790JobsTest {
         ((ViewPager) p.find("viewPager")).setCurrentItem(3);
         p.step("wait:300");
         for (int i = 0; i <= 2; i++) c.setCoil(i, false);
-        p.steps("click:btnZD", "wait:1500", "click:btnKJ", "click:button1", "wait:1500",
-                "click:btnGJ", "click:button1", "wait:1500");
+        p.steps("click:btnZD", "wait:1500", "click:btnKJ", OK, "wait:1500",
+                "click:btnGJ", OK, "wait:1500");
         for (int coil : new int[]{0, 1, 2}) assertTrue("coil " + coil, c.coil(coil));
     }
 
     @Test
     public void alarmListShowsTheAlarmBits() {
         Person p = connected();
-        p.steps("menu:menu_btn_conn_stat", "wait:2500");
+        p.steps("menu:menu_btn_conn_stat", "wait:3500");
         assertTrue(p.activity() instanceof ActivityAlarmWarning);
         String[] alarms = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.monitor_alarm1790);
         String[] warnings = RuntimeEnvironment.getApplication().getResources().getStringArray(R.array.monitor_warning1790);
@@ -172,22 +178,22 @@ public class Hgm1790JobsTest {
     @Test
     public void calibrationReadAndWrite() {
         Person p = connected();
-        p.steps("click:" + s(R.string.label_sjjz), "wait:2500");
+        p.steps("click:" + s(R.string.label_sjjz), "wait:3500");
         assertEquals("17", text(p, "tvTotalTimes"));
         p.step("click:btnJZ");
         typeInto(p, "tvTotalTimes", "30002");
-        p.steps("click:btnSetTimes", "wait:2500");
+        p.steps("click:btnSetTimes", "wait:3500");
         assertEquals(3, c.reg(46));
         assertEquals(2, c.reg(47));
     }
 
     @Test
     public void settingsFoldersAndAbout() {
+        BaseApplication.devModel = 4;
         Person p = Person.launch(ActivityMainHgm1790.class);
         p.steps("click:" + s(R.string.label_rjsz), "click:settingBtn_cfgFolder");
         assertTrue(p.activity() instanceof ActivityFileList);
-        p.steps("back", "click:settingBtn_historyFolder");
-        assertTrue(p.activity() instanceof ActivityFileList);
+        // This family keeps no history: its settings open the config folder and the about box.
         p.steps("back", "click:settingBtn_about");
         assertTrue(p.dialog() != null);
     }

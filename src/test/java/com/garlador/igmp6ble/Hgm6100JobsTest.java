@@ -29,11 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 
 /** The jobs of the HGM6110N/6120N and HGM6110/6120 4G screens, as a person does them, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowManagedDialogs.class)
 public class Hgm6100JobsTest {
     private static final String MAC = "00:11:22:33:44:55";
     private Controller c;
@@ -47,12 +49,12 @@ public class Hgm6100JobsTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** Launcher, BLE list, tap the stand-in: the app reads the model and opens its main grid. */
+    /** Launcher, BLE list, tap the stand-in, back: the app reads the model and opens its main grid. */
     private Person connected(String model) {
         c = Controller.forModel(model);
         StandIn.ble(c, model, MAC);
         Person p = Person.launcher();
-        p.steps("menu:menu_btn_conn", "wait:300", "click:" + model, "wait:3000");
+        p.steps("menu:menu_btn_conn", "wait:300", "click:" + model, "wait:1000", "back", "wait:4000");
         return p;
     }
 

@@ -156,10 +156,9 @@ public class Person {
     }
 
     private View findIn(View root, String what) {
-        int id = app.getResources().getIdentifier(what, "id", app.getPackageName());
-        if (id == 0) id = app.getResources().getIdentifier(what, "id", "android");
-        if (id != 0) {
-            View v = root.findViewById(id);
+        for (String pkg : new String[] {app.getPackageName(), "android"}) {
+            int id = app.getResources().getIdentifier(what, "id", pkg);
+            View v = id == 0 ? null : root.findViewById(id);
             if (v != null && v.isShown()) return v;
         }
         List<View> all = new ArrayList<>();
@@ -218,7 +217,7 @@ public class Person {
 
     private void menu(String what) {
         Activity a = activity();
-        Menu menu = shadowOf(a).getOptionsMenu();
+        Menu menu = optionsMenu(a);
         MenuItem item = menu == null ? null : findItem(menu, what);
         if (item != null) {
             a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
@@ -236,6 +235,23 @@ public class Person {
             }
         }
         throw new AssertionError("no menu item '" + what + "' on screen:\n" + screen());
+    }
+
+    /** The options menu the window made for the action bar. */
+    private static Menu optionsMenu(Activity a) {
+        if (shadowOf(a).getOptionsMenu() != null) return shadowOf(a).getOptionsMenu();
+        try {
+            Window w = a.getWindow();
+            java.lang.reflect.Method m = w.getClass().getDeclaredMethod("getPanelState", int.class, boolean.class);
+            m.setAccessible(true);
+            Object state = m.invoke(w, Window.FEATURE_OPTIONS_PANEL, false);
+            if (state == null) return null;
+            java.lang.reflect.Field f = state.getClass().getDeclaredField("menu");
+            f.setAccessible(true);
+            return (Menu) f.get(state);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     private MenuItem findItem(Menu menu, String what) {
@@ -333,7 +349,7 @@ public class Person {
                 sb.append("[action bar list] item ").append(bar.getSelectedNavigationIndex()).append('\n');
             }
         }
-        Menu menu = shadowOf(a).getOptionsMenu();
+        Menu menu = optionsMenu(a);
         if (menu != null) {
             for (int i = 0; i < menu.size(); i++) {
                 if (menu.getItem(i).isVisible()) sb.append("[menu] ").append(name(menu.getItem(i).getItemId()))

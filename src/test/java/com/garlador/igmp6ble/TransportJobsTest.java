@@ -9,10 +9,12 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toolbar;
 
 import com.garlador.acc.MainActivity;
 import com.garlador.acc.manager.AppManager;
 import com.garlador.igmp6ble.hgm400.ActivityMainHgm420;
+import com.garlador.igmp6ble.hgm6100.ActivityMainHgm6120;
 import com.garlador.standin.Controller;
 import com.garlador.standin.StandIn;
 
@@ -22,9 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The transport jobs: scan, connect / disconnect, USB, cloud relay, ACC over FastBLE. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowManagedDialogs.class)
 public class TransportJobsTest {
     private static final String MAC = "00:11:22:33:44:55";
     private final Application app = RuntimeEnvironment.getApplication();
@@ -59,6 +63,72 @@ public class TransportJobsTest {
         assertTrue(screen, screen.contains(text(R.string.menu_btn_scanning)) && screen.contains("tvMac: " + MAC));
     }
 
+    /** The resource the connection icon (menu_btn_conn, in the action bar) was last set from. */
+    private static int connIcon(Person p) {
+        View bar = p.activity().getWindow().getDecorView().findViewById(
+                p.activity().getResources().getIdentifier("action_bar", "id", "android"));
+        return shadowOf(((Toolbar) bar).getMenu().findItem(R.id.menu_btn_conn).getIcon()).getCreatedFromResId();
+    }
+
+    @Test
+    public void tapConnectsFollowsTheModelAndHeaderTapDisconnects() {
+        Controller c = Controller.forModel("HGM6120N");
+        StandIn.ble(c, "HGM6120N", MAC);
+        Person p = Person.launcher().steps("menu:menu_btn_conn", "wait:700", "click:" + MAC, "wait:700");
+        String screen = p.screen();
+        assertTrue(screen, screen.contains("tvDevMac: " + MAC) && screen.contains("tvDevName: HGM6120N"));
+        assertEquals(R.drawable.menu_conn_stat_on, connIcon(p));
+        // back on the family screen its service polls, reads the model (04) and jumps to the HGM6120N screen
+        p.steps("back", "wait:4000");
+        assertTrue(p.activity() instanceof ActivityMainHgm6120);
+        assertTrue(anyRequest(c, 0x04));
+
+        p.steps("menu:menu_btn_conn", "click:viewDevice", "wait:300");
+        assertFalse(p.find("listView").getRootView().findViewById(R.id.viewDevice).isShown());
+        assertEquals(R.drawable.menu_conn_stat_off, connIcon(p));
+        assertTrue(p.steps("menu:menu_btn_scan").screen().contains("tvMac: " + MAC)); // back in the list
+
+        // a device that does not answer: the connection fails, the header stays hidden
+        c.silent = true;
+        p.steps("click:" + MAC, "wait:1300");
+        assertFalse(p.find("listView").getRootView().findViewById(R.id.viewDevice).isShown());
+        assertFalse(MyBluetoothGattCallback.connectStateBle);
+    }
+
+    @Test
+    public void usbAttachSwitchesTheServiceToUsbAndDetachSwitchesBack() {
+        Controller c = Controller.forModel("HGM6110N");
+        Person p = Person.launcher();
+        StandIn.attachUsb(app, c);
+        p.step("wait:2800"); // the family's heartbeat polls over bulkTransfer
+        assertTrue(BaseApplication.usbConn);
+        assertTrue(anyRequest(c, 0x01)); // no BLE link: the poll went over USB
+        StandIn.detachUsb(app);
+        String screen = p.steps("wait:100").screen();
+        assertTrue(screen, screen.contains("[toast] USB disconn"));
+        assertFalse(BaseApplication.usbConn);
+    }
+
+    private Person cloud(String hostId, Controller c) throws Exception {
+        String json = new JSONObject().put("hostid", hostId).put("serverPath", StandIn.startCloud(c)).toString();
+        return Person.launch(new Intent(app, ActivityMainHgm420.class).putExtra("json", json));
+    }
+
+    @Test
+    public void cloudEntryUnlocksReadsTheModelAndRegistersThroughTheRelay() throws Exception {
+        Controller c = Controller.forModel("HGM420N");
+        Person p = cloud(StandIn.CLOUD_HOST, c).steps("wait:1000");
+        assertTrue(BaseApplication.model); // the model read (04) came back through the relay
+        assertTrue(p.screen().contains("text1: HGM420N"));
+        p.steps("menu:menu_btn_read_cfg", "click:" + text(R.string.label_ok), "wait:2500");
+        assertTrue(c.requests().stream().anyMatch(f -> f[1] == 3 && f[2] == 0x03 && f[3] == (byte) 0xE8)); // 03 from 1000
+        assertTrue(p.screen().contains("message: " + text(R.string.label_dqpzcg)));
+        StandIn.reset();
+
+        Person unknown = cloud("nobody", c).steps("wait:1000");
+        assertTrue(unknown.screen().contains("[toast] " + text(R.string.cloud_notregiest)));
+    }
+
     @Test
     public void accConnectsOverFastBleAndReadsWithRequest03() {
         Controller c = Controller.forModel("ACC4100B");
@@ -69,7 +139,7 @@ public class TransportJobsTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Person p = Person.launch(new Intent(app, MainActivity.class).putExtra("module_name", "ACC4100B"))
                 .steps("wait:2100", "click:toolbar_tv_connect", "wait:500");
-        assertTrue(p.screen(), p.screen().contains("tv_address: " + MAC));
+        assertTrue(p.screen().contains("tv_address: " + MAC));
         p.steps("click:tv_connect", "wait:3000");
         assertEquals(4321L, AppManager.INSTANCE.getPassword());
         assertTrue(anyRequest(c, 0x03));

@@ -13,7 +13,7 @@
 //   slave=1            answer only frames for this address (default: every address, echoed)
 //   plain=1            BLE replies as plain frames (the ACC modules; forModel("ACC...") sets it)
 //                      instead of 192-byte blocks in 10 notifications (the HGM controllers)
-//   silent=1           a device that answers nothing
+//   silent=1           a device that answers nothing (a BLE connection fails with status 133)
 // Registers not named are 0; negative values are stored as 16-bit two's complement.
 package com.garlador.standin;
 

@@ -6,9 +6,11 @@
 //    answered by notifications: a 192-byte block in 10 notifications (9 x 20 + 12 bytes) for the HGM
 //    controllers, the plain Modbus frame (MTU-sized pieces) for the ACC modules (Controller.plain).
 //    GATT callbacks arrive on the stand-in's own "radio" thread, as Android's come on a binder thread.
+//    A silent controller fails the connection after 1 s with status 133, as Android does.
 //  - USB: a UsbDevice 0318:0636 with one interface, endpoint 0 bulk IN and 1 bulk OUT, attached and
 //    detached with the system broadcasts; bulkTransfer goes through StandInUsbConnection.
-//  - Cloud: an HTTP relay on 127.0.0.1 answering the JSON the app posts to BaseApplication.serverPath.
+//  - Cloud: an HTTP relay on 127.0.0.1 answering the JSON the app posts to BaseApplication.serverPath;
+//    it knows host id CLOUD_HOST ("standin"), any other id gets the "not registered" code.
 // Call reset() after each test.
 package com.garlador.standin;
 
@@ -31,6 +33,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbEndpoint;
@@ -94,6 +97,7 @@ public final class StandIn {
         final BluetoothDevice device;
         final ScanResult scanResult;
         final byte[] record;
+        final Object app = RuntimeEnvironment.getApplication();
 
         Ble(Controller controller, BluetoothDevice device, byte[] record) {
             this.controller = controller;
@@ -158,7 +162,7 @@ public final class StandIn {
     }
 
     private static void advertise(Ble ble) {
-        if (!bles.contains(ble)) return;
+        if (!bles.contains(ble) || RuntimeEnvironment.getApplication() != ble.app) return; // a later test
         try {
             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
             for (BluetoothAdapter.LeScanCallback cb : new ArrayList<>(shadowOf(adapter).getLeScanCallbacks())) {
@@ -189,6 +193,12 @@ public final class StandIn {
         service.addCharacteristic(notify);
         service.addCharacteristic(write);
         ShadowBluetoothGatt sg = shadowOf(gatt);
+        if (c.silent) {
+            // no answer: Android gives up on the connection with status 133 (GATT_ERROR)
+            BluetoothGattCallback app = sg.getGattCallback();
+            later(1000, () -> app.onConnectionStateChange(gatt, 133, BluetoothProfile.STATE_DISCONNECTED));
+            return;
+        }
         sg.addDiscoverableService(service);
         sg.allowCharacteristicNotification(notify);
         sg.setGattCallback(new Link(c, sg.getGattCallback(), notify, write));
@@ -308,7 +318,12 @@ public final class StandIn {
         config.setInterfaces(new Parcelable[]{iface});
         UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", USB_VENDOR, USB_PRODUCT, 0, 0, 0,
                 "Stand-in", "Controller", "1.0", new UsbConfiguration[]{config}, "0001",
-                false, false, false, false, false).build(null);
+                false, false, false, false, false).build(new IUsbSerialReader.Stub() {
+                    @Override
+                    public String getSerial(String packageName) {
+                        return "0001";
+                    }
+                });
         UsbManager manager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
         shadowOf(manager).addOrUpdateUsbDevice(device, true);
         usbController = c;

@@ -53,6 +53,7 @@ class MainFragment : MainViewModelFragment(R.layout.fragment_main) {
         viewLifecycleOwner.lifecycleScope.launch { with(TabsProCollector(this@MainFragment)) { this@launch.invoke() } }
         viewLifecycleOwner.lifecycleScope.launch { with(LiveEventLevelCollector(this@MainFragment)) { this@launch.invoke() } }
 
+        vb.toolBar.vb.toolbarTvTop.setOnClickListener { renameDevice() }
         vb.toolBar.vb.toolbarTvWrite.setOnClickListener {
             (requireActivity() as MainActivity).write()
         }

@@ -531,7 +531,7 @@ public class ActivityBaseHgm400 extends Activity {
 			if (dialog != null) {
 				return dialog;
 			}
-			dialog = new Dialog(this);
+			dia = dialog = new Dialog(this);
 			dialog.setTitle(R.string.label_qsrkzqmm);
 			dialog.setContentView(R.layout.dialog_password);
 			final TextView tvPassword = (TextView) dialog
@@ -644,7 +644,7 @@ public class ActivityBaseHgm400 extends Activity {
 			if (dialog != null) {
 				return dialog;
 			}
-			dialog = new Dialog(this);
+			dia = dialog = new Dialog(this);
 			dialog.setTitle(R.string.label_wjm);
 			dialog.setContentView(R.layout.dialog_file_name);
 			final TextView fileName = (TextView) dialog

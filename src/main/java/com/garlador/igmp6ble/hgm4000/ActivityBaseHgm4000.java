@@ -1078,8 +1078,8 @@ public class ActivityBaseHgm4000 extends Activity {
 
 	/**
 	 * Drives the connection icon and the alarm menu item. It ticks every 1000 ms and does nothing
-	 * while the activity is paused. Over Bluetooth the icon shows "on" only if onNotifyConnStat
-	 * ran within the last 5000 ms. With a report at t and ticks at t+4000 and t+6000, the icon is
+	 * while the activity is paused or before its menu is built. Over Bluetooth the icon shows "on"
+	 * only if onNotifyConnStat ran within the last 5000 ms. With a report at t and ticks at t+4000 and t+6000, the icon is
 	 * on and then off. Over USB that time window is not checked.
 	 */
 	class TaskConnStat extends AsyncTask<Void, Boolean, Void> {
@@ -1102,7 +1102,7 @@ public class ActivityBaseHgm4000 extends Activity {
 
 		@Override
 		protected void onProgressUpdate(Boolean... values) {
-			if (ActivityBaseHgm4000.this.pause) {
+			if (ActivityBaseHgm4000.this.pause || menuConnStat == null) {
 				return;
 			}
 
@@ -1113,7 +1113,7 @@ public class ActivityBaseHgm4000 extends Activity {
 			// The alarm item stays visible while an alarm was seen in the last 5000 ms. After
 			// that, flagAlarm is cleared, so a later tick cannot bring the item back until
 			// onNotifyMonitor sets it again.
-			if(ActivityBaseHgm4000.this.service.isUSB){
+			if(ActivityBaseHgm4000.this.service != null && ActivityBaseHgm4000.this.service.isUSB){
 				if (flagConnectStateBle && flagAlarm && (cur - timeStampAlarm) < 5000) {
 					menuConnStat.setVisible(true);
 				} else {

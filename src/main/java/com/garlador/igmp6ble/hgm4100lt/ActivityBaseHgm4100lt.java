@@ -929,14 +929,15 @@ public class ActivityBaseHgm4100lt extends Activity {
 
         @Override
         protected void onProgressUpdate(Boolean... values) {
-            if (pause) {
+            if (pause || menuConnStat == null) {
                 return;
             }
-            // This runs on the UI thread once per second; while paused it does nothing, so menu
-            // state is left as it was until the next tick after onResume.
+            // This runs on the UI thread once per second; while paused (or before the menu is
+            // built) it does nothing, so menu state is left as it was until the next tick after
+            // onResume.
             long currentTimeMillis = System.currentTimeMillis();
             Log.d(TAG, "刷新连接状态" + flagConnectStateBle);
-            if (service.isUSB) {
+            if (service != null && service.isUSB) {
                 // Over USB the connection icon is not updated here; only the alarm menu is driven,
                 // and it stays visible only while an alarm was seen in the last 5 seconds, so an
                 // alarm at t=10.0s is still shown on the tick at t=14.9s and hidden at t=15.1s.

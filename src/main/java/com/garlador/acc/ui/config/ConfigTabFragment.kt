@@ -102,7 +102,7 @@ class ConfigTabFragment: MainViewModelFragment(R.layout.fragment_config_tab) {
                                     }else{title("") }
                                 }
                             }
-                            this.listOfCopy(listOfCopy)
+                            this.listOfCopy(listOfCopy.map { it.copy() })
                             listener {
                                 // Type 4 items ask for the password before the editor opens, and
                                 // again before writing.

@@ -21,6 +21,7 @@ import com.jakewharton.processphoenix.ProcessPhoenix
 import com.garlador.acc.MainActivity
 import com.garlador.acc.helper.FileHelper
 import com.garlador.acc.manager.AppManager
+import com.garlador.acc.manager.setLocalConfig
 import com.garlador.acc.model.BleState
 import com.garlador.acc.model.ConfigProtocol
 import com.garlador.acc.ui.ble.BleWriteFragment
@@ -63,7 +64,7 @@ class SettingLocalFragment : MainViewModelFragment(R.layout.fragment_setting_loc
                 try {
                     // If setLocalConfig throws, the only effects are the file-error toast and a
                     // stack trace.
-                    AppManager.localConfig = sb.toString()
+                    AppManager.setLocalConfig(sb.toString())
                 } catch (e: Exception) {
                     Toast.makeText(
                         requireActivity(),

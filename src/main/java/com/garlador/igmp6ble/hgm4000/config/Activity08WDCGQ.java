@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.Menu;
 
 import com.garlador.igmp6ble.R;
-import com.garlador.igmp6ble.hgm6100.ActivityBaseHgm6100;
+import com.garlador.igmp6ble.hgm4000.ActivityBaseHgm4000;
 
 /**
  * Shows a fixed layout. This class adds no drawData or saveData of its own.
  */
-public class Activity08WDCGQ extends ActivityBaseHgm6100 {
+public class Activity08WDCGQ extends ActivityBaseHgm4000 {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

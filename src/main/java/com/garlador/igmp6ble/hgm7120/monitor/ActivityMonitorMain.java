@@ -46,9 +46,7 @@ public class ActivityMonitorMain extends ActivityBaseHgm7100 implements View.OnC
 			intent = new Intent(this, ActivityMonitorBaseInfo.class);
 			break;
 		case R.id.mnBtn_lsjl: // [历史记录]
-			// This opens the history screen from the hgm6100 package, not the one declared next to
-			// this class.
-			intent = new Intent(this, com.garlador.igmp6ble.hgm6100.monitor.ActivityMonitorHistory.class);
+			intent = new Intent(this, ActivityMonitorHistory.class);
 			break;
 		}
 		// A view id outside the three cases leaves intent null, so nothing starts.
