@@ -56,7 +56,7 @@ fun Context.selectMore(copyOfItem: Item, listener: (Long, Boolean) -> Unit) {
         // Row 8 can be disabled only after show, once the list has laid out its child views.
         // getChildAt counts visible rows only.
         dialog.setOnShowListener {
-            dialog.listView.getChildAt(8).isEnabled = false
+            dialog.listView.getChildAt(8)?.isEnabled = false
             dialog.listView.setItemChecked(8, false)
         }
         dialog.show()
@@ -100,7 +100,7 @@ fun Context.selectMore(copyOfItem: ConfigProtocol, listener: (Long, Boolean) -> 
             }
             .create()
         dialog.setOnShowListener {
-            dialog.listView.getChildAt(8).isEnabled = false
+            dialog.listView.getChildAt(8)?.isEnabled = false
             dialog.listView.setItemChecked(8, false)
         }
         dialog.show()

@@ -20,9 +20,9 @@ abstract class LiveDataGroupModel : EpoxyModelWithHolder<LiveDataGroupHolder>() 
     lateinit var title: String
     
     /**
-     * Left out of Epoxy's diffing, so a changed list alone does not trigger a rebind.
+     * Copies made for each build, so a changed value triggers a rebind.
      */
-    @EpoxyAttribute(EpoxyAttribute.Option.DoNotHash)
+    @EpoxyAttribute
     lateinit var listOfCopy: List<WarmingMonitor>
     
     @EpoxyAttribute
