@@ -170,7 +170,11 @@ public class AccJobsTest {
 
     /** Opens the saved-line chart of the exhaust temperature sensor (curve type 1: the device's own points). */
     private Person chart() {
-        return configPages().steps("click:Sensor Settings", "wait:500", "click:Temperature Sensor", "click:iv_chart", "wait:2500");
+        configPages().steps("click:Sensor Settings", "wait:500", "click:Temperature Sensor", "wait:500");
+        System.out.println("DEBUG1 " + p.find("iv_chart") + " " + p.find("iv_chart").hasOnClickListeners());
+        p.steps("click:iv_chart", "wait:2500");
+        System.out.println("DEBUG2 " + p.screen());
+        return p;
     }
 
     @Test

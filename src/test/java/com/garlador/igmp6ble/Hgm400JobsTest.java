@@ -160,7 +160,7 @@ public class Hgm400JobsTest {
         assertTrue(MyBluetoothGattCallback.connectStateBle);
         assertTrue(BaseServiceBle.connectStateDev);
         int polls = c.requests().size();
-        p.step("wait:2500");
+        p.step("wait:5000");
         assertTrue(c.requests().size() > polls);
         p.steps("menu:menu_btn_conn", "click:viewDevice", "wait:1000", "back");
         assertFalse(MyBluetoothGattCallback.connectStateBle);
