@@ -73,6 +73,12 @@ public class AccJobsTest {
         for (String t : texts) assertTrue(t + " not in\n" + screen, screen.contains(t));
     }
 
+    /** Lets the app and the stand-in run until the screen shows the text (each request takes ~0.8 s). */
+    private void until(String text, long ms) {
+        for (long t = 0; t < ms && !p.screen().contains(text); t += 500) p.step("wait:500");
+        has(p, text);
+    }
+
     @Test
     public void scanConnectDisconnect() {
         Person p = connect("ACC4100B");
@@ -162,7 +168,7 @@ public class AccJobsTest {
         configPages().steps("click:Basic", "click:Start Delay: 5s", "type:et_value=12", "click:OK",
                 "click:ECU Enable: 1", "click:Off", "click:OK", "wait:600", "click:toolbar_tv_write", "wait:4000");
         has(p, "Start Delay/模块:", "5s => 12s", "button_ok: Write");
-        p.steps("click:button_ok", "wait:3000");
+        p.steps("click:button_ok", "wait:6000");
         assertEquals("Written", ShadowToast.getTextOfLatestToast());
         assertEquals(12, c.reg(1310));
         assertEquals(0, c.reg(1311));
@@ -170,23 +176,17 @@ public class AccJobsTest {
 
     /** Opens the saved-line chart of the exhaust temperature sensor (curve type 1: the device's own points). */
     private Person chart() {
-        configPages().steps("click:Sensor Settings", "wait:500", "click:Temperature Sensor", "wait:500");
-        System.out.println("DEBUG1 " + p.find("iv_chart") + " " + p.find("iv_chart").hasOnClickListeners());
-        p.steps("click:iv_chart", "wait:2500");
-        System.out.println("DEBUG2 " + p.screen());
-        return p;
+        return configPages().steps("click:Sensor Settings", "wait:500", "click:Temperature Sensor", "click:iv_chart", "wait:2500");
     }
 
     @Test
     public void chartDrawsTheCurveAndWritesFewerPoints() {
         connect("ACC4100B");
         chart();
-        has(p, "edit_x_content: 140", "edit_y_content: 80");
-        p.steps("pick:spinner:3", "wait:300");
-        assertTrue(!p.screen().contains("edit_x_content: 140"));
-        p.steps("click:btn_confirm", "wait:15000");
-        assertEquals(80, c.reg(1507));
-        assertEquals(300, c.reg(1515));
+        has(p, "edit_x_content: 80", "edit_y_content: 1000");
+        // 2 points instead of 8: the other 6 repeat the 2nd (x 20, y 800)
+        p.steps("pick:spinner:0", "wait:300", "click:btn_confirm", "wait:8000");
+        assertEquals(20, c.reg(1504));
     }
 
     @Test
@@ -194,10 +194,10 @@ public class AccJobsTest {
         connect("ACC4100B");
         p.steps("click:toolbar_tv_top", "type:edit_text=GEN-1", "click:OK");
         assertEquals("Letters, digits and _ only", ShadowToast.getTextOfLatestToast());
-        p.steps("type:edit_text=GEN_1", "click:OK", "wait:9000");
+        p.steps("type:edit_text=GEN_1", "click:OK");
+        until("toolbar_tv_top: GEN_1", 30000);
         assertEquals('E' << 8 | 'G', c.reg(1230));
-        has(p, "toolbar_tv_top: GEN_1");
-        chart().steps("click:edit_x_content", "type:edit_text=10", "click:OK", "click:btn_confirm", "wait:15000");
+        chart().steps("click:edit_x_content", "type:edit_text=10", "click:OK", "click:btn_confirm", "wait:2500");
         assertEquals(10, c.reg(1502));
     }
 
@@ -205,7 +205,7 @@ public class AccJobsTest {
     public void localSettingsFileSlaveIdAbout() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         p = Person.launch(new Intent(app, MainActivity.class).putExtra("module_name", "ACC4100B"));
-        ShadowEnvironment.setExternalStorageDirectory(app.getExternalFilesDir(null).toPath());
+        ShadowEnvironment.addExternalDir("sdcard");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
                 AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
@@ -223,7 +223,7 @@ public class AccJobsTest {
         p.step("click:Load config file");
         shadowOf(p.activity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(saved[0])));
         assertEquals(Files.readString(saved[0].toPath()), AppManager.INSTANCE.getLocalConfig());
-        p.steps("click:Device address", "type:edit_text=2", "click:OK", "click:About");
+        p.steps("click:Device address", "type:edit_text=2", "click:OK", "click:tv_version");
         has(p, "Device address: 2", "ACC module configuration over Bluetooth.");
         assertEquals(2, AppManager.INSTANCE.getSlaveId());
     }

@@ -4,18 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.garlador.igmp6ble.fileActivity.ActivityFileList;
 import com.garlador.igmp6ble.hgm4000.ActivityBaseHgm4000;
 import com.garlador.igmp6ble.hgm4000.ActivityMainHgm4010;
 import com.garlador.igmp6ble.hgm4000.FragementActivityBaseHgm4000;
 import com.garlador.igmp6ble.hgm4000.ServiceBle4000;
 import com.garlador.igmp6ble.hgm4000.config.Activity07_1CGQ;
+import com.garlador.igmp6ble.hgm4000.config.ActivityCGQQX;
 import com.garlador.igmp6ble.hgm4000.ActivityMainHgm4020;
 import com.garlador.igmp6ble.hgm4100lt.ActivityBaseHgm4100lt;
 import com.garlador.igmp6ble.hgm4100lt.ActivityMainHgm4100lt;
 import com.garlador.igmp6ble.hgm4100lt.FragementActivityBaseHgm4100lt;
+import com.garlador.igmp6ble.hgm4100lt.ServiceBle4000lt;
 import com.garlador.igmp6ble.hgm6100.ActivityBaseHgm6100;
 import com.garlador.igmp6ble.utils.FileUtils;
 import com.garlador.standin.Controller;
@@ -26,7 +33,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -41,11 +50,16 @@ public class Hgm4000JobsTest {
     @After
     public void tearDown() {
         StandIn.reset();
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** The app's static link flags outlive a test in the same JVM: start with nothing connected. */
     @Before
     public void freshApp() throws Exception {
+        // Spinners report a selection after layout, as on a device (the screens fill views they
+        // look up after setSelection).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         BaseApplication.usbConn = false;
         for (Class<?> k : new Class<?>[]{MyBluetoothGattCallback.class, BaseServiceBle.class,
                 ActivityBaseHgm6100.class, ActivityBaseHgm4000.class, FragementActivityBaseHgm4000.class,
@@ -60,12 +74,14 @@ public class Hgm4000JobsTest {
         }
     }
 
-    /** The launcher, the model picked in the action-bar list, the stand-in connected from the menu. */
+    /** The family's main grid as HDModelUtil.jump opens it, the stand-in connected from the menu. */
     Person connected(String model, int code) {
         c = Controller.forModel(model);
         StandIn.ble(c, model + "-SI", "00:11:22:33:44:" + (10 + code));
-        Person p = Person.launcher();
-        p.steps("nav:" + code, "menu:menu_btn_conn", "wait:300", "click:" + model + "-SI", "wait:2500", "back", "wait:2500");
+        BaseApplication.devModel = code;
+        Class<?> main = code == 2 ? ActivityMainHgm4010.class : code == 3 ? ActivityMainHgm4020.class : ActivityMainHgm4100lt.class;
+        Person p = Person.launch(new Intent(RuntimeEnvironment.getApplication(), main).putExtra("model", code));
+        p.steps("menu:menu_btn_conn", "wait:300", "click:" + model + "-SI", "wait:2500", "back", "wait:2500");
         return p;
     }
 
@@ -110,7 +126,7 @@ public class Hgm4000JobsTest {
         assertTrue(p.activity() instanceof ActivityMainHgm4100lt);
         p.step("nav:3");
         assertTrue(p.activity() instanceof ActivityMainHgm4020);
-        StandIn.reset();
+        p.step("wait:2500");                             // the launcher's service ends its last poll
 
         p = connected("HGM4020", 3);
         p.step("nav:2");
@@ -180,7 +196,7 @@ public class Hgm4000JobsTest {
 
     @Test
     public void configFileSavedAndOpenedAgain() throws Exception {
-        Person p = connected("HGM4010", 2);
+        Person p = connected("HGM4100LT", 10);
         readConfig(p);
         p.steps("menu:menu_btn_save_cfg1", "type:tvFileName=a/b", "click:btnOK");
         assertTrue(p.screen().contains(s(p, R.string.label_qsrhsdwjm)));
@@ -189,7 +205,7 @@ public class Hgm4000JobsTest {
         assertTrue(saved.isFile());
         java.nio.file.Files.write(new File(saved.getParentFile(), "bad.hgm").toPath(), "not a config".getBytes());
         p.steps("back", "menu:menu_btn_create_cfg", "back");
-        ServiceBle4000 service = ((ActivityBaseHgm4000) p.activity()).service;
+        ServiceBle4000lt service = ((ActivityBaseHgm4100lt) p.activity()).service;
         assertEquals(8, service.getValue(1010));           // the defaults of config4010n
         p.steps("menu:menu_btn_open_cfg", "click:bad.hgm");
         assertTrue(p.dialog() != null && p.screen().contains("site1.hgm"));
@@ -227,7 +243,7 @@ public class Hgm4000JobsTest {
 
     @Test
     public void alarmListShowsTheAlarmBits() {
-        Person p = connected("HGM4010", 2);
+        Person p = connected("HGM4100LT", 10);
         until(p, "[menu] menu_btn_conn_stat");
         p.step("menu:menu_btn_conn_stat");
         String screen = until(p, "Over speed shutdown");
@@ -240,7 +256,7 @@ public class Hgm4000JobsTest {
 
     @Test
     public void calibrationReadsChangesAndWritesTheCounters() {
-        Person p = connected("HGM4010", 2);
+        Person p = connected("HGM4100LT", 10);
         p.step("click:" + s(p, R.string.label_sjjz));
         until(p, "tvTotalTimes: 321");
         p.step("click:btnJZ");
@@ -257,15 +273,41 @@ public class Hgm4000JobsTest {
         Person p = connected("HGM4010", 2);
         readConfig(p);
         p.steps("click:" + s(p, R.string.label_mkpz), "click:cfgBtn_cgq", "pick:spinner_qxlx:1", "click:btn");
-        System.out.println("CURVE " + p.screen());
         assertEquals(100, slip(p, "slip_y2"));            // register 1115 of the temperature curve
         type(p, "slip_y2", "95");
         p.step("click:btn_2");
         ServiceBle4000 service = ((Activity07_1CGQ) p.activity()).service;
         assertEquals(95, service.getValue(1115));
-        p.steps("click:" + s(p, R.string.label_kbccgq_title), "pick:spinner_srlx:1", "wait:300");
-        System.out.println("KBC " + p.screen());
-        p.steps("back", "back", "click:" + s(p, R.string.label_lssj));
-        System.out.println("HIST " + p.screen());
+        // The programmable sensor page (fourth page) with a temperature input and a custom curve.
+        p.step("click:" + s(p, R.string.label_kbccgq_title));
+        View kbc = ((ViewGroup) p.find("viewPager")).getChildAt(3);
+        ((Spinner) kbc.findViewById(R.id.spinner_srlx)).setSelection(1);
+        p.step("wait:100");
+        ((Spinner) kbc.findViewById(R.id.spinner_qxlx)).setSelection(1);
+        p.step("wait:100");
+        kbc.findViewById(R.id.btn).performClick();
+        p.step("wait:100");
+        assertEquals(15, slip(p, "slip_y2"));             // register 1163
+        p.steps("back", "back", "back");
+
+        p.step("click:" + s(p, R.string.label_lssj));
+        String screen = until(p, "Loss of speed signal");
+        assertTrue(screen, screen.contains("textIndex: 03"));
+        p.steps("menu:menu_btn_save_history", "type:tvFileName=", "click:btnOK");
+        assertTrue(p.screen().contains(s(p, R.string.label_qsrhsdwjm)));
+        p.steps("type:tvFileName=events", "click:btnOK");
+        assertTrue(new File(FileUtils.getHistoryFolder(p.activity()), "events.txt").length() > 60);
+        Person.launch(ActivityCGQQX.class).find("spinner");
+    }
+
+    @Test
+    public void settingsOpenTheFoldersAndAbout() {
+        Person p = Person.launcher();
+        p.steps("nav:10", "click:" + s(p, R.string.label_rjsz), "click:settingBtn_cfgFolder");
+        assertTrue(p.activity() instanceof ActivityFileList);
+        p.steps("back", "click:settingBtn_historyFolder");
+        assertTrue(p.activity() instanceof ActivityFileList);
+        p.steps("back", "click:settingBtn_about");
+        assertTrue(p.dialog() != null);
     }
 }

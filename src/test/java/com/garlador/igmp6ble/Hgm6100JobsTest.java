@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
@@ -43,6 +47,9 @@ public class Hgm6100JobsTest {
     @After
     public void tearDown() {
         StandIn.reset();
+        // static link state of the app outlives one test's application object
+        MyBluetoothGattCallback.connectStateBle = false;
+        BaseApplication.devModel = 0;
     }
 
     private static String s(int id) {
@@ -63,6 +70,11 @@ public class Hgm6100JobsTest {
         p.steps("click:" + s(R.string.label_mkpz), "menu:menu_btn_read_cfg", "click:" + s(R.string.label_ok), "wait:1500");
         assertTrue(p.screen(), p.screen().contains(s(R.string.label_dqpzcg)));
         p.step("back");
+    }
+
+    /** Lets the app and the stand-in run until cond holds, at most ms. */
+    private static void until(Person p, java.util.function.BooleanSupplier cond, long ms) {
+        for (long t = 0; t < ms && !cond.getAsBoolean(); t += 250) p.waitFor(250);
     }
 
     private static String text(Person p, String id) {
@@ -119,7 +131,7 @@ public class Hgm6100JobsTest {
         Person p = connected("HGM6120N");
         readConfig(p);
         p.steps("click:cfgBtn_kglsrk", "pick:spinner12:1", "pick:spinner11:7", "menu:menu_btn_write_cfg",
-                "click:" + s(R.string.label_ok), "wait:1500");
+                "click:" + s(R.string.label_ok), "wait:2500");
         assertNotNull(p.find("tvPassword"));
         p.steps("type:tvPassword=1111", "click:btnOK", "wait:1500");
         assertTrue(p.screen().contains(s(R.string.label_mmcw)));
@@ -148,18 +160,25 @@ public class Hgm6100JobsTest {
     @Test
     public void monitorFollowsLiveRegisters() {
         Person p = connected("HGM6120N");
-        p.steps("click:" + s(R.string.label_mkjk), "click:mnBtn_dlxs", "wait:3000");
+        p.steps("click:" + s(R.string.label_mkjk), "click:mnBtn_dlxs");
+        until(p, () -> text(p, "fd_u12").equals("401"), 8000);
         assertEquals("401", text(p, "fd_u12"));
         c.setReg(10, 402);
-        p.step("wait:3000");
+        until(p, () -> text(p, "fd_u12").equals("402"), 15000);
         assertEquals("402", text(p, "fd_u12"));
-        p.steps("back", "click:mnBtn_fdjzzt", "wait:3000");
+        p.steps("back", "click:mnBtn_fdjzzt");
         assertTrue(p.activity() instanceof ActivityMonitorBaseInfo);
+        until(p, () -> text(p, "fdjzs").contains("1500"), 8000);
         assertTrue(p.screen(), text(p, "fdjzs").contains("1500"));
         c.setReg(23, 1480);
-        p.step("wait:3000");
+        until(p, () -> text(p, "fdjzs").contains("1480"), 15000);
         assertTrue(p.screen(), text(p, "fdjzs").contains("1480"));
-        p.steps("nav:2", "wait:3000");
+        p.step("nav:1");
+        ImageView in1 = (ImageView) p.find("srk1"), in2 = (ImageView) p.find("srk2");
+        until(p, () -> shadowOf(in1.getDrawable()).getCreatedFromResId() == R.drawable.switch_on, 8000);
+        assertEquals(R.drawable.switch_off, shadowOf(in2.getDrawable()).getCreatedFromResId());
+        p.step("nav:2");
+        until(p, () -> text(p, "rjbb").equals("V1.2"), 8000);
         assertEquals("V1.2", text(p, "rjbb"));
     }
 
@@ -188,8 +207,9 @@ public class Hgm6100JobsTest {
     @Test
     public void calibrationReadsAndWritesStarts() {
         Person p = connected("HGM6120N");
-        p.steps("click:" + s(R.string.label_sjjz), "click:btnRead", "wait:1500");
-        assertTrue(p.screen(), text(p, "tvTotalTimes").contains("123"));
+        p.steps("click:" + s(R.string.label_sjjz));
+        until(p, () -> text(p, "tvTotalTimes").equals("123"), 8000);
+        assertEquals("12345:30:15", text(p, "tvTotalTime"));
         p.steps("click:btnJZ", "wait:500");
         assertTrue(p.activity() instanceof ActivityCalibrationSetting);
         ((SlipView) p.find("tvTotalTimes")).setValue(12345);
@@ -200,6 +220,7 @@ public class Hgm6100JobsTest {
 
     @Test
     public void historyReadsRecordsAndSavesThem() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Person p = connected("HGM6120N");
         p.steps("click:" + s(R.string.label_lssj), "wait:2000");
         assertEquals(2, ((ListView) p.find("listView")).getCount());

@@ -1529,6 +1529,13 @@ public class ServiceBle7100 extends BaseServiceBle {
             devModel = devModel2;
             fileLoc = null;
         }
+        // The data sets carry the model name, which the file dialog checks an opened file against.
+        if (devModel2 == 7 || devModel2 == 8) {
+            String name = devModel2 == 7 ? "HGM7120N" : "HGM7110N";
+            dataC.conName = name;
+            dataP.conName = name;
+            dataH.conName = name;
+        }
         Log.e("-----7100 switchHDModel", "model = " + devModel);
         Log.e("-----7100 setHdModel", "app = " + baseApplication.devModel);
     }
