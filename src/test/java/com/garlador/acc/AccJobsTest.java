@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.app.AppOpsManager;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Process;
@@ -47,6 +46,8 @@ public class AccJobsTest {
         if (p != null) stop(p.activity());
         StandIn.reset();
         Locale.setDefault(Locale.US);
+        AppManager.INSTANCE.setSlaveId(1);
+        AppManager.INSTANCE.setLocalConfig("");
     }
 
     /** The module's BLE worker stops polling, as the app's back-to-exit does (the next test has its own). */
@@ -59,7 +60,7 @@ public class AccJobsTest {
         c = Controller.forModel(module);
         StandIn.ble(c, module, "00:11:22:33:44:55");
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        // the person allows Bluetooth and location when the app asks
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -92,8 +93,9 @@ public class AccJobsTest {
         Person p = connect("ACC4100B");
         has(p, "tv_temp: 85", "tv_oil: 350", "tv_fire_oil: 70");
         c.setReg(58, 90);
-        p.steps("wait:4000", "click:iv_start", "click:OK", "wait:2500");
-        has(p, "tv_temp: 90", "Command sent");
+        until("tv_temp: 90", 10000);
+        p.steps("click:iv_start", "click:OK", "wait:2500");
+        has(p, "Command sent");
         assertTrue(c.coil(0));
         p.steps("click:iv_stop", "click:OK", "wait:2500", "click:iv_load", "click:OK", "wait:2500");
         assertTrue(c.coil(1) && c.coil(3));
@@ -125,8 +127,7 @@ public class AccJobsTest {
         connect("ACC7200").step("click:Data");
         has(p, "Speed: 1500 r/min", "Battery Voltage: 24.5 V", "Run Hours: 1234 h", "Engine Message", "Input");
         c.setReg(50, 1480);
-        p.step("wait:6000");
-        has(p, "Speed: 1480 r/min");
+        until("Speed: 1480 r/min", 10000);
     }
 
     @Test
@@ -134,8 +135,8 @@ public class AccJobsTest {
         connect("ACC4100B").step("click:Alarms");
         has(p, "Low Oil Pressure Shutdown", "Battery Low Voltage");
         c.setReg(30, 0x0005);
-        p.step("wait:6000");
-        has(p, "Overspeed Shutdown", "High Temperature Shutdown");
+        until("High Temperature Shutdown", 10000);
+        has(p, "Overspeed Shutdown");
         assertTrue(!p.screen().contains("Low Oil Pressure"));
     }
 

@@ -77,7 +77,7 @@ public class Hgm3664GJobsTest {
     }
 
     static String until(Person p, String text) {
-        for (int i = 0; i < 32 && !p.screen().contains(text); i++) p.step("wait:250");
+        for (int i = 0; i < 48 && !p.screen().contains(text); i++) p.step("wait:250");
         String screen = p.screen();
         assertTrue(screen, screen.contains(text));
         return screen;

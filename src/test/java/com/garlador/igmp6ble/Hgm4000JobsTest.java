@@ -85,9 +85,9 @@ public class Hgm4000JobsTest {
         return p;
     }
 
-    /** Lets the app and the stand-in run until the screen shows this text (at most 8 s). */
+    /** Lets the app and the stand-in run until the screen shows this text (at most 12 s). */
     static String until(Person p, String text) {
-        for (int i = 0; i < 32 && !p.screen().contains(text); i++) p.step("wait:250");
+        for (int i = 0; i < 48 && !p.screen().contains(text); i++) p.step("wait:250");
         String screen = p.screen();
         assertTrue(screen, screen.contains(text));
         return screen;

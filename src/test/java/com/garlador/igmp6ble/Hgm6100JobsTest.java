@@ -67,8 +67,9 @@ public class Hgm6100JobsTest {
 
     /** Config screen, "read config", confirm, wait for the "read" dialog and close it. */
     private void readConfig(Person p) {
-        p.steps("click:" + s(R.string.label_mkpz), "menu:menu_btn_read_cfg", "click:" + s(R.string.label_ok), "wait:1500");
-        assertTrue(p.screen(), p.screen().contains(s(R.string.label_dqpzcg)));
+        p.steps("click:" + s(R.string.label_mkpz), "menu:menu_btn_read_cfg", "click:" + s(R.string.label_ok));
+        until(p, () -> p.dialog() != null && p.screen().contains("[dialog]") && p.screen().contains(s(R.string.label_dqpzcg)), 20000);
+        assertNotNull(p.dialog());
         p.step("back");
     }
 
@@ -105,6 +106,13 @@ public class Hgm6100JobsTest {
         assertTrue(p.activity() instanceof ActivityMainHgm6120);
         p.steps("menu:menu_btn_conn", "click:viewDevice", "wait:500");
         assertFalse(((BaseApplication) p.activity().getApplication()).myBluetoothBattCallback.connectStateBle);
+        p.step("back");
+        StandIn.attachUsb(p.activity(), c);
+        p.step("wait:300");
+        assertTrue(p.screen(), p.screen().contains("[menu] menu_btn_usbconn"));
+        StandIn.detachUsb(p.activity());
+        p.step("wait:300");
+        assertTrue(p.screen(), p.screen().contains("[menu] menu_btn_conn:"));
     }
 
     @Test
@@ -241,7 +249,7 @@ public class Hgm6100JobsTest {
         assertTrue(p.screen(), p.screen().contains("[x] SMS event 1"));
         p.steps("click:cb3", "back", "click:btn_dxhc", "back", "back", "menu:menu_btn_write_cfg",
                 "click:" + s(R.string.label_ok), "wait:3000");
-        assertEquals(0x3433, c.reg(2550));
+        assertEquals(0x3334, c.reg(2550)); // "43", low byte first
         assertEquals(0x0700, c.reg(2677));
     }
 

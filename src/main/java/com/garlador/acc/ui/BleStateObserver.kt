@@ -85,7 +85,7 @@ internal class BleStateObserver(
                         // Each cached entry takes tempX from the first local entry with the same
                         // id, falling back to that entry's x.
                         cacheList.forEach { pro ->
-                            localList.filter { it.id == pro.id }.firstNotNullOf { localX ->
+                            localList.filter { it.id == pro.id }.firstNotNullOfOrNull { localX ->
                                 pro.tempX = localX.tempX ?: localX.x
                             }
                         }

@@ -34,7 +34,7 @@ import com.garlador.igmp6ble.BaseApplication;
 import com.garlador.igmp6ble.MyBluetoothGattCallback;
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.SessionHandler;
-import com.garlador.igmp6ble.hgm7120.monitor.ActivityAlarmWarning;
+import com.garlador.igmp6ble.hgm7120.monitor.ActivityAlarmFragmentWarning;
 import com.garlador.igmp6ble.utils.Bits;
 import com.garlador.igmp6ble.utils.CHexConver;
 import com.garlador.igmp6ble.utils.FileUtils;
@@ -250,7 +250,7 @@ public class FragementActivityBaseHgm7100 extends FragmentActivity {
                 showDialog(8);      // 清除历史数据
                 break;
             case R.id.menu_btn_conn_stat:
-                intent = new Intent(this, ActivityAlarmWarning.class);
+                intent = new Intent(this, ActivityAlarmFragmentWarning.class);
                 startActivity(intent);
                 break;
         }
