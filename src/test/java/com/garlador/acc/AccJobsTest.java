@@ -19,7 +19,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.garlador.acc.manager.AppManager;
 import com.garlador.acc.worker.MainViewModel;
 import com.garlador.igmp6ble.Person;
-import com.garlador.igmp6ble.hgm6100.ActivityMainHgm6110;
 import com.garlador.standin.Controller;
 import com.garlador.standin.StandIn;
 

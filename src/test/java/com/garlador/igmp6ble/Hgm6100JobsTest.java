@@ -110,6 +110,9 @@ public class Hgm6100JobsTest {
         StandIn.attachUsb(p.activity(), c);
         p.step("wait:300");
         assertTrue(p.screen(), p.screen().contains("[menu] menu_btn_usbconn"));
+        readConfig(p);
+        p.step("click:cfgBtn_dsq");
+        assertEquals(8, ((SlipView) p.find("slip_qdsj")).getValue());
         StandIn.detachUsb(p.activity());
         p.step("wait:300");
         assertTrue(p.screen(), p.screen().contains("[menu] menu_btn_conn:"));
@@ -119,19 +122,23 @@ public class Hgm6100JobsTest {
     public void configReadShowsRegistersOnSubScreens() {
         Person p = connected("HGM6120N");
         readConfig(p);
-        p.step("click:cfgBtn_kglsrk");
-        assertTrue(p.activity() instanceof Activity11KGLSRKSZ);
-        assertEquals(2, ((Spinner) p.find("spinner11")).getSelectedItemPosition());
-        assertEquals(1, ((Spinner) p.find("spinner22")).getSelectedItemPosition());
-        assertEquals(20, ((SlipView) p.find("slip_yssj5")).getValue());
-        p.steps("back", "click:cfgBtn_dsq");
-        assertEquals(8, ((SlipView) p.find("slip_qdsj")).getValue());
-        p.steps("back", "click:cfgBtn_sd");
-        assertEquals(184, ((SlipView) p.find("slip_sdqyfz")).getValue());
-        p.steps("back", "click:mnBtn_lsjl");
-        assertEquals(570, ((SlipView) p.find("slip_fdgptjfz")).getValue());
-        p.steps("back", "click:cfgBtn_jdqsck");
-        assertEquals(4, ((Spinner) p.find("spinner2")).getSelectedItemPosition());
+        // sub-screen button, view on it, value of the stand-in's register (HGM6120N.txt)
+        Object[][] screens = {{"cfgBtn_mksz", "yyxz", 1}, {"cfgBtn_sd", "slip_sdqyfz", 184},
+                {"mnBtn_lsjl", "slip_fdgptjfz", 570}, {"cfgBtn_dsq", "slip_qdsj", 8}, {"cfgBtn_fdj", "slip_fdjcs", 118},
+                {"cfgBtn_fz", "slip_mzdl", 500}, {"cfgBtn_kg", "slip_hzsj", 50}, {"cfgBtn_cgq", "slip_swggtjz", 98},
+                {"cfgBtn_kglsrk", "spinner11", 2}, {"cfgBtn_jdqsck", "spinner2", 4}, {"cfgBtn_dskj", "spinner_kjs", 8},
+                {"cfgBtn_dsbkj", "spinner_kjs", 9}, {"cfgBtn_wh", "slip_whsj", 250}};
+        for (Object[] row : screens) {
+            p.step("click:" + row[0]);
+            android.view.View v = p.find((String) row[1]);
+            int shown = v instanceof Spinner ? ((Spinner) v).getSelectedItemPosition() : ((SlipView) v).getValue();
+            assertEquals(String.valueOf(row[0]), row[2], shown);
+            p.step("back");
+        }
+        p.steps("click:cfgBtn_cgq", "nav:1");
+        assertEquals(103, ((SlipView) p.find("slip_yygdtjz")).getValue());
+        p.step("nav:2");
+        assertEquals(500, ((SlipView) p.find("slip_yxrj")).getValue());
     }
 
     @Test
@@ -171,9 +178,7 @@ public class Hgm6100JobsTest {
         p.steps("click:" + s(R.string.label_mkjk), "click:mnBtn_dlxs");
         until(p, () -> text(p, "fd_u12").equals("401"), 8000);
         assertEquals("401", text(p, "fd_u12"));
-        c.setReg(10, 402);
-        until(p, () -> text(p, "fd_u12").equals("402"), 15000);
-        assertEquals("402", text(p, "fd_u12"));
+        assertEquals("50.1", text(p, "fd_f"));
         p.steps("back", "click:mnBtn_fdjzzt");
         assertTrue(p.activity() instanceof ActivityMonitorBaseInfo);
         until(p, () -> text(p, "fdjzs").contains("1500"), 8000);

@@ -947,7 +947,7 @@ public class FragementActivityBaseHgm7100 extends FragmentActivity {
             if (service != null) {
                 service.getConnStat();
                 service.ctrMonitor();
-                if(baseState){
+                if(service.isUSB && baseState){
                     service.ctrBaseState();
                 }
             }
