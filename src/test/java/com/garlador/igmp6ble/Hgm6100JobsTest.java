@@ -210,11 +210,15 @@ public class Hgm6100JobsTest {
     @Test
     public void alarmListShowsAlarmBits() {
         Person p = connected("HGM6120N");
-        p.steps("click:" + s(R.string.label_mkjk), "wait:3000", "menu:menu_btn_conn_stat", "wait:3000");
+        p.step("click:" + s(R.string.label_mkjk));
+        until(p, () -> p.screen().contains("[menu] menu_btn_conn_stat"), 8000);
+        p.step("menu:menu_btn_conn_stat");
         assertTrue(p.activity() instanceof ActivityAlarmWarning);
+        until(p, () -> p.screen().contains("Emergency stop"), 8000);
         String screen = p.screen();
         assertTrue(screen, screen.contains("Emergency stop"));
         assertTrue(screen, screen.contains("High temperature shutdown"));
+        System.out.println(screen);
     }
 
     @Test

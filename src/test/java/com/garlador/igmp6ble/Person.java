@@ -285,6 +285,15 @@ public class Person {
                 if (!open(next, forResult)) outside.add(next.toString());
                 changed = true;
             }
+            // finished screens below the top go at once (their result has no one to go to)
+            for (java.util.Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+                ActivityController<? extends Activity> c = it.next();
+                if (c != stack.peek() && c.get().isFinishing()) {
+                    c.destroy();
+                    it.remove();
+                    requests.remove(c);
+                }
+            }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
                 ShadowActivity.IntentForResult request = requests.remove(done);
@@ -312,6 +321,10 @@ public class Person {
             return false;
         }
         if (!stack.isEmpty()) stack.peek().pause().stop();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) stack.pop().destroy();
+            requests.clear();
+        }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
         stack.push(c);
         if (forResult != null) requests.put(c, forResult);

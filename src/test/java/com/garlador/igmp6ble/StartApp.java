@@ -42,6 +42,11 @@ public class StartApp {
         if (!registers.isEmpty()) controller.load(new File(registers));
         StandIn.ble(controller, model, "00:11:22:33:44:55");
         File shots = new File(System.getProperty("screenshot.dir", "target/screenshots"));
+        // the person allows the permissions the app asks for
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT",
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
 
         Person person;
         String cloud = System.getProperty("start.cloud", "");
