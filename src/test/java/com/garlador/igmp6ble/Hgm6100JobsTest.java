@@ -218,7 +218,6 @@ public class Hgm6100JobsTest {
         String screen = p.screen();
         assertTrue(screen, screen.contains("Emergency stop"));
         assertTrue(screen, screen.contains("High temperature shutdown"));
-        System.out.println(screen);
     }
 
     @Test
