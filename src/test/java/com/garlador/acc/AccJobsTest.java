@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.app.AppOpsManager;
-import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Process;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -27,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -59,10 +54,6 @@ public class AccJobsTest {
         c = Controller.forModel(module);
         StandIn.ble(c, module, "00:11:22:33:44:55");
         Application app = RuntimeEnvironment.getApplication();
-        // the person allows Bluetooth and location when the app asks
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         p = Person.launch(new Intent(app, MainActivity.class).putExtra("module_name", module));
         return p.steps("wait:2200", "click:toolbar_tv_connect", "wait:300", "click:tv_connect",
                 "click:button_cancel", "wait:12000");
@@ -205,10 +196,6 @@ public class AccJobsTest {
     public void localSettingsFileSlaveIdAbout() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         p = Person.launch(new Intent(app, MainActivity.class).putExtra("module_name", "ACC4100B"));
-        ShadowEnvironment.addExternalDir("sdcard");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
-                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         p.steps("click:Settings", "click:Save config file");
         assertEquals("Config saved", ShadowToast.getTextOfLatestToast());
         File[] saved = new File(Environment.getExternalStorageDirectory(), "crash_logInfo/config").listFiles();

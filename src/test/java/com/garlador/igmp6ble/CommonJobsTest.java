@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -36,11 +34,6 @@ import java.io.IOException;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowManagedDialogs.class)
 public class CommonJobsTest {
-
-    @Before
-    public void mounted() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
 
     @After
     public void tearDown() throws Exception {
@@ -71,6 +64,12 @@ public class CommonJobsTest {
         i.putExtra(ActivityFileList.KEY_LOC, dir.getAbsolutePath());
         i.putExtra(ActivityFileList.KEY_TITLE, s(title));
         return Person.launch(i);
+    }
+
+    /** The files are on the phone before the app starts. */
+    @Before
+    public void phone() {
+        Person.phone();
     }
 
     @Test

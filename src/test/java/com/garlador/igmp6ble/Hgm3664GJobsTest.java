@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -46,14 +44,11 @@ public class Hgm3664GJobsTest {
     @After
     public void tearDown() {
         StandIn.reset();
-        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** The app's static link flags outlive a test in the same JVM: start with nothing connected. */
     @Before
     public void freshApp() throws Exception {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         BaseApplication.usbConn = false;
         for (Class<?> k : new Class<?>[]{MyBluetoothGattCallback.class, BaseServiceBle.class,
                 ActivityBaseHgm6100.class, ActivityBaseHgm3664G.class}) {

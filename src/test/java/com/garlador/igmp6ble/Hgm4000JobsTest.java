@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -50,16 +48,11 @@ public class Hgm4000JobsTest {
     @After
     public void tearDown() {
         StandIn.reset();
-        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     /** The app's static link flags outlive a test in the same JVM: start with nothing connected. */
     @Before
     public void freshApp() throws Exception {
-        // Spinners report a selection after layout, as on a device (the screens fill views they
-        // look up after setSelection).
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         BaseApplication.usbConn = false;
         for (Class<?> k : new Class<?>[]{MyBluetoothGattCallback.class, BaseServiceBle.class,
                 ActivityBaseHgm6100.class, ActivityBaseHgm4000.class, FragementActivityBaseHgm4000.class,

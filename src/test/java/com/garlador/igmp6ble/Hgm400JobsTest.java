@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
@@ -313,7 +311,6 @@ public class Hgm400JobsTest {
 
     @Test
     public void historyReadAndSave() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Person p = connected("HGM420N");
         p.steps("click:" + s(R.string.label_lssj), "wait:2500");
         assertTrue(p.activity() instanceof ActivityMonitorHistory);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Environment;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
@@ -236,7 +234,6 @@ public class Hgm6100JobsTest {
 
     @Test
     public void historyReadsRecordsAndSavesThem() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Person p = connected("HGM6120N");
         p.steps("click:" + s(R.string.label_lssj), "wait:2000");
         assertEquals(2, ((ListView) p.find("listView")).getCount());

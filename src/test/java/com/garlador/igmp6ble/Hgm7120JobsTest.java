@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 
 import com.garlador.igmp6ble.fileActivity.ActivityFileList;
 import com.garlador.igmp6ble.hgm7120.ActivityMainHgm7110N;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
@@ -48,10 +46,6 @@ public class Hgm7120JobsTest {
     private Person start(String model, int code) {
         c = Controller.forModel(model);
         StandIn.ble(c, model, "11:22:33:44:55:66");
-        // A DatePicker's first inflation takes about a second here; a screen holding one would get
-        // its 1 s link-state tick before its first frame (and menu). Load the class once first.
-        new android.widget.DatePicker(RuntimeEnvironment.getApplication());
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         BaseApplication.devModel = code;
         Class<? extends Activity> main = code == 7 ? ActivityMainHgm7120N.class
                 : code == 8 ? ActivityMainHgm7110N.class : ActivityMainHgm7220N.class;

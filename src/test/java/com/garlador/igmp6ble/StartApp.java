@@ -22,6 +22,7 @@ import java.util.List;
  * The app's start, run by ./start (not part of `mvn test`): builds the launcher activity as Android's
  * launcher does, with the controller stand-in in range, then runs the given steps, printing the screen
  * after each and writing screenshots (PNG) to target/screenshots.
+ * Beside Person's steps: usb / unusb (the person plugs the stand-in's USB cable in / pulls it out).
  * System properties: start.model, start.registers, start.cloud (host id: enters through the cloud
  * entry), start.steps (a file, one step a line).
  */
@@ -42,12 +43,7 @@ public class StartApp {
         if (!registers.isEmpty()) controller.load(new File(registers));
         StandIn.ble(controller, model, "00:11:22:33:44:55");
         File shots = new File(System.getProperty("screenshot.dir", "target/screenshots"));
-        // the person allows the permissions the app asks for
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT",
-                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-
+        // Person starts it as on a phone: storage mounted, permissions and all-files access granted
         Person person;
         String cloud = System.getProperty("start.cloud", "");
         if (cloud.isEmpty()) {
@@ -69,7 +65,15 @@ public class StartApp {
                 person.shot(new File(shots, step.substring(5)));
                 continue;
             }
-            person.step(step);
+            if (step.equals("usb")) {
+                StandIn.attachUsb(person.activity(), controller);
+                person.settle();
+            } else if (step.equals("unusb")) {
+                StandIn.detachUsb(person.activity());
+                person.settle();
+            } else {
+                person.step(step);
+            }
             System.out.println(person.screen());
             person.shot(new File(shots, "step" + (++n) + ".png"));
         }

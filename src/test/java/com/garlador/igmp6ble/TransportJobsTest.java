@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -134,9 +133,6 @@ public class TransportJobsTest {
         Controller c = Controller.forModel("ACC4100B");
         c.setReg(1303, 4321); // the password the module reads after connecting
         StandIn.ble(c, "ACC4100B", MAC);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Person p = Person.launch(new Intent(app, MainActivity.class).putExtra("module_name", "ACC4100B"))
                 .steps("wait:2100", "click:toolbar_tv_connect", "wait:500");
         assertTrue(p.screen().contains("tv_address: " + MAC));

@@ -1261,7 +1261,7 @@ public class ActivityBaseHgm1790 extends Activity {
         @Override
         protected void onProgressUpdate(Boolean... values) {
             //暂停时不刷新
-            if (pause) {
+            if (pause || menuConnStat == null) {
                 return;
             }
             long ts = System.currentTimeMillis();

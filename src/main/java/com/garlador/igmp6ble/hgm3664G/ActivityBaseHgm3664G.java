@@ -1104,7 +1104,7 @@ public class ActivityBaseHgm3664G extends Activity {
 		@Override
 		protected void onProgressUpdate(Boolean... values) {
             // Paused screens skip the refresh, and onResume resyncs the icons.
-            if(pause)return;
+            if(pause || menuConnStat == null)return;
 			long nowTimeStamp=System.currentTimeMillis();
 			//刷新图标
             Log.d("ActivityBaseHgm3664G","刷新连接状态"+ActivityBaseHgm3664G.flagConnectStateBle);

@@ -1115,7 +1115,7 @@ public class ActivityBaseHgm400 extends Activity {
 		protected void onProgressUpdate(Boolean... progress) {
 			// While paused the menu is left untouched. pause is set in onPause and cleared at the
 			// end of onResume.
-			if (pause) {
+			if (pause || menuConnStat == null) {
 				return;
 			}
 			long time = System.currentTimeMillis();

@@ -1014,6 +1014,7 @@ public class FragementActivityBaseHgm400 extends FragmentActivity {
 
 		@Override
 		protected void onProgressUpdate(Boolean... flag) {
+			if (menuConnStat == null) return;
 			int icon_res;
 			long now = System.currentTimeMillis();
 			if (flagConnectStateBle && (now - timeStampConnectStateBle < 5000)) {

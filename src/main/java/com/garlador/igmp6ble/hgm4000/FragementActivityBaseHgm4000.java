@@ -1058,6 +1058,7 @@ public class FragementActivityBaseHgm4000 extends FragmentActivity {
 
 		@Override
 		protected void onProgressUpdate(Boolean... values) {
+			if (menuConnStat == null) return;
 			int resId = R.drawable.menu_conn_stat_off;
 			long nowTimeMillis = System.currentTimeMillis();
 			long timeSpace = (nowTimeMillis -timeStampConnectStateBle);

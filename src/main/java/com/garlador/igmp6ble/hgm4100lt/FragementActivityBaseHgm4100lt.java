@@ -93,6 +93,7 @@ public class FragementActivityBaseHgm4100lt extends FragmentActivity {
 
 		@Override
 		protected void onProgressUpdate(Boolean... values) {
+			if (menuConnStat == null) return;
 			long timeStampCurrent = System.currentTimeMillis();
 			int icon = R.drawable.menu_conn_stat_off;
 			// Runs on the UI thread once a second. The link icon shows "on" only while the last

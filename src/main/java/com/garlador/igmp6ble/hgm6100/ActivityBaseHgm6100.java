@@ -639,7 +639,7 @@ public class ActivityBaseHgm6100 extends Activity {
         @Override
         protected void onProgressUpdate(Boolean... values) {
             // Icons are not updated between onPause and onResume.
-            if (pause) {
+            if (pause || menuConnStat == null) {
                 return;
             }
             long timestamp = System.currentTimeMillis();
@@ -647,7 +647,7 @@ public class ActivityBaseHgm6100 extends Activity {
             Log.d(TAG, "刷新连接状态" + flagConnectStateBle);
             // In USB mode the connection icon is left as it is. Only the alarm icon is toggled,
             // and flagAlarm is cleared once the last alarm is 5000 ms old or the link is down.
-            if (service.isUSB) {
+            if (service != null && service.isUSB) {
                 if (!flagAlarm) {
                     menuConnStat.setVisible(false);
                 } else if (flagConnectStateBle && timestamp - timeStampAlarm < 5000) {

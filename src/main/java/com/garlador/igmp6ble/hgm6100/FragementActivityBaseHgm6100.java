@@ -1021,11 +1021,12 @@ public class FragementActivityBaseHgm6100 extends FragmentActivity {
 		}
 		@Override
 		protected void onProgressUpdate(Boolean... values) {
+			if (menuConnStat == null) return;
 			long timeStamp = System.currentTimeMillis();
 			// In USB mode the connection timestamp is not checked, and onNotifyMonitor sets
 			// flagConnectStateBle itself. The alarm item shows only while an alarm is under 5 s
 			// old; an older one clears flagAlarm here.
-			if(service.isUSB){
+			if(service != null && service.isUSB){
 				if (!flagAlarm ) {
 					menuConnStat.setVisible(false);
 				}else if (flagConnectStateBle && timeStamp - timeStampAlarm < 5000) {

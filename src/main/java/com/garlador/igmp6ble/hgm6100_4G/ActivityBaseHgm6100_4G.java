@@ -1142,7 +1142,7 @@ public class ActivityBaseHgm6100_4G extends Activity {
         protected void onProgressUpdate(Boolean... values) {
             // pause is set in onPause and cleared in onResume. While it is set, menu icons are not
             // touched.
-            if (pause) return;
+            if (pause || menuConnStat == null) return;
             //A 一闪一闪
             long l = System.currentTimeMillis();
             Log.d(TAG, "刷新连接状态" + flagConnectStateBle);

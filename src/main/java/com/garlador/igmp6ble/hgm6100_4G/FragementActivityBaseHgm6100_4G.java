@@ -626,11 +626,12 @@ public class FragementActivityBaseHgm6100_4G extends FragmentActivity {
 
 		@Override
 		protected void onProgressUpdate(Boolean... progress) {
+			if (menuConnStat == null) return;
 			long timeStampCurr = System.currentTimeMillis();
 			// In USB mode the connection timestamp is not checked, because onNotifyMonitor sets
 			// flagConnectStateBle to true on every packet. The alarm item stays visible only
 			// within 5000 ms of the last alarm, and flagAlarm is cleared once that window passes.
-			if (service.isUSB) {
+			if (service != null && service.isUSB) {
 					if (!flagAlarm) {
 						FragementActivityBaseHgm6100_4G.this.menuConnStat.setVisible(false);
 					} else {

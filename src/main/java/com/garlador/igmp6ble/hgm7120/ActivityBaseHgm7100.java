@@ -1041,7 +1041,7 @@ public class   ActivityBaseHgm7100 extends Activity {
 			if (pause) {
 				return;
 			}
-			if (service.isReadOrWrite) {
+			if (service == null || service.isReadOrWrite) {
 				return;
 			}
 			if (BaseApplication.isCloud) {
@@ -1080,7 +1080,7 @@ public class   ActivityBaseHgm7100 extends Activity {
 		
 		@Override
 		protected void onProgressUpdate(Boolean... values) {
-			if(pause) {
+			if(pause || menuConnStat == null) {
 				return;
 			}
 			long time2 = System.currentTimeMillis();

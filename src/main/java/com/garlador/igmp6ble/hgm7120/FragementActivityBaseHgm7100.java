@@ -975,7 +975,7 @@ public class FragementActivityBaseHgm7100 extends FragmentActivity {
 
         @Override
         protected void onProgressUpdate(Boolean... values) {
-            if(pause) return;
+            if(pause || menuConnStat == null) return;
             if(flagAlarm){
                 menuConnStat.setVisible(true);
             }else {

@@ -1167,7 +1167,7 @@ public class ActivityBaseHgm7220N extends Activity {
         @Override
         protected void onProgressUpdate(Boolean... booleans) {
             // Menu items are not touched while the activity is paused.
-            if (pause) return;
+            if (pause || menuConnStat == null) return;
             long currentTimeMillis = System.currentTimeMillis();
             Log.d(TAG, "刷新连接状态" + flagConnectStateBle);
             // Over USB there is no freshness window. The alarm item is hidden only when the link

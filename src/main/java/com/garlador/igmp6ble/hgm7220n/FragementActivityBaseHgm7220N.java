@@ -1104,7 +1104,7 @@ public class FragementActivityBaseHgm7220N extends FragmentActivity {
         @Override
         protected void onProgressUpdate(Boolean... values) {
             // Visibility changes are skipped while pause is true.
-            if (pause) return;
+            if (pause || menuConnStat == null) return;
             if (flagAlarm) {
                 menuConnStat.setVisible(true);
             } else {
