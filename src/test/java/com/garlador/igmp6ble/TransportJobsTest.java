@@ -82,8 +82,9 @@ public class TransportJobsTest {
         assertTrue(p.activity() instanceof ActivityMainHgm6120);
         assertTrue(anyRequest(c, 0x04));
 
-        p.steps("menu:menu_btn_conn", "click:viewDevice", "wait:300");
+        p.steps("menu:menu_btn_conn", "click:tvDevName", "wait:300"); // the person taps the connected device's row
         assertFalse(p.find("listView").getRootView().findViewById(R.id.viewDevice).isShown());
+        assertFalse(p.screen(), p.screen().contains("tvDevMac:") || p.screen().contains("tvDevName:"));
         assertEquals(R.drawable.menu_conn_stat_off, connIcon(p));
         assertTrue(p.steps("menu:menu_btn_scan").screen().contains("tvMac: " + MAC)); // back in the list
 
