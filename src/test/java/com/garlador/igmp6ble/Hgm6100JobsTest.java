@@ -156,6 +156,17 @@ public class Hgm6100JobsTest {
     }
 
     @Test
+    public void passwordAndSaveAsInOneScreenEachShowTheirOwnDialog() {
+        Person p = connected("HGM6120N");
+        readConfig(p);
+        p.steps("click:cfgBtn_kglsrk", "pick:spinner11:7", "menu:menu_btn_write_cfg", "click:" + s(R.string.label_ok),
+                "wait:2500", "type:tvPassword=1234", "click:btnOK", "wait:2500");
+        assertEquals(7, c.reg(1058));
+        p.steps("menu:menu_btn_save_cfg1", "type:tvFileName=both", "click:btnOK", "wait:300");
+        assertTrue(new File(FileUtils.getCfgFolder(p.activity()), "both.hgm").isFile());
+    }
+
+    @Test
     public void configFileSavesAndOpensAgain() {
         Person p = connected("HGM6120N");
         readConfig(p);

@@ -438,11 +438,6 @@ public class ActivityBaseHgm1790 extends Activity {
                 break;
             //region 密码
             case 4:
-                // The field this.dialog is shared with case 10. Once either dialog exists, this
-                // case returns that same instance.
-                if (this.dialog != null) {
-                    return this.dialog;
-                }
                 dialog = new Dialog(ActivityBaseHgm1790.this);
                 this.dialog = dialog;
 
@@ -460,7 +455,7 @@ public class ActivityBaseHgm1790 extends Activity {
                                 String pwd = tvPassword.getText() + "";
                                 // Sends whatever was typed, including an empty string.
                                 service.ctrCfgWrite(pwd);
-                                ActivityBaseHgm1790.this.dialog.dismiss();
+                                dismissDialog(4);
                             }
                         }
                 );
@@ -567,10 +562,6 @@ public class ActivityBaseHgm1790 extends Activity {
                 break;
             //region 文件名
             case 10:
-                // Shares this.dialog with case 4; see the note there.
-                if (this.dialog != null) {
-                    return this.dialog;
-                }
                 dialog = new Dialog(ActivityBaseHgm1790.this);
                 this.dialog = dialog;
 
@@ -595,7 +586,7 @@ public class ActivityBaseHgm1790 extends Activity {
                                     saveData();
                                     service.ctrSaveFile(FileUtils.getCfgFolder(getApplicationContext()).getAbsoluteFile() + "/" + fileTitle +
                                             ".hgm");
-                                    ActivityBaseHgm1790.this.dialog.dismiss();
+                                    dismissDialog(10);
                                 }
                             }
                         }

@@ -308,8 +308,6 @@ public class FragementActivityBaseHgm1790 extends FragmentActivity {
                 dialog = alert.create();
                 break;
             case 4:
-                if (this.dialog != null) return this.dialog;
-
                 dialog = new Dialog(this);
                 this.dialog = dialog;
                 dialog.setTitle(R.string.label_qsrkzqmm);
@@ -323,7 +321,7 @@ public class FragementActivityBaseHgm1790 extends FragmentActivity {
                         // passed on as it is.
                         String fileName = tvPassword.getText()+"";
                         service.ctrCfgWrite(fileName);
-                        FragementActivityBaseHgm1790.this.dialog.dismiss();
+                        dismissDialog(4);
                     }
                 });
                 break;
@@ -415,8 +413,6 @@ public class FragementActivityBaseHgm1790 extends FragmentActivity {
                 );
                 break;
             case 10://保存文件名
-                if (this.dialog != null) return this.dialog;
-
                 dialog = new Dialog(this);
                 this.dialog = dialog;
                 dialog.setTitle(R.string.label_wjm);
@@ -438,7 +434,7 @@ public class FragementActivityBaseHgm1790 extends FragmentActivity {
                             service.ctrSaveFile(
                                     FileUtils.getCfgFolder(getApplicationContext())
                                             .getAbsoluteFile() + "/" + fileName + ".hgm");
-                            FragementActivityBaseHgm1790.this.dialog.dismiss();
+                            dismissDialog(10);
                         }
                     }
                 });

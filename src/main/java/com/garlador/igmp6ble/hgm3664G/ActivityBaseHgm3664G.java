@@ -407,8 +407,6 @@ public class ActivityBaseHgm3664G extends Activity {
 			adialog=builder.create();
 			break;
 		case 4:
-			if(dialog!=null) return dialog;
-
 			dialog = new Dialog(this);
 			dialog.setTitle(R.string.label_qsrkzqmm);
 
@@ -422,7 +420,7 @@ public class ActivityBaseHgm3664G extends Activity {
 					String strPassword=""+tvPassword.getText();
 					service.ctrCfgWrite(strPassword);
 
-					dialog.dismiss();
+					dismissDialog(4);
 				}
 			});
 
@@ -498,8 +496,6 @@ public class ActivityBaseHgm3664G extends Activity {
 
 			break;
 		case 10:
-			if(dialog!=null) return dialog;
-
 			dialog = new Dialog(this);
 			dialog.setTitle(R.string.label_wjm);
 
@@ -521,7 +517,7 @@ public class ActivityBaseHgm3664G extends Activity {
 						//保存
 						service.ctrSaveFile(FileUtils.getCfgFolder(getApplicationContext()).getAbsoluteFile()+"/"+strfileName+".hgm");
 
-						dialog.dismiss();
+						dismissDialog(10);
 					}
 					else {
 						Toast.makeText(getApplicationContext(),

@@ -527,10 +527,6 @@ public class ActivityBaseHgm400 extends Activity {
 			dia = builder.create();
 			break;
 		case 4:
-			// Built once and kept in the field dialog; later requests return that instance.
-			if (dialog != null) {
-				return dialog;
-			}
 			dia = dialog = new Dialog(this);
 			dialog.setTitle(R.string.label_qsrkzqmm);
 			dialog.setContentView(R.layout.dialog_password);
@@ -543,7 +539,7 @@ public class ActivityBaseHgm400 extends Activity {
 				public void onClick(View v) {
 					String password = "" + tvPassword.getText();
 					service.ctrCfgWrite(password);
-					dialog.dismiss();
+					dismissDialog(4);
 				}
 			});
 			break;
@@ -641,9 +637,6 @@ public class ActivityBaseHgm400 extends Activity {
 					openFileCallbackBundle, ".hgm;");
 			break;
 		case 10:
-			if (dialog != null) {
-				return dialog;
-			}
 			dia = dialog = new Dialog(this);
 			dialog.setTitle(R.string.label_wjm);
 			dialog.setContentView(R.layout.dialog_file_name);
@@ -666,7 +659,7 @@ public class ActivityBaseHgm400 extends Activity {
 					saveData();
 					service.ctrSaveFile(FileUtils.getCfgFolder(getApplicationContext())
 							.getAbsoluteFile() + "/" + filename + ".hgm");
-					dialog.dismiss();
+					dismissDialog(10);
 				}
 			});
 			dialog.setOnShowListener(new DialogInterface.OnShowListener() {

@@ -323,10 +323,6 @@ public class FragementActivityBaseHgm400 extends FragmentActivity {
 				break;
 			// 输入控制器密码
 			case 4:
-				if (null != dialog) {
-					dlgReturn = dialog;
-					break;
-				}
 				dialog = dlgReturn = new Dialog(this);
 				dialog.setTitle(R.string.label_qsrkzqmm);
 				dialog.setContentView(R.layout.dialog_password);
@@ -338,7 +334,7 @@ public class FragementActivityBaseHgm400 extends FragmentActivity {
 						// The typed text is sent as the controller password for the write.
 						String text = "" + tvPassword.getText();
 						service.ctrCfgWrite(text);
-						dialog.dismiss();
+						dismissDialog(4);
 					}
 				});
 				break;
@@ -439,10 +435,6 @@ public class FragementActivityBaseHgm400 extends FragmentActivity {
 				break;
 			// 输入文件名保存配置
 			case 10:
-				if (null != dialog) {
-					dlgReturn = dialog;
-					break;
-				}
 				dialog = dlgReturn = new Dialog(this);
 				dialog.setTitle(R.string.label_wjm);
 				dialog.setContentView(R.layout.dialog_file_name);
@@ -463,7 +455,7 @@ public class FragementActivityBaseHgm400 extends FragmentActivity {
 									.getCfgFolder(FragementActivityBaseHgm400.this
 											.getApplicationContext())
 									.getAbsoluteFile() + "/" + text + ".hgm");
-							dialog.dismiss();
+							dismissDialog(10);
 						} else {
 							Toast.makeText(FragementActivityBaseHgm400.this.getApplicationContext(),
 									R.string.label_qsrhsdwjm, Toast.LENGTH_LONG).show();

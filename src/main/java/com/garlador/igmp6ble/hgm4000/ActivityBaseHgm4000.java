@@ -384,8 +384,7 @@ public class ActivityBaseHgm4000 extends Activity {
 	}
 
 	/**
-	 * showDialog caches each dialog by id, so this runs only when a dialog is first shown. Cases 4
-	 * and 10 also keep their dialog in this.dialog and return that field once it is set.
+	 * showDialog caches each dialog by id, so this runs only when a dialog is first shown.
 	 */
 	@Override
 	protected Dialog onCreateDialog(int id, Bundle args) {
@@ -421,8 +420,6 @@ public class ActivityBaseHgm4000 extends Activity {
 			dialog = builder.create();
 			break;
 		case 4:
-			if (this.dialog != null)
-				return this.dialog;
 			Dialog promptsView = new Dialog(this);
 			this.dialog = promptsView;
 			promptsView.setTitle(R.string.label_qsrkzqmm);
@@ -435,7 +432,7 @@ public class ActivityBaseHgm4000 extends Activity {
 				public void onClick(View v) {
 					String password = "" + tvPassword.getText();
 					service.ctrCfgWrite(password);
-					ActivityBaseHgm4000.this.dialog.dismiss();
+					dismissDialog(4);
 				}
 			});
 			dialog = promptsView;
@@ -535,8 +532,6 @@ public class ActivityBaseHgm4000 extends Activity {
 					}, ".hgm;");
 			break;
 		case 10:
-			if (this.dialog != null)
-				return this.dialog;
 			dialog = new Dialog(this);
 			this.dialog = dialog;
 			dialog.setTitle(R.string.label_wjm);
@@ -562,7 +557,7 @@ public class ActivityBaseHgm4000 extends Activity {
 										getApplicationContext())
 										.getAbsoluteFile() + "/" + param
 										+ ".hgm");
-						ActivityBaseHgm4000.this.dialog.dismiss();
+						dismissDialog(10);
 					}
 				}
 			});

@@ -562,7 +562,6 @@ public class FragementActivityBaseHgm4000 extends FragmentActivity {
 			dialog = builder.create();
 			break;
 		case 4:// 权限密码错误回调
-			if(this.dialog != null) return this.dialog;
 			dialog = new Dialog(this);
 			this.dialog = dialog;
 			final Dialog dialog_pwd = dialog;
@@ -664,7 +663,6 @@ public class FragementActivityBaseHgm4000 extends FragmentActivity {
 			}, ".hgm;");
 			break;
 		case 10:// 保存参数文件
-			if(this.dialog != null) return this.dialog;
 			dialog = new Dialog(FragementActivityBaseHgm4000.this);
 			this.dialog = dialog;
 			final Dialog dialog_fn = dialog;

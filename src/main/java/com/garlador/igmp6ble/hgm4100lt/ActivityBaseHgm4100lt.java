@@ -387,10 +387,6 @@ public class ActivityBaseHgm4100lt extends Activity {
                 break;
             }
             case 4: {//密码验证
-                // Reuses the dialog already held in this.dialog instead of building another.
-                if (this.dialog != null) {
-                    return this.dialog;
-                }
                 dialog = new Dialog(this);
                 this.dialog = dialog;
                 dialog.setTitle(R.string.label_qsrkzqmm);
@@ -407,7 +403,7 @@ public class ActivityBaseHgm4100lt extends Activity {
                         // dialog is closed right after sending, before any reply.
                         String cfgPsw = tvPassword.getText() + "";
                         service.ctrCfgWrite(cfgPsw);
-                        ActivityBaseHgm4100lt.this.dialog.dismiss();
+                        dismissDialog(4);
                     }
                 });
                 break;
@@ -501,9 +497,6 @@ public class ActivityBaseHgm4100lt extends Activity {
                 break;
             }
             case 10: { //保存配置文件（输入文件名）
-                if (this.dialog != null) {
-                    return this.dialog;
-                }
                 dialog = new Dialog(this);
                 this.dialog = dialog;
                 dialog.setTitle(R.string.label_wjm);
@@ -525,7 +518,7 @@ public class ActivityBaseHgm4100lt extends Activity {
                         // Saved in the configuration folder with the ".hgm" extension, the same
                         // extension the open dialog filters on.
                         service.ctrSaveFile(FileUtils.getCfgFolder(getApplicationContext()).getAbsoluteFile() + "/" + name + ".hgm");
-                        ActivityBaseHgm4100lt.this.dialog.dismiss();
+                        dismissDialog(10);
                     }
                 });
                 this.dialog.setOnShowListener(new DialogInterface.OnShowListener() {

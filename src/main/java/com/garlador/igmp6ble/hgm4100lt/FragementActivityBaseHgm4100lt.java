@@ -479,9 +479,6 @@ public class FragementActivityBaseHgm4100lt extends FragmentActivity {
 						}, ".hgm;");
 				break;
 			case 10:
-				if (this.dialog != null) {
-					return this.dialog;
-				}
 				Dialog dialogSaveFile = new Dialog(this);
 				this.dialog = dialogSaveFile;
 				dialogSaveFile.setTitle(R.string.label_wjm);
@@ -500,7 +497,7 @@ public class FragementActivityBaseHgm4100lt extends FragmentActivity {
 						}
 						FragementActivityBaseHgm4100lt.this.saveData();
 						FragementActivityBaseHgm4100lt.this.service.ctrSaveFile(FileUtils.getCfgFolder(FragementActivityBaseHgm4100lt.this.getApplicationContext()).getAbsoluteFile() + "/" + fileName0 + ".hgm");
-						FragementActivityBaseHgm4100lt.this.dialog.dismiss();
+						dismissDialog(10);
 					}
 				});
 				this.dialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -520,9 +517,6 @@ public class FragementActivityBaseHgm4100lt extends FragmentActivity {
 				dialog = this.dialog;
 				break;
 			case 4:
-				if (this.dialog != null) {
-					return this.dialog;
-				}
 				Dialog dialogPassword = new Dialog(this);
 				this.dialog = dialogPassword;
 				dialogPassword.setTitle(R.string.label_qsrkzqmm);
@@ -534,7 +528,7 @@ public class FragementActivityBaseHgm4100lt extends FragmentActivity {
 					public void onClick(View v) {
 						String password = tvPassword.getText() + "";
 						service.ctrCfgWrite(password);
-						FragementActivityBaseHgm4100lt.this.dialog.dismiss();
+						dismissDialog(4);
 					}
 				});
 				dialog = this.dialog;

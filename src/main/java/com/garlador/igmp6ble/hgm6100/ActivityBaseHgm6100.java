@@ -386,9 +386,6 @@ public class ActivityBaseHgm6100 extends Activity {
                 dialogMore = builder.create();
                 break;
             case 4:
-                if (dialog != null) {
-                    return dialog;
-                }
                 dialog = new Dialog(this);
                 dialog.setTitle(R.string.label_qsrkzqmm);
                 dialog.setContentView(R.layout.dialog_password);
@@ -400,7 +397,7 @@ public class ActivityBaseHgm6100 extends Activity {
                     public void onClick(View v) {
                         String str = tvPassword.getText() + "";
                         service.ctrCfgWrite(str);
-                        dialog.dismiss();
+                        dismissDialog(4);
                     }
                 });
                 dialogMore = dialog;
@@ -493,9 +490,6 @@ public class ActivityBaseHgm6100 extends Activity {
                         ".hgm;");
                 break;
             case 10:
-                if (dialog != null) {
-                    return dialog;
-                }
                 dialog = new Dialog(this);
                 dialog.setTitle(R.string.label_wjm);
                 dialog.setContentView(R.layout.dialog_file_name);
@@ -518,7 +512,7 @@ public class ActivityBaseHgm6100 extends Activity {
                             service.ctrSaveFile(FileUtils
                                     .getCfgFolder(getApplicationContext())
                                     .getAbsoluteFile() + "/" + str + ".hgm");
-                            dialog.dismiss();
+                            dismissDialog(10);
                         }
                     }
                 });

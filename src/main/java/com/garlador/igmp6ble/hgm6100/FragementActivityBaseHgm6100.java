@@ -304,9 +304,7 @@ public class FragementActivityBaseHgm6100 extends FragmentActivity {
 				break;
 			}
 			case 4: {
-				// onCreateDialog is called once per id. The instance is kept in this.dialog so the
-				// OK button can dismiss it, and a later call returns that same object.
-				if (this.dialog != null) return this.dialog;
+				// onCreateDialog is called once per id. The OK button dismisses it by its id.
 				dialog = new Dialog(this);
 				this.dialog = dialog;
 				dialog.setTitle(R.string.label_qsrkzqmm);
@@ -320,7 +318,7 @@ public class FragementActivityBaseHgm6100 extends FragmentActivity {
 					public void onClick(View v) {
 						String passwrod =  "" + tvPassword.getText();
 						service.ctrCfgWrite(passwrod);//写入配置
-						FragementActivityBaseHgm6100.this.dialog.dismiss();
+						dismissDialog(4);
 					}
 				});
 
@@ -418,7 +416,6 @@ public class FragementActivityBaseHgm6100 extends FragmentActivity {
 				break;
 			}
 			case 10: {
-				if (this.dialog != null) return this.dialog;
 				dialog = new Dialog(this);
 				this.dialog = dialog;
 				dialog.setTitle(R.string.label_wjm);
@@ -437,7 +434,7 @@ public class FragementActivityBaseHgm6100 extends FragmentActivity {
 							// The path is the config folder plus "/" plus the name plus ".hgm";
 							// for example, "A" becomes ".../A.hgm".
 							service.ctrSaveFile(FileUtils.getCfgFolder(getApplicationContext()).getAbsoluteFile() + "/" + filename + ".hgm" );
-							FragementActivityBaseHgm6100.this.dialog.dismiss();
+							dismissDialog(10);
 						}else{
 							Toast.makeText(getApplicationContext(), R.string.label_qsrhsdwjm,
 									Toast.LENGTH_LONG).show();

@@ -380,7 +380,6 @@ public class ActivityBaseHgm6100_4G extends Activity {
                 dia = builder.create();
                 break;
             case 4:
-                if (dialog != null) return dialog;
                 dia = new Dialog(this);
                 dialog = dia;
                 dia.setTitle(R.string.label_qsrkzqmm);
@@ -392,7 +391,7 @@ public class ActivityBaseHgm6100_4G extends Activity {
                     public void onClick(View v) {
                         String password = tvPassword.getText() + "";
                         service.ctrCfgWrite(password);
-                        dialog.dismiss();
+                        dismissDialog(4);
                     }
                 });
                 break;
@@ -480,7 +479,6 @@ public class ActivityBaseHgm6100_4G extends Activity {
                 }, ".hgm;");
                 break;
             case 10:
-                if (dialog != null) return dialog;
                 dia = new Dialog(this);
                 dialog = dia;
                 dia.setTitle(R.string.label_wjm);
@@ -501,7 +499,7 @@ public class ActivityBaseHgm6100_4G extends Activity {
                         // The file is written as <config folder>/<name>.hgm. saveData runs first
                         // so subclasses can push their fields into the service before it writes.
                         service.ctrSaveFile(FileUtils.getCfgFolder(getApplicationContext()).getAbsoluteFile() + "/" + sfileName + ".hgm");
-                        ActivityBaseHgm6100_4G.this.dialog.dismiss();
+                        dismissDialog(10);
                     }
                 });
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {

@@ -299,9 +299,6 @@ public class FragementActivityBaseHgm6100_4G extends FragmentActivity {
 			builder.setMessage(R.string.label_xrpzsb);
 			return builder.create();
 		case 4:
-			if (this.dialog != null) {
-				return this.dialog;
-			}
 			this.dialog = new Dialog(this);
 			this.dialog.setTitle(R.string.label_qsrkzqmm);
 			this.dialog.setContentView(R.layout.dialog_password);
@@ -312,7 +309,7 @@ public class FragementActivityBaseHgm6100_4G extends FragmentActivity {
 				public void onClick(View v) {
 					String password = "" + tvPassword.getText();
 					FragementActivityBaseHgm6100_4G.this.service.ctrCfgWrite(password);
-					FragementActivityBaseHgm6100_4G.this.dialog.dismiss();
+					dismissDialog(4);
 				}
 			});
 			return this.dialog;
@@ -394,9 +391,6 @@ public class FragementActivityBaseHgm6100_4G extends FragmentActivity {
 			},".hgm;");
 
 		case 10:
-			if (this.dialog != null) {
-				return this.dialog;
-			}
 			this.dialog = new Dialog(this);
 			this.dialog.setTitle(R.string.label_wjm);
 			this.dialog.setContentView(R.layout.dialog_file_name);
@@ -417,7 +411,7 @@ public class FragementActivityBaseHgm6100_4G extends FragmentActivity {
 						// it.
 						String filePath = FileUtils.getCfgFolder(FragementActivityBaseHgm6100_4G.this.getApplicationContext()).getAbsoluteFile() + "/" + name + ".hgm";
 						FragementActivityBaseHgm6100_4G.this.service.ctrSaveFile(filePath);
-						FragementActivityBaseHgm6100_4G.this.dialog.dismiss();
+						dismissDialog(10);
 					}
 				}
 			});

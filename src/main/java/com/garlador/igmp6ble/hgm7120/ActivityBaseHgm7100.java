@@ -337,9 +337,6 @@ public class   ActivityBaseHgm7100 extends Activity {
 
 		switch (id) {
 		case 10://文件名输入框
-			if (this.dialog != null) {
-				return this.dialog;
-			}
 			dialog = new Dialog(this);
 			this.dialog = dialog;
 			Dialog _dialog = this.dialog;
@@ -359,7 +356,7 @@ public class   ActivityBaseHgm7100 extends Activity {
 					}
 					saveData();
 					service.ctrSaveFile(FileUtils.getCfgFolder(getApplicationContext()).getAbsolutePath() + "/" + s +".hgm");
-					ActivityBaseHgm7100.this.dialog.dismiss();
+					dismissDialog(10);
 				}
 			});
 			// Prefills the name as the model label, "_" and a 14-digit yyyyMMddHHmmss time stamp.
@@ -418,9 +415,6 @@ public class   ActivityBaseHgm7100 extends Activity {
 			dialog = builder.create();
 			break;
 		case 4://控制器密码输入框
-			if (this.dialog != null) {
-				return this.dialog;
-			}
 			dialog = new Dialog(this);
 			this.dialog = dialog;
 			dialog.setTitle(R.string.label_qsrkzqmm);
@@ -433,7 +427,7 @@ public class   ActivityBaseHgm7100 extends Activity {
 				public void onClick(View v) {
 					String s = tvPassword.getText() + "";
 					service.ctrCfgWrite(s);
-					ActivityBaseHgm7100.this.dialog.dismiss();
+					dismissDialog(4);
 				}
 			});
 			break;

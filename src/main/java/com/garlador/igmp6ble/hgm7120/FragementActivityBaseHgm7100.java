@@ -296,9 +296,6 @@ public class FragementActivityBaseHgm7100 extends FragmentActivity {
                 dialog = adb.create();
                 break;
             case 4:     // 面板密码
-                if (this.dialog != null) {
-                    return this.dialog;
-                }
                 dialog = new Dialog(this);
                 this.dialog = dialog;
                 dialog.setTitle(R.string.label_qsrkzqmm);
@@ -310,7 +307,7 @@ public class FragementActivityBaseHgm7100 extends FragmentActivity {
                     public void onClick(View v) {
                         String password = "" + tvPassword.getText();
                         service.ctrCfgWrite(password);
-                        FragementActivityBaseHgm7100.this.dialog.dismiss();
+                        dismissDialog(4);
                     }
                 });
                 break;
@@ -395,9 +392,6 @@ public class FragementActivityBaseHgm7100 extends FragmentActivity {
                 break;
             }
             case 10:     // 输入文件名字
-                if (this.dialog != null) {
-                    return this.dialog;
-                }
                 dialog = new Dialog(this);
                 this.dialog = dialog;
                 dialog.setTitle(R.string.label_wjm);
@@ -413,7 +407,7 @@ public class FragementActivityBaseHgm7100 extends FragmentActivity {
                         } else {
                             saveData();
                             service.ctrSaveFile(FileUtils.getCfgFolder(getApplicationContext()).getAbsoluteFile() + "/" + fName + ".hgm");
-                            FragementActivityBaseHgm7100.this.dialog.dismiss();
+                            dismissDialog(10);
                         }
                     }
                 });

@@ -417,9 +417,6 @@ public class ActivityBaseHgm7220N extends Activity {
                         ".hgm;");
                 break;
             case 10:/*另存配置*/
-                // The dialog built once is kept in the field and returned again on later requests.
-                if (null != this.dialog)
-                    return this.dialog;
                 dialog = this.dialog = new Dialog(this);
                 this.dialog.setTitle(R.string.label_wjm);
                 this.dialog.setContentView(R.layout.dialog_file_name);
@@ -437,7 +434,7 @@ public class ActivityBaseHgm7220N extends Activity {
                         String cfgPath = FileUtils.getCfgFolder(getApplicationContext()).getAbsolutePath()
                                 + "/" + fileNameValue + ".hgm";
                         service.ctrSaveFile(cfgPath);
-                        ActivityBaseHgm7220N.this.dialog.dismiss();
+                        dismissDialog(10);
                     }
                 });
                 this.dialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -479,8 +476,6 @@ public class ActivityBaseHgm7220N extends Activity {
                 dialog = builder.create();
                 break;
             case 4:/*密码错误*/
-                if (null != this.dialog)
-                    return this.dialog;
                 dialog = this.dialog = new Dialog(this);
                 this.dialog.setTitle(R.string.label_qsrkzqmm);
                 this.dialog.setContentView(R.layout.dialog_password);
@@ -491,7 +486,7 @@ public class ActivityBaseHgm7220N extends Activity {
                     public void onClick(View v) {
                         String password = tvPassword.getText() + "";
                         service.ctrCfgWrite(password);
-                        ActivityBaseHgm7220N.this.dialog.dismiss();
+                        dismissDialog(4);
                     }
                 });
                 dialog = this.dialog;

@@ -391,9 +391,6 @@ public class FragementActivityBaseHgm7220N extends FragmentActivity {
                         }, ".hgm;");
                 break;
             case 10:
-                if (dialog != null) {
-                    return dialog;
-                }
                 dialog = new Dialog(this);
                 dialog.setTitle(R.string.label_wjm);
                 dialog.setContentView(R.layout.dialog_file_name);
@@ -413,7 +410,7 @@ public class FragementActivityBaseHgm7220N extends FragmentActivity {
                             //启动写的动作
                             saveData();
                             FragementActivityBaseHgm7220N.this.service.ctrSaveFile(FileUtils.getCfgFolder(getApplicationContext()).getAbsoluteFile() + "/" + straName + ".hgm");
-                            dialog.dismiss();
+                            dismissDialog(10);
                         }
                     }
                 });
@@ -452,8 +449,6 @@ public class FragementActivityBaseHgm7220N extends FragmentActivity {
                 dialogResult = builder.create();
                 break;
             case 4:
-                if (dialog != null)
-                    return dialog;
                 dialog = new Dialog(this);
                 this.dialog = dialog;
                 dialog.setTitle(R.string.label_qsrkzqmm);
@@ -467,7 +462,7 @@ public class FragementActivityBaseHgm7220N extends FragmentActivity {
                         String straPassword = tvPassword.getText() + "";
                         //启动写的动作
                         FragementActivityBaseHgm7220N.this.service.ctrCfgWrite(straPassword);
-                        FragementActivityBaseHgm7220N.this.dialog.dismiss();
+                        dismissDialog(4);
                     }
                 });
                 dialogResult = dialog;
