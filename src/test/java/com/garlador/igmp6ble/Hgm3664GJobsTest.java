@@ -174,6 +174,16 @@ public class Hgm3664GJobsTest {
     }
 
     @Test
+    public void monitorShowsTheLiveRegistersOverUsb() {
+        c = Controller.forModel("CMM3664G");
+        BaseApplication.devModel = 9;
+        Person p = Person.launch(new Intent(RuntimeEnvironment.getApplication(), ActivityMainHgm3664G.class).putExtra("model", 9));
+        StandIn.attachUsb(p.activity(), c);
+        p.steps("wait:1000", "click:" + s(p, R.string.label_mkjk));
+        until(p, "wxgs: 7");
+    }
+
+    @Test
     public void calibrationSetsTheClock() {
         Person p = connected();
         p.step("click:" + s(p, R.string.label_sjjz));

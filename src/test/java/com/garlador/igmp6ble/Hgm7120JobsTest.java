@@ -216,6 +216,16 @@ public class Hgm7120JobsTest {
     }
 
     @Test
+    public void configReadOf7220NOverUsb() {
+        Person p = start("HGM7220N", 11);
+        StandIn.attachUsb(p.activity(), c);
+        p.step("wait:1000");
+        readConfig(p);
+        p.steps("click:cfgBtn_fdj", "wait:500");
+        assertTrue(p.screen(), p.screen().contains("1500r/min"));
+    }
+
+    @Test
     public void viewPagerScreensOf7220N() {
         Person p = start("HGM7220N", 11);
         connect(p, "HGM7220N");

@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
@@ -94,6 +95,19 @@ public class ServiceBle3664G extends BaseServiceBle {
 	@Override
 	protected SessionHandler initServerHandler(Looper looper) {
 		return new MyHandler(looper);
+	}
+
+	// Over USB a request goes out zero-padded to 64 bytes and its reply comes back as a 192-byte
+	// block; no reply gives null, as a BLE timeout does.
+	@Override
+	public byte[] sendCommSync(byte[] data) {
+		if (!isUSB)
+			return super.sendCommSync(data);
+		byte[] out = Arrays.copyOf(data, 64), reply = new byte[192];
+		usbConn.bulkTransfer(usbOut, out, out.length, 200);
+		if (usbConn.bulkTransfer(usbIn, reply, 192, 2000) < 0)
+			return null;
+		return Common.getDataBytes(Common.getValidBytes(reply));
 	}
 
 	class MyHandler extends SessionHandler {
