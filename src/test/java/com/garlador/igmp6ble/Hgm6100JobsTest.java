@@ -259,6 +259,13 @@ public class Hgm6100JobsTest {
     }
 
     @Test
+    public void fourGSettingsTileOpensSettings() {
+        Person p = Person.launcher();
+        p.steps("nav:12", "click:" + s(R.string.label_rjsz), "click:settingBtn_historyFolder");
+        assertTrue(p.screen(), p.activity() instanceof ActivityFileList);
+    }
+
+    @Test
     public void settingsOpenFoldersAndAbout() {
         Person p = Person.launcher();
         p.steps("click:" + s(R.string.label_rjsz), "click:settingBtn_cfgFolder");

@@ -216,6 +216,26 @@ public class Hgm7120JobsTest {
     }
 
     @Test
+    public void enginePageOverBle() {
+        Person p = start("HGM7120N", 7);
+        connect(p, "HGM7120N");
+        p.steps("click:" + s(p, R.string.label_mkjk), "wait:200", "click:mnBtn_fdjzzt", "wait:3000");
+        assertTrue(p.screen(), p.screen().contains("fdjzs: 1500r/min") && p.screen().contains("dcdy: 24.5V"));
+    }
+
+    @Test
+    public void calibrationOf7220NOverBle() {
+        Person p = start("HGM7220N", 11);
+        connect(p, "HGM7220N");
+        p.steps("click:" + s(p, R.string.label_sjjz), "wait:3000");
+        assertTrue(p.screen(), p.screen().contains("tvTotalTimes: 35") && p.screen().contains("tvDate: 2025-06-15"));
+        p.steps("click:btnJZ", "wait:3000");
+        typeSlider(p, "tvTotalKVAh", "4000");
+        p.steps("click:btnSetKVAh", "wait:3000");
+        assertEquals(4000, c.reg(207));
+    }
+
+    @Test
     public void viewPagerScreensOf7220N() {
         Person p = start("HGM7220N", 11);
         connect(p, "HGM7220N");

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.garlador.igmp6ble.BaseApplication;
 import com.garlador.igmp6ble.R;
+import com.garlador.igmp6ble.hgm6100.settings.ActivitySettingsMain;
 import com.garlador.igmp6ble.hgm6100_4G.calibration.ActivityCalibration;
 import com.garlador.igmp6ble.hgm6100_4G.config.ActivityConfigMain;
 import com.garlador.igmp6ble.hgm6100_4G.monitor.ActivityMonitorHistory;
@@ -91,7 +92,7 @@ public class ActivityMainHgm6120_4G extends ActivityBaseHgm6100_4G
 		ArrayList<HashMap<String, Object>> lstImageItem = new ArrayList<HashMap<String, Object>>();
 
 		// Tile order must match the cases in onItemClick: 0 config, 1 monitor, 2 calibration, 3
-		// history. Reordering tiles means changing both places.
+		// history, 4 settings. Reordering tiles means changing both places.
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("img", R.drawable.grid_item_mksz);
 		map.put("text", this.getString(R.string.label_mkpz));
@@ -162,6 +163,10 @@ public class ActivityMainHgm6120_4G extends ActivityBaseHgm6100_4G
 			break;
 		case 3:
 			intent = new Intent(this, ActivityMonitorHistory.class);
+			this.startActivity(intent);
+			break;
+		case 4:
+			intent = new Intent(this, ActivitySettingsMain.class);
 			this.startActivity(intent);
 			break;
 		default:

@@ -1937,22 +1937,8 @@ public class ServiceBle7220N extends BaseServiceBle {
                     resultSuccess = content != null;
                     break;
                 case 14:
-                    command = common.get03CommandHex(0, 93);
+                    command = common.get03CommandHex(199, 33);
                     content = sendCommSync(command);
-                    command = common.get03CommandHex(93, 93);
-                    temp = sendCommSync(command);
-
-                    command = common.get03CommandHex(186, 93);
-                    temp1 = sendCommSync(command);
-
-                    // The blocks are merged only when the first two are present. A missing third
-                    // block is simply left off, and if the second block is missing only the first
-                    // is returned.
-                    if (content != null && temp != null && content.length > 0 && temp.length > 0) {
-                        byte[] merged = byteMerger(content, temp);
-                        if (temp1 != null && temp1.length > 0)
-                            content = byteMerger(merged, temp1);
-                    }
                     resultSuccess = content != null;
                     break;
                 case 16:

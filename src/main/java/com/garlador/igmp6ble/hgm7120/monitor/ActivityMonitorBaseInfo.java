@@ -166,6 +166,7 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm7100
         super.onServiceConnted();
         this.service.ctrSensorNames();
         this.service.ctrGetTimerEnable();
+        this.service.ctrBaseState();
         // The static CAN flag is copied once, on connect; later changes to ServiceBle7100.isCAN
         // are not picked up here.
         isCan = ServiceBle7100.isCAN;

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.garlador.igmp6ble.BaseApplication;
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm7220n.ActivityBaseHgm7220N;
 import com.garlador.igmp6ble.utils.CHexConver;
@@ -169,7 +170,10 @@ public class ActivityCalibration extends ActivityBaseHgm7220N implements View.On
                 startActivity(intent);
                 break;
             case R.id.btnRead:
-                service.getBaseState();
+                if (BaseApplication.isCloud)
+                    service.getBaseState();
+                else
+                    service.ctrBaseState();
                 break;
 
         }

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.TimePicker;
 
+import com.garlador.igmp6ble.BaseApplication;
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm7220n.ActivityBaseHgm7220N;
 import com.garlador.igmp6ble.utils.CHexConver;
@@ -198,8 +199,10 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm7220N implements 
                 timePicker.getCurrentHour().intValue();
                 timePicker.getCurrentMinute().intValue();
                 timeStamp = (calendar.getTimeInMillis());
-                if (service != null)
+                if (service != null && BaseApplication.isCloud)
                     service.setTimeY(timeStamp);
+                else if (service != null)
+                    service.ctrSetDateTime(timeStamp);
                 break;
             case R.id.btnSetDateTime:
                 calendar.set(Calendar.YEAR, datePicker.getYear()); //年
@@ -211,29 +214,41 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm7220N implements 
                 calendar.set(Calendar.MINUTE, minute);
                 calendar.set(Calendar.SECOND, 0); //将秒至0
                 timeStamp = (calendar.getTimeInMillis());
-                if (service != null)
+                if (service != null && BaseApplication.isCloud)
                     service.setTimeY(timeStamp);
+                else if (service != null)
+                    service.ctrSetDateTime(timeStamp);
                 break;
             case R.id.btnSetTotalTime:
-                if (service != null)
+                if (service != null && BaseApplication.isCloud)
                     service.setLaunchedTimeH1(tvTotalTime_hours.getValue(), tvTotalTime_minutes.getValue());
+                else if (service != null)
+                    service.ctrSetTotalRunTime(tvTotalTime_hours.getValue(), tvTotalTime_minutes.getValue());
                 break;
             case R.id.btnSetTimes:
-                if (service != null)
+                if (service != null && BaseApplication.isCloud)
                     service.setRunTime1(tvTotalTimes.getValue());
+                else if (service != null)
+                    service.ctrSetLaunchedTimes(tvTotalTimes.getValue());
                 break;
             case R.id.btnSetKwh:
                 // Each energy counter is written with its own code.
-                if (service != null)
+                if (service != null && BaseApplication.isCloud)
                     service.setKWH1(0xCB, tvTotalKWH.getValue());
+                else if (service != null)
+                    service.ctrSetkWh(tvTotalKWH.getValue());
                 break;
             case R.id.btnSetKvarh:
-                if (service != null)
+                if (service != null && BaseApplication.isCloud)
                     service.setKWH1(0xCD, tvTotalKvarh.getValue());
+                else if (service != null)
+                    service.ctrSetKvarh(tvTotalKvarh.getValue());
                 break;
             case R.id.btnSetKVAh:
-                if (service != null)
+                if (service != null && BaseApplication.isCloud)
                     service.setKWH1(0xCf, tvTotalKVAh.getValue());
+                else if (service != null)
+                    service.ctrSetKVAh(tvTotalKVAh.getValue());
                 break;
         }
     }
