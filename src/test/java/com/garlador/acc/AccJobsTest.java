@@ -1,5 +1,6 @@
 package com.garlador.acc;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -190,6 +191,34 @@ public class AccJobsTest {
         assertEquals('E' << 8 | 'G', c.reg(1230));
         chart().steps("click:edit_x_content", "type:edit_text=10", "click:OK", "click:btn_confirm", "wait:2500");
         assertEquals(10, c.reg(1502));
+    }
+
+    @Test
+    public void deviceAddressFromLocalSettingsReachesTheController() {
+        c = Controller.forModel("ACC4100B");
+        c.slave = 3; // answers at address 3 only, as a register file's slave=3
+        StandIn.ble(c, "ACC4100B", "00:11:22:33:44:55");
+        p = Person.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("module_name", "ACC4100B"));
+        p.steps("wait:2200", "click:Settings", "click:Device address", "type:edit_text=3", "click:OK",
+                "click:toolbar_tv_connect", "wait:300", "click:tv_connect", "click:button_cancel", "wait:12000");
+        configPages().step("click:Basic");
+        has(p, "Start Delay: 5s", "ECU Enable: 1");
+        p.steps("click:toolbar_tv_top", "type:edit_text=GEN_1", "click:OK");
+        until("toolbar_tv_top: GEN_1", 30000);
+    }
+
+    @Test
+    public void chartConfirmKeepsTwoPointsAndCloses() {
+        connect("ACC4100B");
+        // the tab's first reload (1 s) comes before the section opens: the chart gets the row's bound copy
+        configPages().steps("click:Sensor Settings", "wait:1500", "click:Temperature Sensor", "click:iv_chart", "wait:2500");
+        // 3 points, then 2; the first x through the coordinate dialog; 16 writes take ~40 s
+        p.steps("pick:spinner:1", "pick:spinner:0", "click:edit_x_content", "type:edit_text=10", "click:OK", "click:btn_confirm");
+        for (int t = 0; t < 60000 && p.screen().contains("btn_confirm"); t += 1000) p.step("wait:1000");
+        assertTrue(!p.screen().contains("btn_confirm"));
+        assertArrayEquals(new int[] {10, 20, 20, 1000, 800, 800}, new int[] {c.reg(1502), c.reg(1503), c.reg(1509), c.reg(1510), c.reg(1511), c.reg(1517)});
+        p.steps("click:iv_chart", "wait:2500");
+        has(p, "edit_x_content: 10", "edit_y_content: 1000", "edit_x_content: 20", "edit_y_content: 800");
     }
 
     @Test

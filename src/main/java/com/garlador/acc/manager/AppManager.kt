@@ -59,7 +59,9 @@ object AppManager {
     var bluetoothAppendWord = ""
     var name = MutableStateFlow("ACC4100B")
     var namePro = MutableStateFlow("ACC4100B")
-    var slaveId = 1
+    var slaveId: Int
+        get() = systemProps.slaveId.toInt().and(0xFF)
+        set(value) = saveSystemProps(SystemProps(value.toByte()))
 
     // 实时字段
     val liveWord = hashMapOf<String, String>()

@@ -224,10 +224,11 @@ class BleLineChartWithDbDialog(val item: ConfigProtocol, val listener: () -> Uni
                     // index throws and nothing changes.
                     temp_list = temp_list.chunked(options[position])[0].toMutableList()
 
-                    // Entries of list from index position onward are replaced by the last kept
-                    // point, and confirm later uses these values for padding. Because list itself
-                    // is overwritten, a later larger choice rebuilds from these repeated values.
-                    for (i in position until list.size) {
+                    // Entries of list from index options[position] onward are replaced by the
+                    // last kept point, and confirm later uses these values for padding. Because
+                    // list itself is overwritten, a later larger choice rebuilds from these
+                    // repeated values.
+                    for (i in options[position] until list.size) {
                         list[i] = temp_list[temp_list.size - 1]
                     }
 
@@ -302,11 +303,12 @@ class BleLineChartWithDbDialog(val item: ConfigProtocol, val listener: () -> Uni
                         }
                         withContext(Dispatchers.Main) {
                             vb.progressBar.visibility = View.GONE
-                            // Types other than 2 and 3 are marked as 1 after saving. The next open
-                            // then counts as curveUser and reads the curve back from the device
-                            // instead of the preset table.
+                            // Types other than 2 and 3 are marked as 1 in the stored config after
+                            // saving (item is the bound row's copy). The next open then counts as
+                            // curveUser and reads the curve back from the device instead of the
+                            // preset table.
                             if (!listOf(2, 3).contains((item.tempX ?: item.x ?: 0L).toInt())) {
-                                item.tempX = 1L
+                                rt.findRealConfigOrNull(item.navid, item.id)?.tempX = 1L
                             }
                             listener()
                             // The state-loss variant allows dismissal when the write finishes
