@@ -28,6 +28,7 @@ import com.garlador.igmp6ble.utils.okHttpUtil.MyHttpRequest;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -299,6 +300,18 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         if(bluetoothGattCallback!=null){
             bluetoothGattCallback.write(d);
         }
+    }
+
+    /**
+     * One request over the open USB link: it goes out zero-padded to 64 bytes and its reply comes
+     * back as a 192-byte block. No reply gives null, as a BLE timeout does.
+     */
+    protected byte[] sendCommUsb(byte[] data) {
+        byte[] out = Arrays.copyOf(data, 64), reply = new byte[192];
+        usbConn.bulkTransfer(usbOut, out, out.length, 200);
+        if (usbConn.bulkTransfer(usbIn, reply, 192, 2000) < 0)
+            return null;
+        return Common.getDataBytes(Common.getValidBytes(reply));
     }
 
     /**

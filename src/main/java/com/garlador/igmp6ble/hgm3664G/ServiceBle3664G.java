@@ -21,7 +21,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
@@ -97,17 +96,10 @@ public class ServiceBle3664G extends BaseServiceBle {
 		return new MyHandler(looper);
 	}
 
-	// Over USB a request goes out zero-padded to 64 bytes and its reply comes back as a 192-byte
-	// block; no reply gives null, as a BLE timeout does.
+	// Over USB the request goes through the open USB link (sendCommUsb).
 	@Override
 	public byte[] sendCommSync(byte[] data) {
-		if (!isUSB)
-			return super.sendCommSync(data);
-		byte[] out = Arrays.copyOf(data, 64), reply = new byte[192];
-		usbConn.bulkTransfer(usbOut, out, out.length, 200);
-		if (usbConn.bulkTransfer(usbIn, reply, 192, 2000) < 0)
-			return null;
-		return Common.getDataBytes(Common.getValidBytes(reply));
+		return isUSB ? sendCommUsb(data) : super.sendCommSync(data);
 	}
 
 	class MyHandler extends SessionHandler {

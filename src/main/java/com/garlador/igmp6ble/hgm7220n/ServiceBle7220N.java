@@ -141,17 +141,10 @@ public class ServiceBle7220N extends BaseServiceBle {
         return new MyHandler(l);
     }
 
-    // Over USB a request goes out zero-padded to 64 bytes and its reply comes back as a 192-byte
-    // block; no reply gives null, as a BLE timeout does.
+    // Over USB the request goes through the open USB link (sendCommUsb).
     @Override
     public byte[] sendCommSync(byte[] data) {
-        if (!isUSB)
-            return super.sendCommSync(data);
-        byte[] out = Arrays.copyOf(data, 64), reply = new byte[192];
-        usbConn.bulkTransfer(usbOut, out, out.length, 200);
-        if (usbConn.bulkTransfer(usbIn, reply, 192, 2000) < 0)
-            return null;
-        return Common.getDataBytes(Common.getValidBytes(reply));
+        return isUSB ? sendCommUsb(data) : super.sendCommSync(data);
     }
 
     /**
