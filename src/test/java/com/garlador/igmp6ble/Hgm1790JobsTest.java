@@ -92,8 +92,8 @@ public class Hgm1790JobsTest {
         c.setReg(1047, 640);
         c.setReg(1023, 250);
         c.setReg(1029, 105);
-        p.steps("click:" + s(R.string.label_mkpz), "menu:menu_btn_read_cfg", OK, "wait:3500");
-        assertTrue(p.screen().contains(s(R.string.label_dqpzcg)));
+        p.steps("click:" + s(R.string.label_mkpz), "menu:menu_btn_read_cfg", OK);
+        assertTrue(p.until(() -> p.screen().contains(s(R.string.label_dqpzcg)), 15000));
         p.step("back");
         for (String row : new String[]{"cfgBtn_mksz", "mnBtn_lsjl", "cfgBtn_dsq", "cfgBtn_fdj", "cfgBtn_fz",
                 "cfgBtn_cgq", "cfgBtn_kglsrk", "cfgBtn_jdqsck"}) {

@@ -91,8 +91,8 @@ public class Hgm4000JobsTest {
     }
 
     void readConfig(Person p) {
-        p.steps("menu:menu_btn_read_cfg", "click:" + s(p, R.string.label_ok), "wait:1500");
-        assertTrue(p.screen(), p.screen().contains(s(p, R.string.label_dqpzcg)));
+        p.steps("menu:menu_btn_read_cfg", "click:" + s(p, R.string.label_ok));
+        until(p, s(p, R.string.label_dqpzcg));
         p.step("back");
     }
 
@@ -177,12 +177,14 @@ public class Hgm4000JobsTest {
         type(p, "slip_qdsj", "99");                      // past the 60 s maximum: held at 60
         assertEquals(60, slip(p, "slip_qdsj"));
         type(p, "slip_qdsj", "15");
-        p.steps("menu:menu_btn_write_cfg", "click:" + s(p, R.string.label_ok), "wait:1500");
+        p.steps("menu:menu_btn_write_cfg", "click:" + s(p, R.string.label_ok));
+        assertTrue(p.until(() -> p.dialog() != null, 12000));
         // The controller's password is not the default one: the app asks for it.
-        p.steps("type:tvPassword=1111", "click:btnOK", "wait:1500");
-        assertTrue(p.screen().contains(s(p, R.string.label_mmcw)));
+        p.steps("type:tvPassword=1111", "click:btnOK");
+        assertTrue(p.until(() -> p.screen().contains(s(p, R.string.label_mmcw)), 12000));
         assertEquals(10, c.reg(1010));
-        p.steps("type:tvPassword=1234", "click:btnOK", "wait:3000");
+        p.steps("type:tvPassword=1234", "click:btnOK");
+        assertTrue(p.until(() -> p.screen().contains(s(p, R.string.label_xrpzcg)), 15000));
         assertEquals(15, c.reg(1010));
         assertEquals(1234, c.reg(1073));
     }

@@ -181,8 +181,8 @@ public class Hgm400JobsTest {
         c.setReg(1047, 640);
         c.setReg(2049, 45);
         p.step("click:" + s(R.string.label_mkpz));
-        p.steps("menu:menu_btn_read_cfg", OK, "wait:2500");
-        assertTrue(p.screen().contains(s(R.string.label_dqpzcg)));
+        p.steps("menu:menu_btn_read_cfg", OK);
+        assertTrue(p.until(() -> p.screen().contains(s(R.string.label_dqpzcg)), 15000));
         p.step("back");
         for (String row : new String[]{"cfgBtn_mksz", "cfgBtn_sd", "mnBtn_lsjl", "cfgBtn_dsq", "cfgBtn_fdj", "cfgBtn_fz",
                 "cfgBtn_kg", "cfgBtn_cgq", "cfgBtn_kglsrk", "cfgBtn_jdqsck", "cfgBtn_dskj", "cfgBtn_dsbkj", "cfgBtn_wh"}) {
@@ -299,8 +299,8 @@ public class Hgm400JobsTest {
         assertEquals(View.VISIBLE, p.find("ll_sp").getVisibility());
         p.steps("pick:sp:1", "wait:1000");
         assertEquals("2", BaseApplication.MKDZ);
-        p.steps("click:" + s(R.string.label_mkpz), "menu:menu_btn_read_cfg", OK, "wait:2500");
-        assertTrue(p.screen().contains(s(R.string.label_dqpzcg)));
+        p.steps("click:" + s(R.string.label_mkpz), "menu:menu_btn_read_cfg", OK);
+        assertTrue(p.until(() -> p.screen().contains(s(R.string.label_dqpzcg)), 15000));
         p.steps("back", "click:cfgBtn_sd");
         assertEquals(195, slip(p, "slip_sdqyfz"));
         byte[] last = c.requests().get(c.requests().size() - 1);

@@ -66,14 +66,9 @@ public class Hgm6100JobsTest {
     /** Config screen, "read config", confirm, wait for the "read" dialog and close it. */
     private void readConfig(Person p) {
         p.steps("click:" + s(R.string.label_mkpz), "menu:menu_btn_read_cfg", "click:" + s(R.string.label_ok));
-        until(p, () -> p.dialog() != null && p.screen().contains("[dialog]") && p.screen().contains(s(R.string.label_dqpzcg)), 20000);
+        p.until(() -> p.dialog() != null && p.screen().contains("[dialog]") && p.screen().contains(s(R.string.label_dqpzcg)), 20000);
         assertNotNull(p.dialog());
         p.step("back");
-    }
-
-    /** Lets the app and the stand-in run until cond holds, at most ms. */
-    private static void until(Person p, java.util.function.BooleanSupplier cond, long ms) {
-        for (long t = 0; t < ms && !cond.getAsBoolean(); t += 250) p.waitFor(250);
     }
 
     private static String text(Person p, String id) {
@@ -144,12 +139,14 @@ public class Hgm6100JobsTest {
         Person p = connected("HGM6120N");
         readConfig(p);
         p.steps("click:cfgBtn_kglsrk", "pick:spinner12:1", "pick:spinner11:7", "menu:menu_btn_write_cfg",
-                "click:" + s(R.string.label_ok), "wait:2500");
+                "click:" + s(R.string.label_ok));
+        assertTrue(p.until(() -> p.dialog() != null, 12000));
         assertNotNull(p.find("tvPassword"));
-        p.steps("type:tvPassword=1111", "click:btnOK", "wait:1500");
-        assertTrue(p.screen().contains(s(R.string.label_mmcw)));
+        p.steps("type:tvPassword=1111", "click:btnOK");
+        assertTrue(p.until(() -> p.screen().contains(s(R.string.label_mmcw)), 12000));
         assertEquals(0, c.reg(1034));
-        p.steps("type:tvPassword=1234", "click:btnOK", "wait:2500");
+        p.steps("type:tvPassword=1234", "click:btnOK");
+        assertTrue(p.until(() -> p.screen().contains(s(R.string.label_xrpzcg)), 15000));
         assertEquals(1, c.reg(1034));
         assertEquals(7, c.reg(1058));
         assertEquals(20, c.reg(1059));
@@ -185,22 +182,22 @@ public class Hgm6100JobsTest {
     public void monitorFollowsLiveRegisters() {
         Person p = connected("HGM6120N");
         p.steps("click:" + s(R.string.label_mkjk), "click:mnBtn_dlxs");
-        until(p, () -> text(p, "fd_u12").equals("401"), 8000);
+        p.until(() -> text(p, "fd_u12").equals("401"), 8000);
         assertEquals("401", text(p, "fd_u12"));
         assertEquals("50.1", text(p, "fd_f"));
         p.steps("back", "click:mnBtn_fdjzzt");
         assertTrue(p.activity() instanceof ActivityMonitorBaseInfo);
-        until(p, () -> text(p, "fdjzs").contains("1500"), 8000);
+        p.until(() -> text(p, "fdjzs").contains("1500"), 8000);
         assertTrue(p.screen(), text(p, "fdjzs").contains("1500"));
         c.setReg(23, 1480);
-        until(p, () -> text(p, "fdjzs").contains("1480"), 15000);
+        p.until(() -> text(p, "fdjzs").contains("1480"), 15000);
         assertTrue(p.screen(), text(p, "fdjzs").contains("1480"));
         p.step("nav:1");
         ImageView in1 = (ImageView) p.find("srk1"), in2 = (ImageView) p.find("srk2");
-        until(p, () -> shadowOf(in1.getDrawable()).getCreatedFromResId() == R.drawable.switch_on, 8000);
+        p.until(() -> shadowOf(in1.getDrawable()).getCreatedFromResId() == R.drawable.switch_on, 8000);
         assertEquals(R.drawable.switch_off, shadowOf(in2.getDrawable()).getCreatedFromResId());
         p.step("nav:2");
-        until(p, () -> text(p, "rjbb").equals("V1.2"), 8000);
+        p.until(() -> text(p, "rjbb").equals("V1.2"), 8000);
         assertEquals("V1.2", text(p, "rjbb"));
     }
 
@@ -220,10 +217,10 @@ public class Hgm6100JobsTest {
     public void alarmListShowsAlarmBits() {
         Person p = connected("HGM6120N");
         p.step("click:" + s(R.string.label_mkjk));
-        until(p, () -> p.screen().contains("[menu] menu_btn_conn_stat"), 8000);
+        p.until(() -> p.screen().contains("[menu] menu_btn_conn_stat"), 8000);
         p.step("menu:menu_btn_conn_stat");
         assertTrue(p.activity() instanceof ActivityAlarmWarning);
-        until(p, () -> p.screen().contains("Emergency stop"), 8000);
+        p.until(() -> p.screen().contains("Emergency stop"), 8000);
         String screen = p.screen();
         assertTrue(screen, screen.contains("Emergency stop"));
         assertTrue(screen, screen.contains("High temperature shutdown"));
@@ -233,7 +230,7 @@ public class Hgm6100JobsTest {
     public void calibrationReadsAndWritesStarts() {
         Person p = connected("HGM6120N");
         p.steps("click:" + s(R.string.label_sjjz));
-        until(p, () -> text(p, "tvTotalTimes").equals("123"), 8000);
+        p.until(() -> text(p, "tvTotalTimes").equals("123"), 8000);
         assertEquals("12345:30:15", text(p, "tvTotalTime"));
         p.steps("click:btnJZ", "wait:500");
         assertTrue(p.activity() instanceof ActivityCalibrationSetting);

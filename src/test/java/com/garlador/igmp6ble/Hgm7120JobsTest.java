@@ -74,8 +74,8 @@ public class Hgm7120JobsTest {
 
     private void readConfig(Person p) {
         // The screens open with a short wait, in which their first frame (and action-bar menu) is drawn.
-        p.steps("click:" + s(p, R.string.label_mkpz), "wait:200", "menu:menu_btn_read_cfg", "click:" + s(p, R.string.label_ok), "wait:6000");
-        assertTrue(p.screen(), p.screen().contains(s(p, R.string.label_dqpzcg)));
+        p.steps("click:" + s(p, R.string.label_mkpz), "wait:200", "menu:menu_btn_read_cfg", "click:" + s(p, R.string.label_ok));
+        assertTrue(p.until(() -> p.screen().contains(s(p, R.string.label_dqpzcg)), 20000));
         p.step("back");
     }
 

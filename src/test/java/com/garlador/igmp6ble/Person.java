@@ -161,6 +161,15 @@ public class Person {
         }
     }
 
+    /** Lets the app and the stand-in run until cond holds, at most ms (a busy machine is slower); whether it held. */
+    public boolean until(java.util.function.BooleanSupplier cond, long ms) {
+        for (long t = 0; t < ms; t += 250) {
+            if (cond.getAsBoolean()) return true;
+            waitFor(250);
+        }
+        return cond.getAsBoolean();
+    }
+
     /** The view with this id name (app or android) or this shown text, on the dialog first. */
     public View find(String what) {
         for (View root : roots()) {
