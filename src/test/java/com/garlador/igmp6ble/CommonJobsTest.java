@@ -120,15 +120,15 @@ public class CommonJobsTest {
         Person p = Person.launch(ActivityMainHgm6110.class);
         // Menu, BLE list, tap the stand-in, back: the way a person connects.
         p.steps("menu:menu_btn_conn", "wait:300", "click:HGM6110N", "wait:1500", "back", "wait:2500");
-        p.steps("click:" + s(R.string.label_mkpz), "menu:menu_btn_write_cfg", "click:" + s(R.string.label_ok), "wait:3000");
+        p.steps("click:" + s(R.string.label_mkpz), "menu:menu_btn_write_cfg", "click:" + s(R.string.label_ok));
         // The default password does not match: the app asks for the controller's.
-        assertNotNull(p.dialog());
+        assertTrue(p.until(() -> p.dialog() != null && p.dialog().findViewById(R.id.tvPassword) != null, 12000));
         assertTrue(p.screen().contains(s(R.string.label_qsrkzqmm)));
 
-        p.steps("type:tvPassword=1111", "click:btnOK", "wait:3000");
+        p.steps("type:tvPassword=1111", "click:btnOK");
+        assertTrue(p.until(() -> p.screen().contains(s(R.string.label_mmcw)), 12000));
+        assertTrue(p.until(() -> p.dialog() != null && p.screen().contains(s(R.string.label_qsrkzqmm)), 12000));
         String screen = p.screen();
-        assertTrue(screen, screen.contains(s(R.string.label_mmcw)));
-        assertTrue(screen, p.dialog() != null && screen.contains(s(R.string.label_qsrkzqmm)));
         assertEquals(0, writes(c));
 
         p.steps("type:tvPassword=1234", "click:btnOK");

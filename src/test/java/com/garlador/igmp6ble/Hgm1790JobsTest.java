@@ -114,7 +114,8 @@ public class Hgm1790JobsTest {
         typeInto(p, "slip_mzdl", "99999");
         assertEquals(6000, slip(p, "slip_mzdl"));
         typeInto(p, "slip_mzdl", "720");
-        p.steps("back", "menu:menu_btn_write_cfg", OK, "wait:3000");
+        p.steps("back", "menu:menu_btn_write_cfg", OK);
+        assertTrue(p.until(() -> p.screen().contains(s(R.string.label_xrpzcg)), 15000));
         assertEquals(720, c.reg(1047));
         assertEquals(500, c.reg(1046));
     }

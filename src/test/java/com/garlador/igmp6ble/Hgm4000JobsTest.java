@@ -178,7 +178,7 @@ public class Hgm4000JobsTest {
         assertEquals(60, slip(p, "slip_qdsj"));
         type(p, "slip_qdsj", "15");
         p.steps("menu:menu_btn_write_cfg", "click:" + s(p, R.string.label_ok));
-        assertTrue(p.until(() -> p.dialog() != null, 12000));
+        assertTrue(p.until(() -> p.dialog() != null && p.dialog().findViewById(R.id.tvPassword) != null, 12000));
         // The controller's password is not the default one: the app asks for it.
         p.steps("type:tvPassword=1111", "click:btnOK");
         assertTrue(p.until(() -> p.screen().contains(s(p, R.string.label_mmcw)), 12000));

@@ -203,7 +203,8 @@ public class Hgm400JobsTest {
         typeInto(p, "slip_sdqyfz", "999");
         assertEquals(620, slip(p, "slip_sdqyfz"));   // out of range: held at the maximum
         typeInto(p, "slip_sdqyfz", "200");
-        p.steps("back", "menu:menu_btn_write_cfg", OK, "wait:3000");
+        p.steps("back", "menu:menu_btn_write_cfg", OK);
+        assertTrue(p.until(() -> p.screen().contains(s(R.string.label_xrpzcg)), 15000));
         assertEquals(200, c.reg(1002));
         assertEquals(276, c.reg(1003));
     }

@@ -140,8 +140,7 @@ public class Hgm6100JobsTest {
         readConfig(p);
         p.steps("click:cfgBtn_kglsrk", "pick:spinner12:1", "pick:spinner11:7", "menu:menu_btn_write_cfg",
                 "click:" + s(R.string.label_ok));
-        assertTrue(p.until(() -> p.dialog() != null, 12000));
-        assertNotNull(p.find("tvPassword"));
+        assertTrue(p.until(() -> p.dialog() != null && p.dialog().findViewById(R.id.tvPassword) != null, 12000));
         p.steps("type:tvPassword=1111", "click:btnOK");
         assertTrue(p.until(() -> p.screen().contains(s(R.string.label_mmcw)), 12000));
         assertEquals(0, c.reg(1034));
@@ -156,8 +155,10 @@ public class Hgm6100JobsTest {
     public void passwordAndSaveAsInOneScreenEachShowTheirOwnDialog() {
         Person p = connected("HGM6120N");
         readConfig(p);
-        p.steps("click:cfgBtn_kglsrk", "pick:spinner11:7", "menu:menu_btn_write_cfg", "click:" + s(R.string.label_ok),
-                "wait:2500", "type:tvPassword=1234", "click:btnOK", "wait:2500");
+        p.steps("click:cfgBtn_kglsrk", "pick:spinner11:7", "menu:menu_btn_write_cfg", "click:" + s(R.string.label_ok));
+        assertTrue(p.until(() -> p.dialog() != null && p.dialog().findViewById(R.id.tvPassword) != null, 12000));
+        p.steps("type:tvPassword=1234", "click:btnOK");
+        assertTrue(p.until(() -> p.screen().contains(s(R.string.label_xrpzcg)), 15000));
         assertEquals(7, c.reg(1058));
         p.steps("menu:menu_btn_save_cfg1", "type:tvFileName=both", "click:btnOK", "wait:300");
         assertTrue(new File(FileUtils.getCfgFolder(p.activity()), "both.hgm").isFile());

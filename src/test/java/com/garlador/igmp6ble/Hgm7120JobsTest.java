@@ -137,13 +137,16 @@ public class Hgm7120JobsTest {
         readConfig(p);
         p.steps("click:cfgBtn_wh", "wait:200");
         typeSlider(p, "slip_whsj", "300");
-        p.steps("back", "menu:menu_btn_write_cfg", "click:" + s(p, R.string.label_ok), "wait:5000");
+        p.steps("back", "menu:menu_btn_write_cfg", "click:" + s(p, R.string.label_ok));
         // 0318 is not this controller's password: the password dialog; a wrong one, then the right one.
-        p.steps("type:tvPassword=1111", "click:btnOK", "wait:5000");
+        assertTrue(p.until(() -> p.dialog() != null && p.dialog().findViewById(R.id.tvPassword) != null, 20000));
+        p.steps("type:tvPassword=1111", "click:btnOK");
+        assertTrue(p.until(() -> p.screen().contains(s(p, R.string.label_mmcw)), 20000));
+        assertTrue(p.until(() -> p.dialog() != null && p.dialog().findViewById(R.id.tvPassword) != null, 20000));
         assertEquals(250, c.reg(1901));
-        p.steps("type:tvPassword=1234", "click:btnOK", "wait:8000");
+        p.steps("type:tvPassword=1234", "click:btnOK");
+        assertTrue(p.until(() -> p.screen().contains(s(p, R.string.label_xrpzcg)), 20000));
         assertEquals(300, c.reg(1901));
-        assertTrue(p.screen(), p.screen().contains(s(p, R.string.label_xrpzcg)));
     }
 
     @Test
