@@ -182,6 +182,7 @@ public class Hgm4000JobsTest {
         // The controller's password is not the default one: the app asks for it.
         p.steps("type:tvPassword=1111", "click:btnOK");
         assertTrue(p.until(() -> p.screen().contains(s(p, R.string.label_mmcw)), 12000));
+        assertTrue(p.until(() -> p.dialog() != null && p.dialog().findViewById(R.id.tvPassword) != null, 12000));
         assertEquals(10, c.reg(1010));
         p.steps("type:tvPassword=1234", "click:btnOK");
         assertTrue(p.until(() -> p.screen().contains(s(p, R.string.label_xrpzcg)), 15000));

@@ -143,6 +143,7 @@ public class Hgm6100JobsTest {
         assertTrue(p.until(() -> p.dialog() != null && p.dialog().findViewById(R.id.tvPassword) != null, 12000));
         p.steps("type:tvPassword=1111", "click:btnOK");
         assertTrue(p.until(() -> p.screen().contains(s(R.string.label_mmcw)), 12000));
+        assertTrue(p.until(() -> p.dialog() != null && p.dialog().findViewById(R.id.tvPassword) != null, 12000));
         assertEquals(0, c.reg(1034));
         p.steps("type:tvPassword=1234", "click:btnOK");
         assertTrue(p.until(() -> p.screen().contains(s(R.string.label_xrpzcg)), 15000));
