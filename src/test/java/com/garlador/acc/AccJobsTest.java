@@ -214,8 +214,7 @@ public class AccJobsTest {
         configPages().steps("click:Sensor Settings", "wait:1500", "click:Temperature Sensor", "click:iv_chart", "wait:2500");
         // 3 points, then 2; the first x through the coordinate dialog; 16 writes take ~40 s
         p.steps("pick:spinner:1", "pick:spinner:0", "click:edit_x_content", "type:edit_text=10", "click:OK", "click:btn_confirm");
-        for (int t = 0; t < 60000 && p.screen().contains("btn_confirm"); t += 1000) p.step("wait:1000");
-        assertTrue(!p.screen().contains("btn_confirm"));
+        assertTrue(p.until(() -> !p.screen().contains("btn_confirm"), 60000));
         assertArrayEquals(new int[] {10, 20, 20, 1000, 800, 800}, new int[] {c.reg(1502), c.reg(1503), c.reg(1509), c.reg(1510), c.reg(1511), c.reg(1517)});
         p.steps("click:iv_chart", "wait:2500");
         has(p, "edit_x_content: 10", "edit_y_content: 1000", "edit_x_content: 20", "edit_y_content: 800");

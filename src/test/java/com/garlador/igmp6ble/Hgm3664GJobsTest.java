@@ -69,7 +69,7 @@ public class Hgm3664GJobsTest {
         Person p = Person.launch(new Intent(RuntimeEnvironment.getApplication(), ActivityMainHgm3664G.class).putExtra("model", 9));
         p.steps("menu:menu_btn_conn", "wait:300", "click:CMM3664G-SI", "wait:2500", "back", "wait:2500");
         // a busy machine may take longer to read the model after connecting
-        for (int i = 0; i < 40 && ((ActivityBaseHgm3664G) p.activity()).service.devModel != 9; i++) p.step("wait:250");
+        p.until(() -> ((ActivityBaseHgm3664G) p.activity()).service.devModel == 9, 10000);
         return p;
     }
 

@@ -232,7 +232,8 @@ public class Hgm7120JobsTest {
     public void enginePageOverBle() {
         Person p = start("HGM7120N", 7);
         connect(p, "HGM7120N");
-        p.steps("click:" + s(p, R.string.label_mkjk), "wait:200", "click:mnBtn_fdjzzt", "wait:3000");
+        p.steps("click:" + s(p, R.string.label_mkjk), "wait:200", "click:mnBtn_fdjzzt");
+        p.until(() -> p.screen().contains("fdjzs: 1500r/min") && p.screen().contains("dcdy: 24.5V"), 12000);
         assertTrue(p.screen(), p.screen().contains("fdjzs: 1500r/min") && p.screen().contains("dcdy: 24.5V"));
     }
 
@@ -240,11 +241,13 @@ public class Hgm7120JobsTest {
     public void calibrationOf7220NOverBle() {
         Person p = start("HGM7220N", 11);
         connect(p, "HGM7220N");
-        p.steps("click:" + s(p, R.string.label_sjjz), "wait:3000");
+        p.step("click:" + s(p, R.string.label_sjjz));
+        p.until(() -> p.screen().contains("tvTotalTimes: 35") && p.screen().contains("tvDate: 2025-06-15"), 12000);
         assertTrue(p.screen(), p.screen().contains("tvTotalTimes: 35") && p.screen().contains("tvDate: 2025-06-15"));
         p.steps("click:btnJZ", "wait:3000");
         typeSlider(p, "tvTotalKVAh", "4000");
-        p.steps("click:btnSetKVAh", "wait:3000");
+        p.step("click:btnSetKVAh");
+        p.until(() -> c.reg(207) == 4000, 12000);
         assertEquals(4000, c.reg(207));
     }
 
