@@ -221,6 +221,14 @@ public class AccJobsTest {
     }
 
     @Test
+    public void defaultConfigTakesTheControllersPassword() {
+        connect("ACC4100B").steps("click:Settings", "click:Default config", "click:OK", "type:edit_text=1", "click:OK");
+        assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
+        p.steps("click:Default config", "click:OK", "type:edit_text=1234", "click:OK");
+        has(p, "button_neutral: Undo all");                 // the write list of the default config
+    }
+
+    @Test
     public void localSettingsFileSlaveIdAbout() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         p = Person.launch(new Intent(app, MainActivity.class).putExtra("module_name", "ACC4100B"));

@@ -224,6 +224,20 @@ public class Hgm3664GJobsTest {
     }
 
     @Test
+    public void firmwareFileOverUsb() throws Exception {
+        c = Controller.forModel("CMM3664G");
+        BaseApplication.devModel = 9;
+        Person p = Person.launch(new Intent(RuntimeEnvironment.getApplication(), ActivityMainHgm3664G.class).putExtra("model", 9));
+        StandIn.attachUsb(p.activity(), c);
+        File fw = new File(p.activity().getCacheDir(), "fw.bin");
+        Files.write(fw.toPath(), new byte[] {7, 8, 9});
+        p.steps("wait:1000", "click:" + s(p, R.string.label_rjsz), "click:" + s(p, R.string.label_updata),
+                "click:btn_selectFile", "file:" + fw, "wait:1000");
+        assertEquals(7, c.reg(ServiceBle3664G.UPDATAADD));
+        assertEquals(9, c.reg(ServiceBle3664G.UPDATAADD + 2));
+    }
+
+    @Test
     public void settingsOpenTheFolderAndAbout() {
         Person p = Person.launcher();
         p.steps("nav:9", "click:" + s(p, R.string.label_rjsz), "click:settingBtn_cfgFolder");

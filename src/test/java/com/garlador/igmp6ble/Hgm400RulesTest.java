@@ -6,6 +6,7 @@ import com.garlador.igmp6ble.hgm400.ConfigData400;
 import com.garlador.igmp6ble.hgm400.ConfigXmlPaser400;
 import com.garlador.igmp6ble.hgm400.ConfigXmlSerializer400;
 import com.garlador.igmp6ble.utils.HDModelinfo;
+import com.garlador.igmp6ble.view.SlipView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,9 +18,22 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.Arrays;
 
-/** HGM410/420 rules: config XML, register blocks, model text. */
+/** HGM410/420 rules: config XML, register blocks, model text, the entry clamp of the calibration fields. */
 @RunWith(RobolectricTestRunner.class)
 public class Hgm400RulesTest {
+
+    @Test
+    public void energyEntryAtItsMaxIsKeptAndPastItClamped() {
+        android.view.View screen = android.view.LayoutInflater.from(RuntimeEnvironment.getApplication())
+                .inflate(R.layout.hgm400_activity_calibration_setting, null);
+        SlipView kwh = screen.findViewById(R.id.tvTotalKWH);
+        android.widget.TextView field = kwh.findViewById(R.id.editText);
+        field.setText("99999999");
+        assertEquals(99999999, kwh.getValue());
+        field.setText("123456789");
+        assertEquals("99999999", field.getText().toString());
+        assertEquals(99999999, kwh.getValue());
+    }
 
     @Test
     public void configXmlRoundTrip() throws Exception {

@@ -48,6 +48,7 @@ public class Hgm6100JobsTest {
         // static link state of the app outlives one test's application object
         MyBluetoothGattCallback.connectStateBle = false;
         BaseApplication.devModel = 0;
+        BaseApplication.usbConn = false;
     }
 
     private static String s(int id) {
@@ -266,6 +267,26 @@ public class Hgm6100JobsTest {
                 "click:" + s(R.string.label_ok), "wait:3000");
         assertEquals(0x3334, c.reg(2550)); // "43", low byte first
         assertEquals(0x0700, c.reg(2677));
+    }
+
+    @Test
+    public void fourGReadsMonitorAndConfigOverUsb() {
+        c = Controller.forModel("HGM6110N-4G");
+        Person p = Person.launcher().step("nav:12");
+        StandIn.attachUsb(p.activity(), c);
+        p.steps("wait:1000", "click:" + s(R.string.label_mkjk), "click:mnBtn_dlxs");
+        assertTrue(p.screen(), p.until(() -> text(p, "fd_u1").equals("231"), 8000));
+        p.steps("back", "back");
+        readConfig(p);
+    }
+
+    @Test
+    public void curveScreensNameTypes13And14() {
+        Person p = Person.launcher();
+        p.steps("click:" + s(R.string.label_mkpz), "click:cfgBtn_cgq", "nav:1", "wait:1000", "pick:spinner_qxlx:14", "click:btn");
+        assertEquals("14 Pressure curve 14", text(p, "label_qxlx"));
+        p.steps("back", "nav:0", "wait:1000", "pick:spinner_qxlx:13", "click:btn");
+        assertEquals("13 SGX (13)", text(p, "label_qxlx"));
     }
 
     @Test

@@ -245,10 +245,10 @@ public class Hgm7120JobsTest {
         p.until(() -> p.screen().contains("tvTotalTimes: 35") && p.screen().contains("tvDate: 2025-06-15"), 12000);
         assertTrue(p.screen(), p.screen().contains("tvTotalTimes: 35") && p.screen().contains("tvDate: 2025-06-15"));
         p.steps("click:btnJZ", "wait:3000");
-        typeSlider(p, "tvTotalKVAh", "4000");
+        typeSlider(p, "tvTotalKVAh", "1500.0");           // kVAh, one decimal: the counter holds tenths
         p.step("click:btnSetKVAh");
-        p.until(() -> c.reg(207) == 4000, 12000);
-        assertEquals(4000, c.reg(207));
+        p.until(() -> c.reg(207) == 15000, 12000);
+        assertEquals(15000, c.reg(207));
     }
 
     @Test

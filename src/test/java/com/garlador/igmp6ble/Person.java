@@ -65,6 +65,8 @@ public class Person {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<ActivityController<? extends Activity>, ShadowActivity.IntentForResult> requests = new HashMap<>();
     private final List<String> outside = new ArrayList<>();
+    /** The last request for a result that went outside the app (the system file picker), or null. */
+    private ShadowActivity.IntentForResult outsideRequest;
     private int toasts = ShadowToast.shownToastCount();
 
     /** The manifest's MAIN/LAUNCHER activity, as the launcher starts it. */
@@ -119,7 +121,7 @@ public class Person {
         return this;
     }
 
-    /** One step: click:, pick:, nav:, type:, menu:, back, wait:, shot:. */
+    /** One step: click:, pick:, nav:, type:, menu:, back, wait:, shot:, file:. type: into a field or a control holding one. */
     public Person step(String step) {
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
@@ -133,7 +135,13 @@ public class Person {
             case "nav": activity().getActionBar().setSelectedNavigationItem(Integer.parseInt(arg)); break;
             case "type": {
                 int e = arg.indexOf('=');
-                ((TextView) find(arg.substring(0, e))).setText(arg.substring(e + 1));
+                View field = find(arg.substring(0, e));
+                if (!(field instanceof TextView)) {             // a control with a field (SlipView): its field
+                    List<View> inside = new ArrayList<>();
+                    collect(field, inside);
+                    field = first(inside, x -> x instanceof EditText);
+                }
+                ((TextView) field).setText(arg.substring(e + 1));
                 break;
             }
             case "menu": menu(arg); break;
@@ -142,6 +150,13 @@ public class Person {
                 break;
             case "wait": waitFor(Long.parseLong(arg)); break;
             case "shot": shot(new File(arg)); break;
+            case "file": {                          // the system file picker: the person picks this file
+                if (outsideRequest == null) throw new AssertionError("no file picker open:\n" + screen());
+                shadowOf(activity()).receiveResult(outsideRequest.intent, Activity.RESULT_OK,
+                        new Intent().setData(android.net.Uri.fromFile(new File(arg).getAbsoluteFile())));
+                outsideRequest = null;
+                break;
+            }
             default: throw new IllegalArgumentException("unknown step " + step);
         }
         settle();
@@ -158,6 +173,10 @@ public class Person {
             }
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             settle();
+        }
+        // the screen draws a frame: views that scroll as they draw (a pager going to its page) get there
+        if (activity() != null && activity().getWindow().getDecorView().getWidth() > 0) {
+            activity().getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
         }
     }
 
@@ -186,18 +205,24 @@ public class Person {
         return roots;
     }
 
+    /** By id name, else by shown text; a view on the screen before one that is not (another pager page). */
     private View findIn(View root, String what) {
-        for (String pkg : new String[] {app.getPackageName(), "android"}) {
-            int id = app.getResources().getIdentifier(what, "id", pkg);
-            View v = id == 0 ? null : root.findViewById(id);
-            if (v != null && v.isShown()) return v;
-        }
         List<View> all = new ArrayList<>();
         collect(root, all);
+        int appId = app.getResources().getIdentifier(what, "id", app.getPackageName());
+        int androidId = app.getResources().getIdentifier(what, "id", "android");
+        View v = first(all, x -> (appId != 0 && x.getId() == appId) || (androidId != 0 && x.getId() == androidId));
+        return v != null ? v : first(all, x -> x instanceof TextView && what.contentEquals(((TextView) x).getText()));
+    }
+
+    private static View first(List<View> all, java.util.function.Predicate<View> match) {
+        View shown = null;
         for (View v : all) {
-            if (v instanceof TextView && v.isShown() && what.contentEquals(((TextView) v).getText())) return v;
+            if (!v.isShown() || !match.test(v)) continue;
+            if (v.getGlobalVisibleRect(new android.graphics.Rect())) return v;
+            if (shown == null) shown = v;
         }
-        return null;
+        return shown;
     }
 
     private static void collect(View v, List<View> out) {
@@ -313,7 +338,10 @@ public class Person {
                 } else {
                     forResult = null;
                 }
-                if (!open(next, forResult)) outside.add(next.toString());
+                if (!open(next, forResult)) {
+                    outside.add(next.toString());
+                    if (forResult != null) outsideRequest = forResult;
+                }
                 changed = true;
             }
             // finished screens below the top go at once (their result has no one to go to)

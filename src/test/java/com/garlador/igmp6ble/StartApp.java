@@ -23,6 +23,7 @@ import java.util.List;
  * launcher does, with the controller stand-in in range, then runs the given steps, printing the screen
  * after each and writing screenshots (PNG) to target/screenshots.
  * Beside Person's steps: usb / unusb (the person plugs the stand-in's USB cable in / pulls it out).
+ * After each step it prints what the app wrote to the stand-in's coils and registers in that step.
  * System properties: start.model, start.registers, start.cloud (host id: enters through the cloud
  * entry), start.steps (a file, one step a line).
  */
@@ -57,7 +58,7 @@ public class StartApp {
         person.shot(new File(shots, "start.png"));
         String stepsFile = System.getProperty("start.steps", "");
         List<String> steps = stepsFile.isEmpty() ? List.of() : Files.readAllLines(new File(stepsFile).toPath());
-        int n = 0;
+        int n = 0, seen = controller.requests().size();
         for (String step : steps) {
             if (step.isBlank()) continue;
             System.out.println("> " + step);
@@ -75,7 +76,27 @@ public class StartApp {
                 person.step(step);
             }
             System.out.println(person.screen());
+            seen = printWrites(controller, seen);
             person.shot(new File(shots, "step" + (++n) + ".png"));
         }
+    }
+
+    /** The coils and registers the requests from index `from` on wrote, as the stand-in now holds them. */
+    static int printWrites(Controller c, int from) {
+        List<byte[]> all = c.requests();
+        for (byte[] f : all.subList(from, all.size())) {
+            int fn = f[1] & 0xFF, a = (f[2] & 0xFF) << 8 | (f[3] & 0xFF);
+            if (fn == 0x05) {
+                System.out.println("[stand-in] coil " + a + " = " + (c.coil(a) ? 1 : 0));
+            } else if (fn == 0x06) {
+                System.out.println("[stand-in] register " + a + " = " + c.reg(a));
+            } else if (fn == 0x0A) {
+                int start = a << 16 | (f[4] & 0xFF) << 8 | (f[5] & 0xFF);
+                StringBuilder sb = new StringBuilder(String.format("[stand-in] registers from 0x%08X =", start));
+                for (int i = 0; i < (f[6] & 0xFF); i++) sb.append(' ').append(c.reg(start + i));
+                System.out.println(sb);
+            }
+        }
+        return all.size();
     }
 }

@@ -410,12 +410,18 @@ public class ServiceBle3664G extends BaseServiceBle {
 				status = sendCommSync(common.get06CommandHex(UPDATAMODE, msg.what == 29 ? 1 : 0)) != null;
 			}
 				break;
-			// firmware file: written from UPDATAADD in function 10 frames of 52 bytes each
+			// firmware file: written from UPDATAADD in function 10 frames of 52 bytes each; over
+			// USB a frame that gets no reply ends the update as failed
 			case 28: {
 				String hex = Common.byte2hex(msg.getData().getByteArray("file"));
 				List<byte[]> frames = common.get10CommandHex(UPDATAADD, hex.length(), hex);
 				for (int i = 0; i < frames.size(); i++) {
-					write(frames.get(i));
+					if (!isUSB)
+						write(frames.get(i));
+					else if (sendCommUsb(frames.get(i)) == null) {
+						status = false;
+						break;
+					}
 					SystemClock.sleep(200);
 					percent = (i + 1) * 100 / frames.size();
 				}

@@ -135,6 +135,12 @@ public class ServiceBle6100_4G extends BaseServiceBle {
         System.arraycopy(data2, 0, data3, data1.length, data2.length);
         return data3;
     }
+    // Over USB the request goes through the open USB link (sendCommUsb).
+    @Override
+    public byte[] sendCommSync(byte[] data) {
+        return isUSB ? sendCommUsb(data) : super.sendCommSync(data);
+    }
+
     @Override
     protected SessionHandler initServerHandler(Looper looper) {
         return new MyHandler(looper);

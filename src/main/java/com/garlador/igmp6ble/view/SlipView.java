@@ -391,7 +391,7 @@ public class SlipView extends LinearLayout implements
 		}
 		// Example: "12.5" with digits 1 gives 125. The int cast truncates, and a parse failure
 		// leaves 0.
-		int value = (int) (num.floatValue() * Math.pow(10, digits));
+		int value = (int) (num.doubleValue() * Math.pow(10, digits));
 		return value;
 	}
 

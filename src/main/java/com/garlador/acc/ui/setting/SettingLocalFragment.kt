@@ -166,7 +166,7 @@ class SettingLocalFragment : MainViewModelFragment(R.layout.fragment_setting_loc
                                     // A non-numeric entry gives null and is rejected the same way
                                     // as a wrong number. This prompt compares against the
                                     // controller's password.
-                                    if (number == null || number != viewModel.passwordInController) {
+                                    if (number == null || number != AppManager.password) {
                                         Toast.makeText(
                                             requireContext(),
                                             R.string.app_password_invalid,
@@ -175,7 +175,7 @@ class SettingLocalFragment : MainViewModelFragment(R.layout.fragment_setting_loc
                                     } else {
                                         // The accepted value is stored so that the next create
                                         // goes straight to the write dialog.
-                                        AppManager.password = number
+                                        viewModel.passwordInController = number
                                         (AppManager.rt.realConfigBean[AppManager.namePro.value] as MutableMap<Int, MutableList<ConfigProtocol>>?)?.let {
                                             it.flatMap {
                                                 it.value

@@ -181,9 +181,9 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm7100 implements V
 		tvTotalTimes.setValue(run);
 		
 		
-		// Same word-swapped layout as the read-only screen. Raw tenths go into the slip view and
-		// back to the device unscaled, so 1234 here shows as 123.4 there. Values that decode as
-		// zero or negative are shown as 0.
+		// Same word-swapped layout as the read-only screen. The slip views keep the raw tenths
+		// (one decimal digit), so 1234 shows as 123.4 as there. Values that decode as zero or
+		// negative are shown as 0.
 		String ibwA = byteToHex(data[408]) + byteToHex(data[409]) + byteToHex(data[406]) + byteToHex(data[407]);
 		ibwA = ibwA.toUpperCase();
 		double totalKWh = HexToDecimal(ibwA);

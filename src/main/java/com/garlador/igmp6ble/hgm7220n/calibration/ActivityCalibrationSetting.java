@@ -144,9 +144,8 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm7220N implements 
         tvTotalTime_hours.setValue((int) icu_tvTotalTime_hours);
         tvTotalTime_minutes.setValue(icu_tvTotalTime_minutes);
         tvTotalTimes.setValue(CHexConver.intValue(bytes[6], bytes[7]));
-        // Same word order as on the reading screen, but the slider gets the raw value without
-        // dividing by ten. Raw 10 sets 10 here where the reading screen shows 1.0. Zero or
-        // negative values show as 0.
+        // Same word order as on the reading screen. The slider keeps the raw tenths (one decimal
+        // digit), so raw 10 shows as 1.0 as there. Zero or negative values show as 0.
         double v = hexToDecimal((byteToHex(bytes[10]) + byteToHex(bytes[11]) + byteToHex(bytes[8]) + byteToHex(bytes[9])).toUpperCase());
         if (v <= 0) {
             tvTotalKWH.setValue(0);
