@@ -25,8 +25,10 @@ object FileHelper {
         try {
             context.contentResolver.openInputStream(uri)?.use { input ->
                 file.outputStream().use { input.copyTo(it) }
-            }
+            } ?: return ""
         } catch (_: Exception) {
+            file.delete()
+            return ""
         }
         return file.absolutePath
     }
