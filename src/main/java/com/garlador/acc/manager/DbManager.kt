@@ -11,6 +11,7 @@ object DbManager {
     private lateinit var db: Db
     private var application: Application? = null
     private var prefsCache = mutableMapOf<Int, String>()
+    private var prefsLoaded = false
 
     fun init(application: Application) {
         db = Db.init(application).also {
@@ -26,10 +27,11 @@ object DbManager {
 
     fun fetchPrefs(): Map<Int, String> {
         // An empty table leaves the cache empty, so every fetch queries again.
-        if (prefsCache.isEmpty()) {
+        if (!prefsLoaded || prefsCache.isEmpty()) {
             prefsCache = db.prefsDao().fetchPrefs().map {
                 it.id to it.string
             }.toMap().toMutableMap()
+            prefsLoaded = true
         }
         // Returns the live map, so later saves show up in it.
         return prefsCache
