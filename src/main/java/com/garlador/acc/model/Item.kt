@@ -64,7 +64,7 @@ data class Item(
         } else if (dataType == DataType.U32 && bytes.size == 4) {
             ByteHelper.UINT32_CDAB(bytes)
         } else if (dataType == DataType.S32 && bytes.size == 4) {
-            ByteHelper.UINT32_CDAB(bytes)
+            ByteHelper.UINT32_CDAB(bytes).toInt().toLong()
         } else {
             // Any type and byte count that do not match leaves x null, so a short or wrong-length
             // read clears the previous value.
