@@ -40,7 +40,7 @@ class MainFragment : MainViewModelFragment(R.layout.fragment_main) {
         AppManager.name.value = moduleName ?: ""
         AppManager.namePro.value = moduleName ?: ""
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.changeConfigTab.collectLatest {
                 // 处理Tab通知
                 PagerSetupHandler(this@MainFragment).handle(it)
