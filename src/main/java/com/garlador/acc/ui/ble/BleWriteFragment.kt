@@ -83,14 +83,15 @@ class BleWriteFragment : NoTitleDialogFragment(R.layout.fragment_ble_write) {
                     // goes to consecutive registers, address + index.
                     if (it.numberOfRegisters() == 2) {
                         val array = ByteHelper.UINT32_CDAB_TO_SHORTS(v)
-                        array.forEachIndexed { index, x ->
-                            if (viewModel.bleWorker.sendRequest06(
+                        if (array.withIndex().all { (index, x) ->
+                                viewModel.bleWorker.sendRequest06(
                                     Request06(
                                         it.address + index,
                                         x
                                     )
                                 )
-                            ) {
+                            }
+                        ) {
                                 it.x = v
                                 it.tempX = null
                                 // Bumping tabsPro's mTime lets observers of that flow redraw after
@@ -103,7 +104,6 @@ class BleWriteFragment : NoTitleDialogFragment(R.layout.fragment_ble_write) {
                                         break
                                 }
                             }
-                        }
                     } else {
                         if (viewModel.bleWorker.sendRequest06(Request06(it.address, v.toInt()))) {
                             it.x = v
@@ -190,7 +190,9 @@ class BleWriteFragment : NoTitleDialogFragment(R.layout.fragment_ble_write) {
                 // In load mode the dialog only refreshes the stored config and closes once all
                 // reads succeed.
                 if (requireArguments().getBoolean(LOAD_CONFIG)) {
-                    dismiss()
+                    withContext(Dispatchers.Main) {
+                        dismissAllowingStateLoss()
+                    }
                     return@launch
                 }
                 synchronized = true
