@@ -50,6 +50,12 @@ fun Context.selectMore(copyOfItem: Item, listener: (Long, Boolean) -> Unit) {
                 listener.invoke(result, false)
             }
             .setNeutralButton(R.string.toolbar_write) { _, _ ->
+                var x = 0
+                for (i in title.indices) {
+                    if (value[i]) x = x or (1 shl i)
+                    else x = x and (1 shl i).inv()
+                }
+                result = x.toUShort().toLong()
                 listener(result, true)
             }
             .create()
@@ -96,6 +102,11 @@ fun Context.selectMore(copyOfItem: ConfigProtocol, listener: (Long, Boolean) -> 
                 listener.invoke(result, false)
             }
             .setNeutralButton(R.string.toolbar_write) { _, _ ->
+                var x = 0
+                for (i in title.indices.reversed()) {
+                    x = ((x and 0xffff) * 2 + if (value[i]) 1 else 0).toUShort().toInt()
+                }
+                result = x.toUShort().toLong()
                 listener(result, true)
             }
             .create()
@@ -281,6 +292,9 @@ fun Context.password(copyOfItem: ConfigProtocol, listener: (Long, Boolean) -> Un
         }
         .setNegativeButton(android.R.string.cancel, null)
         .setNeutralButton(R.string.toolbar_write) { _, _ ->
+            if (editText.text.trim().toString().isNotBlank()) {
+                result = editText.text.trim().toString().toLong()
+            }
             listener(result, true)
         }.create().show()
 }
