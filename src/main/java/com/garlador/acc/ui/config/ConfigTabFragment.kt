@@ -231,7 +231,7 @@ class ConfigTabFragment: MainViewModelFragment(R.layout.fragment_config_tab) {
     }
 
     private fun loadFromRemote() {
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // The list is bumped after one second, and the spinner stops a second later, so a
             // refresh shows for at least two seconds.
             delay(1000)
