@@ -21,6 +21,7 @@ class PagerConfigFragment : MainViewModelFragment(R.layout.fragment_pager_config
 
     private val vb: FragmentPagerConfigBinding by viewBinding(FragmentPagerConfigBinding::bind)
     private var tabLayoutMediator: TabLayoutMediator? = null
+    private var pageChangeCallback: ViewPager2ChangedListener? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -71,10 +72,11 @@ class PagerConfigFragment : MainViewModelFragment(R.layout.fragment_pager_config
                         }
                     }
 
+                    pageChangeCallback?.let { vb.pager.unregisterOnPageChangeCallback(it) }
                     vb.pager.registerOnPageChangeCallback(ViewPager2ChangedListener { position ->
                         vb.layoutTabIndicator.hide()
                         vb.layoutTabIndicator.setCurrentItem(position)
-                    })
+                    }.also { pageChangeCallback = it })
                     tabLayoutMediator = TabLayoutMediator(vb.tabLayout, vb.pager) { tab, position ->
                         tab.text = if (AppManager.language == 0) configTab[position].cn else configTab[position].en
                     }
