@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.epoxy.TypedEpoxyController
@@ -82,6 +83,7 @@ class BleDeviceDialog : NoTitleDialogFragment(R.layout.fragment_ble_device) {
                     }
                 })
             } catch (e: Exception) {
+                Toast.makeText(requireContext(), e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
             }
         }
 
