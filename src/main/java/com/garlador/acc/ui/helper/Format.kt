@@ -59,7 +59,7 @@ fun Float?.formatInt() = this?.toInt() ?: 0
 
 fun Float.dp2px(context: Context): Int {
     val scale = context.resources.displayMetrics.density
-    return (this * scale + 0.5f).roundToInt()
+    return (this * scale).roundToInt()
 }
 
 fun dp2px(value: Float, context: Context): Float = value.dp2px(context).toFloat()
