@@ -160,7 +160,7 @@ class PagerLiveFragment : MainViewModelFragment(R.layout.fragment_pager_live) {
                         else -> {
                             val d = value.toDouble()
                             DecimalFormat("#.#").format(0.1 * d) + "MPa," +
-                                DecimalFormat("#.#").format(0.01 * d) + "bar," +
+                                DecimalFormat("#.#").format(d) + "bar," +
                                 DecimalFormat("#.#").format(d * 14.5) + "psi"
                         }
                     }
