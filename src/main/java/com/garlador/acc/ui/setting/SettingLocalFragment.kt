@@ -339,7 +339,7 @@ class SettingLocalFragment : MainViewModelFragment(R.layout.fragment_setting_loc
                         fos.flush()
                     }
                     // Reached only after the stream has been written and closed. On an I/O error
-                    // the stack trace is printed and no toast appears.
+                    // the stack trace is printed and the file-error toast appears.
                     Toast.makeText(
                         requireContext(),
                         resources.getString(R.string.system_save_config_success),
@@ -347,8 +347,18 @@ class SettingLocalFragment : MainViewModelFragment(R.layout.fragment_setting_loc
                     ).show()
                 } catch (ex: FileNotFoundException) {
                     ex.printStackTrace()
+                    Toast.makeText(
+                        requireContext(),
+                        resources.getString(R.string.system_file_mistake),
+                        Toast.LENGTH_SHORT
+                    ).show()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    Toast.makeText(
+                        requireContext(),
+                        resources.getString(R.string.system_file_mistake),
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
             }
         }
