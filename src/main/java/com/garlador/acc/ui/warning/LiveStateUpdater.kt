@@ -105,7 +105,7 @@ class LiveStateUpdater(private val fragment: LiveStateFragment) {
 
                     50 -> {
                         // Readings of 32766 and above leave the dial at 0. The text switches to
-                        // "###" only for exactly 32766, so 32767 is still printed as a number.
+                        // "###" for the same readings.
                         fragment.vb.dashboardSpeed.setMaxProgress(4000f)
                         fragment.vb.dashboardSpeed.setCurrentProgress(if((temp.x?:0L).toInt() >= 32766){
                             0f
@@ -113,7 +113,7 @@ class LiveStateUpdater(private val fragment: LiveStateFragment) {
                             (temp.x?:0L).toFloat()
                         })
                         fragment.vb.dashboardSpeed.setTitleText(fragment.resources.getString(R.string.app_speed))
-                        fragment.vb.dashboardSpeed.setValueText(if ((temp.x?:0L).toInt() == 32766) {
+                        fragment.vb.dashboardSpeed.setValueText(if ((temp.x?:0L).toInt() >= 32766) {
                             "###"
                         } else {
                             (temp.x?:0L).toInt().toString()
