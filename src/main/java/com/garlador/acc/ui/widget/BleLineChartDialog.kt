@@ -240,9 +240,9 @@ class BleLineChartDialog(
                     // chunked(n)[0] keeps the first n points. An empty temp_list throws here, and
                     // the catch leaves the chart as it was.
                     temp_list = temp_list.chunked(options[position])[0].toMutableList()
-                    // Entries of list from position onward take the last kept point. Confirm pads
-                    // missing points from list.
-                    for (index in position until list.size) {
+                    // Entries of list from the kept count onward take the last kept point. Confirm
+                    // pads missing points from list.
+                    for (index in options[position] until list.size) {
                         list[index] = temp_list[temp_list.size - 1]
                     }
                     chartLineAdapter?.initMDatas(temp_list)
@@ -295,7 +295,7 @@ class BleLineChartDialog(
                     totalXYBeans.add(it.y.toInt())
                 } else {
                     // Pressure and level X values are written ×10, e.g. 12.5 becomes 125. On
-                    // reading, integer division brings 125 back as 12.
+                    // reading, 125 is divided back to 12.5.
                     if (resulttempX == 2 || resulttempX == 3) {
                         totalXYBeans.add((it.x * 10).toInt())
                     } else {
@@ -367,7 +367,7 @@ class BleLineChartDialog(
                                     if (index == 2 || index == 3) {
                                         list.add(
                                             Entry(
-                                                (chunks[0][i] / 10).toFloat(),
+                                                (chunks[0][i] / 10f),
                                                 chunks[1][i].toFloat()
                                             )
                                         )
@@ -396,7 +396,7 @@ class BleLineChartDialog(
                                     if (index == 2 || index == 3) {
                                         list.add(
                                             Entry(
-                                                (chunks[0][i] / 10).toFloat(),
+                                                (chunks[0][i] / 10f),
                                                 chunks[1][i].toFloat()
                                             )
                                         )
@@ -425,7 +425,7 @@ class BleLineChartDialog(
                                     if (index == 2 || index == 3) {
                                         list.add(
                                             Entry(
-                                                (chunks[0][i] / 10).toFloat(),
+                                                (chunks[0][i] / 10f),
                                                 chunks[1][i].toFloat()
                                             )
                                         )
