@@ -160,6 +160,11 @@ class BleLineChartWithDbDialog(val item: ConfigProtocol, val listener: () -> Uni
                         }
                     }
                 }
+                if (temp == 2 || temp == 3) {
+                    for (i in list.indices) {
+                        list[i] = Entry(list[i].x / 10f, list[i].y)
+                    }
+                }
                 withContext(Dispatchers.Main) {
                     listFormatTempList()
                     initLineChart()
@@ -246,7 +251,7 @@ class BleLineChartWithDbDialog(val item: ConfigProtocol, val listener: () -> Uni
             }
         }
         vb.btnConfirm.setOnClickListener {
-            chartLineAdapter?.mds?.let { list ->
+            chartLineAdapter?.mds?.toMutableList()?.let { list ->
                 if (list.isNotEmpty()) {
                     // Stores the count of points actually edited before padding adds more.
                     viewModel.cusLineSize = list.size
