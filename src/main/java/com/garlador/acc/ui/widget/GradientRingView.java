@@ -49,6 +49,7 @@ public class GradientRingView extends View {
         // negative.
         radius=Math.min(centerX,centerY)-50;
         rectF.set(centerX-radius,centerY-radius,centerX+radius,centerY+radius);
+        paint.setShader(new SweepGradient(centerX,centerY,colors,null));
     }
 
     protected void onDraw(Canvas canvas) {
