@@ -155,7 +155,7 @@ class PagerIndicatorView @JvmOverloads constructor(
                     isAnimating = false
                     // Hides the whole view only after the slide-up finishes, so the list stays
                     // visible while it moves out.
-                    visibility = View.GONE
+                    if (!isExpanded) visibility = View.GONE
                 }
 
                 override fun onAnimationCancel(animator: Animator) {}
