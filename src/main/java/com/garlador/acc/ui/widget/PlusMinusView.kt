@@ -54,10 +54,10 @@ class PlusMinusView @JvmOverloads constructor(
     ) =
         num?.let {
             vb.run {
-                // Indexes 2 and 3 show X in tenths with one decimal place
+                // Indexes 2 and 3 show X with one decimal place
                 editXContent.text = when (index) {
                     2, 3 -> {
-                        (num.x.formatInt() / 10f).toString()
+                        num.x.toString()
                     }
                     else -> {
                         num.x.formatInt().toString()
