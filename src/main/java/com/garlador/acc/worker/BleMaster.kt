@@ -73,7 +73,7 @@ class BleMaster {
             val bluetoothGattCharacteristic = bluetoothGattCharacteristicList.firstOrNull {
                 it.uuid == UUID.fromString("0003cdd2-0000-1000-8000-00805f9b0131")
             } ?: throw RuntimeException()
-            for (value in BleManager.getInstance().getAllConnectedDevice()) {
+            for (value in listOf(bluetoothDevice)) {
                 BleManager.getInstance().write(
                     bluetoothDevice,
                     service,
