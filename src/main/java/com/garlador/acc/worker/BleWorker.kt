@@ -17,6 +17,7 @@ class BleWorker(loopRequest: List<ConfigCode>, private val callback: (ModbusRequ
      * state, master and loopRequests sit above init because the poll task starts with no delay on
      * another thread and may read them at once.
      */
+    @Volatile
     private var state = State.Loop
     private val master = BleMaster()
     private val executor: ScheduledThreadPoolExecutor
@@ -53,9 +54,11 @@ class BleWorker(loopRequest: List<ConfigCode>, private val callback: (ModbusRequ
                 if (state == State.Write) {
                     // countdown starts at 5 after a write, so polling resumes on the sixth tick,
                     // about 600 ms later; each new write resets it.
-                    if (--countdown < 0) {
-                        countdown = 0
-                        state = State.Loop
+                    synchronized(this) {
+                        if (--countdown < 0) {
+                            countdown = 0
+                            state = State.Loop
+                        }
                     }
                 }
             } catch (_: Exception) {
@@ -126,7 +129,7 @@ class BleWorker(loopRequest: List<ConfigCode>, private val callback: (ModbusRequ
             val master = sendRequest(request)
             val slave = sendBytes(bytesOfRequest(AppManager.takeSystemProps().slaveId, request), -1)
             // A write-coil reply echoes the request, so success means both byte arrays match.
-            return master.contentEquals(slave)
+            return master != null && master.contentEquals(slave)
         } catch (_: Exception) {
         }
 
@@ -145,7 +148,7 @@ class BleWorker(loopRequest: List<ConfigCode>, private val callback: (ModbusRequ
         if (request !is Request06) return false
         val master = sendRequest(request)
         val slave = sendBytes(bytesOfRequest(AppManager.takeSystemProps().slaveId, request), -1)
-        return master.contentEquals(slave)
+        return master != null && master.contentEquals(slave)
     }
 
     private fun sendRequest(request: ModbusRequest, count: Int = -1): ByteArray? {
@@ -168,6 +171,7 @@ class BleWorker(loopRequest: List<ConfigCode>, private val callback: (ModbusRequ
         return retBytes
     }
 
+    @Synchronized
     private fun enterWriteState() {
         state = State.Write
         countdown = 5
