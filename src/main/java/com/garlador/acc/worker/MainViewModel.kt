@@ -189,6 +189,7 @@ class MainViewModel : ViewModel() {
                                 var map = LinkedHashMap<Int, List<ConfigProtocol>>()
                                 it.value.forEach { nav ->
                                     if (AppManager.rt.secondConfigNav[namePro.value]?.containsKey(nav.navid) == true) {
+                                        map = LinkedHashMap()
                                         AppManager.rt.secondConfigNav[namePro.value]?.get(nav.navid)?.let { navs ->
                                             AppManager.rt.realConfigBean[namePro.value]?.let { real ->
                                                 navs.forEach {
