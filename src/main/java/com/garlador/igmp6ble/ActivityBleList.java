@@ -96,6 +96,9 @@ public class ActivityBleList extends Activity implements AdapterView.OnItemClick
     protected void onDestroy() {
 
         scanLeDevice(false);
+        if (mScanTimer != null) {
+            mScanTimer.cancel();
+        }
 
         super.onDestroy();
     }
@@ -272,6 +275,9 @@ public class ActivityBleList extends Activity implements AdapterView.OnItemClick
      */
     public void startScanTimer() {
         //启动定时器，搜索15s后停止
+        if (mScanTimer != null) {
+            mScanTimer.cancel();
+        }
         mScanTimer = new Timer();
         mScanTimer.schedule(new TimerTask() {
             @Override
@@ -332,6 +338,7 @@ public class ActivityBleList extends Activity implements AdapterView.OnItemClick
                             item.put("mac", mac);
                             // The re-added entry has no signal value.
                             data.add(item);
+                            try{ adapter.notifyDataSetChanged(); }catch (Exception e){}
                         }
                         break;
 
