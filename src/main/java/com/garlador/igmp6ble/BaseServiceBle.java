@@ -85,6 +85,14 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         // quit() discards messages still queued, so pending ctr requests are lost when the service
         // is destroyed.
         handlerThread.getLooper().quit();
+        if(bluetoothGattCallback!=null&&bluetoothGattCallback.callbackListener==this){
+            bluetoothGattCallback.callbackListener=null;
+        }
+        if(usbConn!=null){
+            usbConn.releaseInterface(intF);
+            usbConn.close();
+            usbConn = null;
+        }
         super.onDestroy();
     }
 
@@ -833,7 +841,7 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
             sendMsg(11, bun);
         }else{
             Log.d(TAG, "链接成功");
-            connectStateBle = false;
+            connectStateBle = true;
             Bundle bun = new Bundle();
             bun.putBoolean("booleanValue", true);
             sendMsg(11, bun);
