@@ -40,7 +40,7 @@ public class MyBluetoothGattCallback extends BluetoothGattCallback {
     private BaseApplication context;
     private BluetoothAdapter mBluetoothAdapter;
     private BluetoothGatt mBluetoothGatt;
-    private CallbackListener callbackListener;
+    CallbackListener callbackListener;
     private BluetoothGattService gattServer;
     private String _mBluetoothDeviceAddress;
     private String _mBluetoothDeviceName;
@@ -48,8 +48,8 @@ public class MyBluetoothGattCallback extends BluetoothGattCallback {
     private BluetoothGattCharacteristic writeCharacteristc;
     private byte[] result = null;
     /**
-     * Holds every received notify packet. It is cleared only after a frame is assembled while more
-     * than 50 packets are held, so older packets stay in the list.
+     * Holds the received notify packets of the current frame. It is cleared whenever a 12-byte end
+     * packet arrives and when the link goes down.
      */
     private List<byte[]> results = new ArrayList<byte[]>();
     Command command = new Command();
@@ -149,6 +149,14 @@ public class MyBluetoothGattCallback extends BluetoothGattCallback {
                 mBluetoothGatt.close();
             }
             Log.d(TAG, "链接断开");
+            results.clear();
+
+            if (callbackListener!=null) {
+                callbackListener.onNotifyBleConnect(false,this.mBluetoothDeviceName,this.mBluetoothDeviceAddress);
+            }
+            mBluetoothGatt = null;
+            this.mBluetoothDeviceAddress = null;
+            this.mBluetoothDeviceName = null;
             // A pending target was stored by connect() while a link was up. The fields are cleared
             // before reconnecting so that the next disconnect does not reconnect again.
             if (_mBluetoothDeviceAddress != null && _mBluetoothDeviceName != null) {
@@ -158,13 +166,6 @@ public class MyBluetoothGattCallback extends BluetoothGattCallback {
                 _mBluetoothDeviceName = null;
                 connect(tmpA, tmpN);
             }
-
-            if (callbackListener!=null) {
-                callbackListener.onNotifyBleConnect(false,this.mBluetoothDeviceName,this.mBluetoothDeviceAddress);
-            }
-            mBluetoothGatt = null;
-            this.mBluetoothDeviceAddress = null;
-            this.mBluetoothDeviceName = null;
 
         }
     }
@@ -196,7 +197,7 @@ public class MyBluetoothGattCallback extends BluetoothGattCallback {
             Log.d(TAG, "收到一条数据:" + CHexConver.byte2HexStr(b));
             // 收到12字节的结束包后，把最近10包拼成一帧
             if (b.length == 12) {
-                // When fewer than 10 packets are held, a 12-byte packet only stays in the list and
+                // When fewer than 10 packets are held, the incomplete frame is dropped and
                 // nothing is delivered. If each earlier packet carries 20 bytes, a frame is
                 // 9*20+12 = 192 bytes.
                 if (results.size() >= 10) {
@@ -213,14 +214,12 @@ public class MyBluetoothGattCallback extends BluetoothGattCallback {
                             + " " + CHexConver.byte2HexStr(results.get(results.size() - 2))
                             + " " + CHexConver.byte2HexStr(results.get(results.size() - 1));
                     result = CHexConver.hexStr2Bytes(cmd);
-                    if (results.size() > 50) {
-                        results.clear();
-                    }
                     Log.d(TAG, "最终合并的结果是：" + CHexConver.byte2HexStr(result));
                     if (this.callbackListener!=null) {
                         this.callbackListener.onNotifyResult(result);
                     }
                 }
+                results.clear();
             }
         }
 
@@ -254,6 +253,10 @@ public class MyBluetoothGattCallback extends BluetoothGattCallback {
         this.mBluetoothDeviceName = devicename;
         // autoConnect is false, so this is a direct connection attempt rather than a background
         // wait for the device.
+        if (mBluetoothGatt != null) {
+            mBluetoothGatt.disconnect();
+            mBluetoothGatt.close();
+        }
         mBluetoothGatt = device.connectGatt(context, false, this);
         String msgStr = "[" + devicename + "|" + address + "] ";
 
@@ -281,7 +284,7 @@ public class MyBluetoothGattCallback extends BluetoothGattCallback {
             return;
         if (this.notifyCharacteristc != null && this.writeCharacteristc != null) {
             BluetoothGattDescriptor clientConfig = this.notifyCharacteristc.getDescriptor(UUID.fromString(MyBluetoothGattCallback.uuidStrDescriptorCharacteristic));
-            clientConfig.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+            clientConfig.setValue(flag ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
             mBluetoothGatt.writeDescriptor(clientConfig);
             mBluetoothGatt.setCharacteristicNotification(this.notifyCharacteristc, flag);
         }
