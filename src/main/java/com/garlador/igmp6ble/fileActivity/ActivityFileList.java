@@ -117,12 +117,13 @@ public class ActivityFileList extends Activity implements AdapterView.OnItemClic
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.menu_btn_delete:
-                // Selection is read from the bound CheckBox widgets, not FileEntity.checked. A row
-                // with no holder is skipped.
+                // Selection is read from the bound CheckBox widget, or from FileEntity.checked for a
+                // row with no holder.
                 for (int i = 0; i < data.size(); i++) {
                     FileEntity e = data.get(i);
-                    Log.d("", e.loc + "" + (e.holder != null && e.holder.isChecked()));
-                    if (e.holder != null && e.holder.isChecked()) {
+                    boolean selected = e.holder != null ? e.holder.isChecked() : e.checked;
+                    Log.d("", e.loc + "" + selected);
+                    if (selected) {
                         File f = new File(e.loc);
                         f.delete();
                         // Removing an item shifts the later ones down, so i steps back to revisit
@@ -183,6 +184,7 @@ public class ActivityFileList extends Activity implements AdapterView.OnItemClic
                             case 0:
                                 Intent intent0 = new Intent(Intent.ACTION_VIEW);
                                 intent0.setDataAndType(contentUri, "text/plain");
+                                intent0.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 startActivity(intent0);
                                 break;
                             case 1:
