@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -228,6 +229,9 @@ public class ActivityBaseHgm1790 extends Activity {
         //endregion
         taskAlarm.cancel(true);
         taskConnStat.cancel(true);
+        if (executor instanceof ExecutorService) {
+            ((ExecutorService) executor).shutdown();
+        }
 
         //取消广播
         unregisterReceiver(brc);
@@ -283,7 +287,9 @@ public class ActivityBaseHgm1790 extends Activity {
             menuUsb.setVisible(true);
             menuConn.setVisible(false);
             menuUsb.setIcon(R.drawable.grid_item_mkjk_hl);
-            service.setUSB();
+            if (service != null) {
+                service.setUSB();
+            }
         }
         return true;
     }
@@ -368,7 +374,7 @@ public class ActivityBaseHgm1790 extends Activity {
             case R.id.menu_btn_read_history:
                 if (service != null && application.devModel != service.devModel) {
                     Toast.makeText(ActivityBaseHgm1790.this, R.string.label_kzqxhbpp_wdq, Toast.LENGTH_LONG).show();
-                } else {
+                } else if (service != null) {
                     service.ctrHistoryRead();
                 }
                 break;
@@ -427,9 +433,14 @@ public class ActivityBaseHgm1790 extends Activity {
             case 2:
                 builder.setMessage(R.string.label_xrpzcg);
                 dialog = builder.create();
-                // Remembered so TaskHasWrite can close this success dialog 3 s after it is built.
+                // Remembered so TaskHasWrite can close this success dialog 3 s after it is shown.
                 dialogHasWrite = dialog;
-                new TaskHasWrite().executeOnExecutor(executor);
+                dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+                    @Override
+                    public void onShow(DialogInterface d) {
+                        new TaskHasWrite().executeOnExecutor(executor);
+                    }
+                });
                 break;
             case 3:
                 builder.setMessage(R.string.label_xrpzsb);
@@ -1370,17 +1381,25 @@ public class ActivityBaseHgm1790 extends Activity {
                 Toast.makeText(context, "USB disconn", Toast.LENGTH_SHORT).show();
                 // Detaching resets the service, the menu and the static usbConn flag together, so
                 // later screens start in BLE mode.
-                service.isUSB = false;
-                menuUsb.setVisible(false);
-                menuConn.setVisible(true);
+                if (service != null) {
+                    service.isUSB = false;
+                }
+                if (menuUsb != null) {
+                    menuUsb.setVisible(false);
+                    menuConn.setVisible(true);
+                }
                 BaseApplication.usbConn = false;
             }else if(UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(action)){
                 Toast.makeText(context, "USB conn", Toast.LENGTH_SHORT).show();
                 // Attaching lets the service detect the device, then shows the USB item in place
                 // of BLE connect.
-                service.setUSB();
-                menuUsb.setVisible(true);
-                menuConn.setVisible(false);
+                if (service != null) {
+                    service.setUSB();
+                }
+                if (menuUsb != null) {
+                    menuUsb.setVisible(true);
+                    menuConn.setVisible(false);
+                }
                 BaseApplication.usbConn = true;
             }
         }
