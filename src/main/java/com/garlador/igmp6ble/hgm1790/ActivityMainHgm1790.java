@@ -70,6 +70,10 @@ public class ActivityMainHgm1790 extends ActivityBaseHgm1790 implements
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this,
                     android.R.layout.simple_spinner_dropdown_item, dz_list);
             sp.setAdapter(arrayAdapter);
+            int storedAddr = Integer.parseInt(BaseApplication.MKDZ);
+            if (storedAddr >= 1 && storedAddr <= dz_list.length) {
+                sp.setSelection(storedAddr - 1);
+            }
             sp.setOnItemSelectedListener(this);
         } else {
             ll.setVisibility(View.GONE);
@@ -146,7 +150,9 @@ public class ActivityMainHgm1790 extends ActivityBaseHgm1790 implements
             }
         } else {
             if (itemPosition != ((BaseApplication) getApplication()).devModel) {
-                service.switchHDModel(itemPosition);
+                if (service != null) {
+                    service.switchHDModel(itemPosition);
+                }
                 HDModelUtil.jump(this, itemPosition);
             }
             return false;
@@ -166,7 +172,7 @@ public class ActivityMainHgm1790 extends ActivityBaseHgm1790 implements
         // address is stored, followed by unLock() in cloud mode.
         if (Integer.parseInt(BaseApplication.MKDZ) != position + 1) {
             BaseApplication.MKDZ = String.valueOf(position + 1);
-            if (BaseApplication.isCloud) {
+            if (BaseApplication.isCloud && service != null) {
                 service.unLock();
             }
         }
