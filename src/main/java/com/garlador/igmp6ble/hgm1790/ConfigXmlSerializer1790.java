@@ -95,8 +95,11 @@ public class ConfigXmlSerializer1790 {
 			throws XmlPullParserException, IllegalArgumentException,
 			IllegalStateException, IOException {
 		FileWriter writer = new FileWriter(file);
-		serialize(configData1790, writer);
-		writer.close();
+		try {
+			serialize(configData1790, writer);
+		} finally {
+			writer.close();
+		}
 	}
 
 }
