@@ -307,8 +307,11 @@ public class ServiceBle1790 extends BaseServiceBle {
             InputStream xmlInputStream = new FileInputStream(filePath);
             // Replaces the dataP object rather than copying into it. On any exception no message
             // is sent and fileLoc keeps its old value.
-            dataP = ConfigXmlPaser1790.parse(xmlInputStream);
-            xmlInputStream.close();
+            try {
+                dataP = ConfigXmlPaser1790.parse(xmlInputStream);
+            } finally {
+                xmlInputStream.close();
+            }
             b.putBoolean("booleanValue", true);
             Message message = uiHandler.obtainMessage(21);
             if (message != null) {
@@ -411,7 +414,7 @@ public class ServiceBle1790 extends BaseServiceBle {
     long lastTime = 0;
     /**
      * Cloud read of 0x54 registers from 1000, followed by the 1106 read on success. Network
-     * failures retry at once with no delay or count limit. Any reply whose msg ends in "005"
+     * failures post booleanValue false to msgWhat. Any reply whose msg ends in "005"
      * restarts the whole sequence from 1000.
      */
     public void getConfigFromCloud1000(final int msgWhat){
@@ -438,7 +441,11 @@ public class ServiceBle1790 extends BaseServiceBle {
         call.enqueue(new okhttp3.Callback(){
             @Override
             public void onFailure(Call call, IOException e) {
-                getConfigFromCloud1000(msgWhat);
+                Message message = uiHandler.obtainMessage(msgWhat);
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("booleanValue", false);
+                message.setData(bundle);
+                message.sendToTarget();
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -482,6 +489,11 @@ public class ServiceBle1790 extends BaseServiceBle {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Message message = uiHandler.obtainMessage(msgWhat);
+                    Bundle bundle = new Bundle();
+                    bundle.putBoolean("booleanValue", false);
+                    message.setData(bundle);
+                    message.sendToTarget();
                 }
 
             }
@@ -516,7 +528,11 @@ public class ServiceBle1790 extends BaseServiceBle {
         call.enqueue(new okhttp3.Callback(){
             @Override
             public void onFailure(Call call, IOException e) {
-                getConfigFromCloud1106(msgWhat);
+                Message message = uiHandler.obtainMessage(msgWhat);
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("booleanValue", false);
+                message.setData(bundle);
+                message.sendToTarget();
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -577,6 +593,11 @@ public class ServiceBle1790 extends BaseServiceBle {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Message message = uiHandler.obtainMessage(msgWhat);
+                    Bundle bundle = new Bundle();
+                    bundle.putBoolean("booleanValue", false);
+                    message.setData(bundle);
+                    message.sendToTarget();
                 }
 
             }
@@ -1132,6 +1153,7 @@ public class ServiceBle1790 extends BaseServiceBle {
                     Iterator<Integer> iterator = addrKeys.iterator();
                     int number = 0;
                     int curIndex = 0;
+                    boolean writeFailed = false;
                     byte[] writeBytes;
                     Log.d(TAG, "写入配置开始!!!!!!!!!!");
                     // number counts every differing key, including those the filter skips. With 10
@@ -1188,6 +1210,7 @@ public class ServiceBle1790 extends BaseServiceBle {
                                 if (sendCommSync(writeBytes) == null) {
                                     // This break leaves only the key loop, so the code after the
                                     // loop still runs.
+                                    writeFailed = true;
                                     break;
                                 }
                                 sucsess = true;
@@ -1206,7 +1229,7 @@ public class ServiceBle1790 extends BaseServiceBle {
                     // The password permission lasts for one write pass only and is cleared even if
                     // no key was written.
                     setPasswordEnable = false;
-                    returnBLE = true;
+                    returnBLE = !writeFailed;
                     break;
                 }
                 case 3: {
