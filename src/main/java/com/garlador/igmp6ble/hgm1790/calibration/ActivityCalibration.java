@@ -77,7 +77,9 @@ public class ActivityCalibration extends ActivityBaseHgm1790 implements
 	protected void onDestroy() {
 		super.onDestroy();
 		super.monitorBaseState(false);
-		service.ctrCleanHeartBeat();
+		if (service != null) {
+			service.ctrCleanHeartBeat();
+		}
 	}
 
 	@Override
