@@ -241,7 +241,9 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm1790 implements
 	public void onClick(View v) {
 
 		// The spinner shows only in cloud mode and is dismissed by MyBroadcastReceiver.
-		service.isFinish = false;
+		if (service != null) {
+			service.isFinish = false;
+		}
 		if (application.isCloud) {
 			progressDialog.show();
 		}
