@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -46,13 +47,30 @@ public class Activity07_1CGQ extends FragementActivityBaseHgm1790 implements
 		public int getCount() {
 			return fragments.size();
 		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Object item = super.instantiateItem(container, position);
+			switch (position) {
+			case 0:
+				mFragment1 = (FragmentWDCGQ) item;
+				break;
+			case 1:
+				mFragment2 = (FragmentYLCGQ) item;
+				break;
+			case 2:
+				mFragment3 = (FragmentRYCGQ) item;
+				break;
+			}
+			return item;
+		}
 	}
 
 	private ViewPager mViewPager;
 	private ViewPagerAdapter mViewPagerAdapter;
 	/**
-	 * The fragments are created with the activity and never reassigned here. The lifecycle and tab
-	 * handlers can therefore reach all three, even pages the pager has not yet shown.
+	 * The fragments are created with the activity and replaced by the instances the pager attaches,
+	 * so the lifecycle and tab handlers reach the fragments the pager shows.
 	 */
 	private FragmentWDCGQ mFragment1 = new FragmentWDCGQ();
 	private FragmentYLCGQ mFragment2 = new FragmentYLCGQ();
