@@ -182,6 +182,8 @@ public class FragmentRYCGQ extends Fragment implements View.OnClickListener, Com
         Activity07_1CGQ activity = (Activity07_1CGQ) getActivity();
         if (activity == null)
             return;
+        if (activity.service == null)
+            return;
         // The slip is editable only when 1058 is 8 and the position is above 2. Positions 6 and 7
         // still allow it even though they disable the button.
         if (8 == activity.service.getValue(1058)) {
