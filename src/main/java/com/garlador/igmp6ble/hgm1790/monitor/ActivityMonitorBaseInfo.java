@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -22,6 +23,7 @@ import com.garlador.igmp6ble.utils.Ints;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -156,6 +158,17 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm1790
 		this.service.ctrBaseState();
 		this.service.ctrMonitor();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (stateTask != null) {
+			stateTask.cancel(true);
+		}
+		if (executor instanceof ExecutorService) {
+			((ExecutorService) executor).shutdownNow();
+		}
+		super.onDestroy();
+	}
 	
 	@Override
 	public void onServiceConnted() {
@@ -264,8 +277,8 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm1790
 	}
 
 	/**
-	 * getItem returns the same fragment instances held by the activity rather than creating new
-	 * ones, so the activity's references are the pages actually shown.
+	 * getItem returns the fragment instances held by the activity, and instantiateItem points the
+	 * activity's references at the pages actually shown, also the ones restored after recreation.
 	 */
 	class ViewPagerAdapter extends FragmentPagerAdapter {
 		ArrayList<Fragment> fragments = null;
@@ -290,6 +303,25 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm1790
 			return fragments.size();
 		}
 
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Object item = super.instantiateItem(container, position);
+			switch (position) {
+			case 0:
+				mFragment1 = (FragmentMonitorBaseInfo) item;
+				break;
+			case 1:
+				mFragment2 = (FragmentMonitorInAndOut) item;
+				break;
+			case 2:
+				mFragment3 = (FragmentMonitorState) item;
+				break;
+			case 3:
+				mFragment4 = (FragMentMonitorControl) item;
+				break;
+			}
+			return item;
+		}
 	}
 	
 	/**
