@@ -53,6 +53,8 @@ public class FragmentMonitorState extends Fragment {
 
     public void refreshData(Bits reg) {
         Log.d(TAG, "refreshData");
+        if (v == null)
+            return;
         if (reg == null) {
             gy.setImageResource(R.drawable.led_round_off);
             qy.setImageResource(R.drawable.led_round_off);
@@ -88,7 +90,7 @@ public class FragmentMonitorState extends Fragment {
         DecimalFormat format = new DecimalFormat("0.0");
         DecimalFormat format_00 = new DecimalFormat("00");
         // Returns before onCreateView has bound the views, so an early call cannot hit null
-        // TextViews. The Bits overload has no such guard.
+        // TextViews. The Bits overload has the same guard.
         if (v == null)
             return;
         if (reg == null) {
