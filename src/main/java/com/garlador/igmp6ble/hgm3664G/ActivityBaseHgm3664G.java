@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -207,6 +208,7 @@ public class ActivityBaseHgm3664G extends Activity {
 		// Without this both tasks keep polling the service after the activity is gone.
 		taskAlarm.cancel(true);
 		taskConnStat.cancel(true);
+		((ExecutorService) executor).shutdown();
 
 		unregisterReceiver(brc);
 
@@ -264,7 +266,9 @@ public class ActivityBaseHgm3664G extends Activity {
 			menuConn.setVisible(false);
 			menuUsb.setIcon(R.drawable.grid_item_mkjk_hl);
 
-			service.setUSB();
+			if(null!=service) {
+				service.setUSB();
+			}
 		}
 
 		return true;
@@ -345,7 +349,7 @@ public class ActivityBaseHgm3664G extends Activity {
 				break;
 			}
 
-			service.ctrHistoryRead();
+			if(null!=service)service.ctrHistoryRead();
 			break;
 		case R.id.menu_btn_exit:
 			showDialog(5,null);
@@ -397,10 +401,14 @@ public class ActivityBaseHgm3664G extends Activity {
 		case 2:
 			builder.setMessage(R.string.label_xrpzcg);
 			adialog=builder.create();
-			// Kept so TaskHasWrite can close this success dialog after 3 s.
+			// Kept so TaskHasWrite can close this success dialog 3 s after it is shown.
 			dialogHasWrite = adialog;
-			TaskHasWrite taskHasWrite = new TaskHasWrite();
-			taskHasWrite.executeOnExecutor(executor);
+			adialog.setOnShowListener(new DialogInterface.OnShowListener() {
+				@Override
+				public void onShow(DialogInterface d) {
+					new TaskHasWrite().executeOnExecutor(executor);
+				}
+			});
 			break;
 		case 3:
 			builder.setMessage(R.string.label_xrpzsb);
@@ -1181,17 +1189,19 @@ public class ActivityBaseHgm3664G extends Activity {
 				}
 			}else if(UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action)){
 				Toast.makeText(context, "USB disconn", Toast.LENGTH_SHORT).show();
-				// Uses service and the menu items directly, so assumes the service is bound and
-				// the menu built when the USB event arrives.
-				service.isUSB = false;
-				menuUsb.setVisible(false);
-				menuConn.setVisible(true);
+				if(null!=service)service.isUSB = false;
+				if(null!=menuUsb){
+					menuUsb.setVisible(false);
+					menuConn.setVisible(true);
+				}
 				BaseApplication.usbConn = false;
 			}else if(UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(action)){
 				Toast.makeText(context, "USB conn", Toast.LENGTH_SHORT).show();
-				service.setUSB();
-				menuUsb.setVisible(true);
-				menuConn.setVisible(false);
+				if(null!=service)service.setUSB();
+				if(null!=menuUsb){
+					menuUsb.setVisible(true);
+					menuConn.setVisible(false);
+				}
 				BaseApplication.usbConn = true;
 			}
 
