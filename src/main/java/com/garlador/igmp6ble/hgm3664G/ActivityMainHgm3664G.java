@@ -66,6 +66,8 @@ AdapterView.OnItemClickListener, ActionBar.OnNavigationListener, AdapterView.OnI
 			}
 			 ArrayAdapter<String> arrayAdapter1=new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item,arryValue);
 			 sp.setAdapter(arrayAdapter1);
+			 int storedAddr=Integer.parseInt(BaseApplication.MKDZ);
+			 if(storedAddr>=1&&storedAddr<=arryValue.length)sp.setSelection(storedAddr-1);
 			 sp.setOnItemSelectedListener(this);
 		}else{
 			ll_sp.setVisibility(View.GONE);
@@ -147,7 +149,7 @@ AdapterView.OnItemClickListener, ActionBar.OnNavigationListener, AdapterView.OnI
 		}else{
 			 if(itemPosition!=((BaseApplication) getApplication()).devModel){
 				 //不一致，切换
-				 this.service.switchHDModel(itemPosition);
+				 if(this.service!=null)this.service.switchHDModel(itemPosition);
 				 HDModelUtil.jump(this, itemPosition);
 			 }
 		}
@@ -171,7 +173,7 @@ AdapterView.OnItemClickListener, ActionBar.OnNavigationListener, AdapterView.OnI
 		// unLock.
 		if(index!=(position+1)){
 			BaseApplication.MKDZ=String.valueOf(position+1);
-			if(this.application.isCloud)this.service.unLock();
+			if(this.application.isCloud&&this.service!=null)this.service.unLock();
 		}
 	}
 
