@@ -180,8 +180,11 @@ public class ConfigXmlSerializer3664G {
 			throws XmlPullParserException, IllegalArgumentException,
 			IllegalStateException, IOException {
 		FileWriter writer = new FileWriter(file);
-		ConfigXmlSerializer3664G.serialize(data, writer);
-		writer.close();
+		try {
+			ConfigXmlSerializer3664G.serialize(data, writer);
+		} finally {
+			writer.close();
+		}
 	}
 
 }
