@@ -262,6 +262,7 @@ public class ServiceBle3664G extends BaseServiceBle {
 													.get06CommandHex(key.intValue(), value)) == null) {
 												// A null answer ends the loop, and the remaining
 												// differing items are not sent.
+												status = false;
 												break;
 											}
 											sum++;
@@ -272,7 +273,7 @@ public class ServiceBle3664G extends BaseServiceBle {
 											msgResponse1.setData(progressBundle);
 											msgResponse1.sendToTarget();
 										}
-										percent = 100;
+										percent = max == 0 ? 100 : sum * 100 / max;
 
 										Log.d(TAG, "写入配置结束!!!!!!!!!!重置密码项");
 										// This is cleared after every pass that reached the write
@@ -298,16 +299,17 @@ public class ServiceBle3664G extends BaseServiceBle {
 				}
 			}
 				break;
-			// monitor: retries until the device answers
+			// monitor
 			case 3: {
 				bytes = null;
 				byte[] dataframe1100 = common.get03CommandHex(0, 46);
 				bytes = sendCommSync(dataframe1100);
-				while (bytes == null) {
-					bytes = sendCommSync(dataframe1100);
+				if (bytes != null) {
+					// bytes is not null here, so reading its length is fine.
+					Log.e("366B-4G", "WHAT_MONITOR  ;  "+CHexConver.byte2HexStr(bytes, bytes.length));
+				} else {
+					status = false;
 				}
-				// bytes can no longer be null here, so reading its length is fine.
-				Log.e("366B-4G", "WHAT_MONITOR  ;  "+CHexConver.byte2HexStr(bytes, bytes.length));
 			}
 				break;
 			// base state
@@ -519,8 +521,9 @@ public class ServiceBle3664G extends BaseServiceBle {
 		Message msg;
 		Bundle valuesBundle = new Bundle();
 		valuesBundle.putInt("flag_int", 2);
+		InputStream ins = null;
 		try {
-			InputStream ins=new FileInputStream(fileLoc);
+			ins=new FileInputStream(fileLoc);
 			// On success dataP is replaced by a new object. If opening or parsing throws, dataP,
 			// fileLoc and the UI stay unchanged, and no reply is sent.
 			dataP = ConfigXmlPaser3664G.parse(ins);
@@ -536,7 +539,15 @@ public class ServiceBle3664G extends BaseServiceBle {
 			this.fileLoc = fileLoc;
 		} catch (Exception e) {
 			e.printStackTrace();
-		} 
+		} finally {
+			if (ins != null) {
+				try {
+					ins.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
 	}
 
 	@Override
