@@ -96,7 +96,7 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm3664G implements 
         progressDialog.setCancelable(false);
     }
     /**
-     * The send path reads hour and minute from these fields, not from the picker.
+     * These fields track the picker's hour and minute; the set button refreshes them from the picker.
      */
     @Override
     public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
@@ -172,8 +172,9 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm3664G implements 
                 calendar.set(Calendar.YEAR, datePicker.getYear());
                 calendar.set(Calendar.MONTH, datePicker.getMonth());
                 calendar.set(Calendar.DAY_OF_MONTH, datePicker.getDayOfMonth());
-                // hour and minute come from the fields, which are filled by onTimeChanged or by
-                // the sync branch.
+                // hour and minute are read from the picker, so they match what it shows.
+                hour = timePicker.getCurrentHour();
+                minute = timePicker.getCurrentMinute();
                 calendar.set(Calendar.HOUR_OF_DAY, hour);
                 calendar.set(Calendar.MINUTE, minute);
                 // Seconds are forced to zero because the pickers have none. Milliseconds still
