@@ -118,7 +118,11 @@ public class ActivityGateway extends ActivityBaseHgm3664G {
         saveUnicode(this.zdmc, 1100,20);
         saveAscii(this.url, 1120,20);
         saveAscii(pwd, 1150,8);
-        service.setValue(1158,Integer.parseInt(port.getText().toString()));
+        try {
+            service.setValue(1158,Integer.parseInt(port.getText().toString()));
+        } catch (NumberFormatException e) {
+            // The stored port is kept when the field does not hold a number.
+        }
 
     }
     //保存unicode数据
@@ -134,7 +138,7 @@ public class ActivityGateway extends ActivityBaseHgm3664G {
         }
 
         // 将字符串转换成数组
-        for (int i = 0; i < unicodeStr.length(); i++) {
+        for (int i = 0; i < unicodeStr.length() && i < size; i++) {
             yy[i] = (int)unicodeStr.charAt(i);
         }
         for (int i = 0; i < size; i++) {
@@ -153,7 +157,7 @@ public class ActivityGateway extends ActivityBaseHgm3664G {
         }
 
         // 将字符串转换成数组
-        for (int i = 0; i < ip.length(); i++) {
+        for (int i = 0; i < ip.length() && i < yy.length; i++) {
             yy[i] = (byte)ip.charAt(i);
         }
         // 每个寄存器存两个字符，低字节在前
