@@ -228,21 +228,30 @@ public class ActivityGps extends ActivityBaseHgm3664G implements CompoundButton.
 		service.setValue(1200, cb.isChecked() ? 1 : 0);
 		// 保存经纬度
 		// 经度
-		double d22 = Double.parseDouble(jd.getText().toString().trim());
+		double d22;
 		double d11 = 6;
-		// Degrees to millionths, e.g. 121.5 becomes 121500000.
-		d22 = CHexConver.cInt32(d22 * Math.pow(10, d11));
-		// The cast binds before the shift, so the high word comes from the int and keeps its sign
-		// for negative coordinates.
-		service.setValue(1202, (int) d22 >> 16);
-		// Low 16 bits only; 121500000 splits into high 1853 and low 61792.
-		service.setValue(1201, 0xFFFF & (int) d22);
+		try {
+			d22 = Double.parseDouble(jd.getText().toString().trim());
+			// Degrees to millionths, e.g. 121.5 becomes 121500000.
+			d22 = CHexConver.cInt32(d22 * Math.pow(10, d11));
+			// The cast binds before the shift, so the high word comes from the int and keeps its sign
+			// for negative coordinates.
+			service.setValue(1202, (int) d22 >> 16);
+			// Low 16 bits only; 121500000 splits into high 1853 and low 61792.
+			service.setValue(1201, 0xFFFF & (int) d22);
+		} catch (NumberFormatException e) {
+			// 输入不完整时保留原值
+		}
 
 		// 纬度
-		d22 = Double.parseDouble(wd.getText().toString().trim());
-		d22 = CHexConver.cInt32(d22 * Math.pow(10, d11));
-		service.setValue(1204, (int) d22 >> 16);
-		service.setValue(1203, 0xFFFF & (int) d22);
+		try {
+			d22 = Double.parseDouble(wd.getText().toString().trim());
+			d22 = CHexConver.cInt32(d22 * Math.pow(10, d11));
+			service.setValue(1204, (int) d22 >> 16);
+			service.setValue(1203, 0xFFFF & (int) d22);
+		} catch (NumberFormatException e) {
+			// 输入不完整时保留原值
+		}
 		saveHb();
 	}
 
