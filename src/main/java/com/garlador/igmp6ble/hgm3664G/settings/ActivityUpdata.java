@@ -123,8 +123,9 @@ public class ActivityUpdata extends ActivityBaseHgm3664G implements View.OnClick
     private byte[] readFile(File file) {
         byte[] bytes=null;
         if (file.isFile()) {
+            FileInputStream fis = null;
             try {
-                FileInputStream fis = new FileInputStream(file);
+                fis = new FileInputStream(file);
                 byte[] buffer = new byte[1024];
                 int len = 0;
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -134,6 +135,13 @@ public class ActivityUpdata extends ActivityBaseHgm3664G implements View.OnClick
                 bytes=bos.toByteArray();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
         } else {
             System.out.println("文件不存在！");
@@ -175,10 +183,11 @@ public class ActivityUpdata extends ActivityBaseHgm3664G implements View.OnClick
 
     //将Uri指向的内容拷贝到指定文件
     public void copyFile(Context context, Uri srcUri, File dstFile) {
-        // Errors are swallowed, so the target may be missing or partial. A null stream from the
+        // Errors are swallowed and the target is removed, so it may be missing. A null stream from the
         // resolver returns before the target is opened.
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = context.getContentResolver().openInputStream(srcUri);
+            inputStream = context.getContentResolver().openInputStream(srcUri);
             if (inputStream == null)
                 return;
             OutputStream outputStream = new FileOutputStream(dstFile);
@@ -187,6 +196,13 @@ public class ActivityUpdata extends ActivityBaseHgm3664G implements View.OnClick
             outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            dstFile.delete();
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
