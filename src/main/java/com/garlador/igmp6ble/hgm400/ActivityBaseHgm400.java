@@ -53,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -270,6 +271,9 @@ public class ActivityBaseHgm400 extends Activity {
 		// check, which frees the executor thread.
 		taskAlarm.cancel(true);
 		taskConnStat.cancel(true);
+		if (executor instanceof ExecutorService) {
+			((ExecutorService) executor).shutdown();
+		}
 		unregisterReceiver(broadcastReceiver);
 		super.onDestroy();
 	}
@@ -318,7 +322,9 @@ public class ActivityBaseHgm400 extends Activity {
 			menuUsb.setVisible(true);
 			menuConn.setVisible(false);
 			menuUsb.setIcon(R.drawable.grid_item_mkjk_hl);
-			service.setUSB();
+			if (service != null) {
+				service.setUSB();
+			}
 		}
 		return true;
 	};
@@ -434,7 +440,9 @@ public class ActivityBaseHgm400 extends Activity {
 						Toast.LENGTH_LONG).show();
 				break;
 			}
-			service.ctrHistoryRead();
+			if (service != null) {
+				service.ctrHistoryRead();
+			}
 			break;
 		// ---保存历史记录
 		case R.id.menu_btn_save_history:
@@ -473,8 +481,7 @@ public class ActivityBaseHgm400 extends Activity {
 	@Override
 	protected Dialog onCreateDialog(int id, Bundle args) {
 		// Managed dialogs: the system calls this only the first time an id is shown and reuses the
-		// result. Setup here, such as starting TaskHasWrite for id 2, therefore runs once per id
-		// for the activity.
+		// result. Setup here therefore runs once per id for the activity.
 		boolean flag = false;
 		int flag_int = 0;
 		if (args != null) {
@@ -519,8 +526,13 @@ public class ActivityBaseHgm400 extends Activity {
 			builder.setMessage(R.string.label_xrpzcg);
 			dia = builder.create();
 			dialogHasWrite = dia;
-			// Closes the write-success dialog after 3 s.
-			new TaskHasWrite().executeOnExecutor(executor);
+			// Closes the write-success dialog 3 s after each time it shows.
+			dia.setOnShowListener(new DialogInterface.OnShowListener() {
+				@Override
+				public void onShow(DialogInterface d) {
+					new TaskHasWrite().executeOnExecutor(executor);
+				}
+			});
 			break;
 		case 3:
 			builder.setMessage(R.string.label_xrpzsb);
