@@ -75,6 +75,10 @@ public class ActivityMainHgm410 extends ActivityBaseHgm400 implements AdapterVie
             }
             ArrayAdapter<String> bb = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item,aa);
             sp.setAdapter(bb);
+            int storedAddr = Integer.parseInt(BaseApplication.MKDZ);
+            if (storedAddr >= 1 && storedAddr <= aa.length) {
+                sp.setSelection(storedAddr - 1);
+            }
             sp.setOnItemSelectedListener(this);
         } else {
             ll_sp.setVisibility(View.GONE);
@@ -182,7 +186,9 @@ public class ActivityMainHgm410 extends ActivityBaseHgm400 implements AdapterVie
                         service.switchHDModel(itemPosition);
                     }
                 } else {
-                    service.switchHDModel(itemPosition);
+                    if (service != null) {
+                        service.switchHDModel(itemPosition);
+                    }
                     HDModelUtil.jump(this, itemPosition);
                 }
 
@@ -212,7 +218,7 @@ public class ActivityMainHgm410 extends ActivityBaseHgm400 implements AdapterVie
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if(Integer.parseInt(BaseApplication.MKDZ) != position+1){
             BaseApplication.MKDZ = (position + 1) + "";
-            if (BaseApplication.isCloud){
+            if (BaseApplication.isCloud && service != null){
                 service.unLock();
             }
         }
