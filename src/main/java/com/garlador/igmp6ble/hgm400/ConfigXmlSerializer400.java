@@ -108,7 +108,10 @@ public class ConfigXmlSerializer400 {
 			throws XmlPullParserException, IllegalArgumentException,
 			IllegalStateException, IOException {
 		FileWriter writer = new FileWriter(fileName);
-		serialize(configure, writer);
-		writer.close();
+		try {
+			serialize(configure, writer);
+		} finally {
+			writer.close();
+		}
 	}
 }
