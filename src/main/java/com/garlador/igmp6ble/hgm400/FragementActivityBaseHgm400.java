@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -167,6 +168,7 @@ public class FragementActivityBaseHgm400 extends FragmentActivity {
 		// to isCancelled and ends the loop.
 		taskAlarm.cancel(true);
 		taskStateMonitor.cancel(true);
+		((ExecutorService) executor).shutdown();
 		super.onDestroy();
 	}
 
@@ -314,7 +316,6 @@ public class FragementActivityBaseHgm400 extends FragmentActivity {
 				builder.setMessage(R.string.label_xrpzcg);
 				dlgReturn = builder.create();
 				dialogHasWrite = dlgReturn;
-				new TaskHasWrite().executeOnExecutor(executor);
 				break;
 			// 写配置失败
 			case 3:
@@ -507,6 +508,14 @@ public class FragementActivityBaseHgm400 extends FragmentActivity {
 		}
 
 		return dlgReturn;
+	}
+
+	@Override
+	protected void onPrepareDialog(int id, Dialog dialog) {
+		super.onPrepareDialog(id, dialog);
+		if (id == 2) {
+			new TaskHasWrite().executeOnExecutor(executor);
+		}
 	}
 
 	public void setMenuModel(int model) {
@@ -846,7 +855,7 @@ public class FragementActivityBaseHgm400 extends FragmentActivity {
 
 	public void onNotifyModel(int model) {
 		Log.d(TAG, "onNotifyModel:\t" + model);
-		if (-1 == model && null == service) {
+		if (-1 == model || null == service) {
 			return;
 		}
 		service.devModel = model;
