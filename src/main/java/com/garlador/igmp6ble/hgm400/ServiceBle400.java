@@ -504,8 +504,9 @@ public class ServiceBle400 extends BaseServiceBle {
 							if (sendCommSync(common.get06CommandHex(key,
 									value)) == null) {
 								// This break leaves only the while loop. The code after it still
-								// runs: setPasswordEnable is reset, percent becomes 100, and
-								// finalFlag stays true.
+								// runs: setPasswordEnable is reset and percent becomes 100, while
+								// finalFlag reports the failure.
+								finalFlag = false;
 								break;
 							}
 							itemFlag = true;
@@ -1288,7 +1289,7 @@ public class ServiceBle400 extends BaseServiceBle {
 
 	/**
 	 * Replaces dataP with a newly parsed object rather than filling the existing one. fileLoc is
-	 * kept only after a successful parse. Any exception ends the method with no reply message.
+	 * kept only after a successful parse. Any exception ends the method with a failure reply.
 	 */
 	@Override
 	public void ctrOpenCfg(String fileLoc) {
@@ -1296,8 +1297,11 @@ public class ServiceBle400 extends BaseServiceBle {
 		bundle.putInt("flag_int", 2);
 		try {
 			InputStream inputStream = new FileInputStream(fileLoc);
-			dataP = ConfigXmlPaser400.parse(inputStream);
-			inputStream.close();
+			try {
+				dataP = ConfigXmlPaser400.parse(inputStream);
+			} finally {
+				inputStream.close();
+			}
 			bundle.putBoolean("booleanValue", true);
 			Message message = uiHandler.obtainMessage(21);
 			if (message != null) {
@@ -1308,6 +1312,13 @@ public class ServiceBle400 extends BaseServiceBle {
 			this.fileLoc = fileLoc;
 		} catch (Exception e) {
 			e.printStackTrace();
+			bundle.putBoolean("booleanValue", false);
+			Message message = uiHandler.obtainMessage(21);
+			if (message != null) {
+				message.setTarget(uiHandler);
+				message.setData(bundle);
+				message.sendToTarget();
+			}
 			return;
 		}
 	}
@@ -1458,9 +1469,12 @@ public class ServiceBle400 extends BaseServiceBle {
 
 					@Override
 					public void onFailure(Call call, IOException e) {
-						// Any I/O failure resends the same step at once, with no limit and no
-						// delay.
-						getConfigFromCloud1000(what);
+						// Any I/O failure posts booleanValue false to what and ends the chain.
+						Message message = uiHandler.obtainMessage(what);
+						Bundle bundle = new Bundle();
+						bundle.putBoolean("booleanValue", false);
+						message.setData(bundle);
+						message.sendToTarget();
 					}
 
 					@Override
@@ -1486,8 +1500,8 @@ public class ServiceBle400 extends BaseServiceBle {
 								byte[] data = Common.hexStringToByte(arr[0]);
 								int len = data[2] & 0xff;
 								byte[] b = new byte[len];
-								// An arraycopy failure is swallowed. The chain then continues with
-								// the previous content of config1000.
+								// An arraycopy failure reports false under the caller's message
+								// code and ends the chain.
 								try {
 									System.arraycopy(data, 3, b, 0, len);
 									Log.d(TAG,
@@ -1497,6 +1511,12 @@ public class ServiceBle400 extends BaseServiceBle {
 									config1000 = b;
 									Thread.sleep(400);
 								} catch (Exception e1) {
+									message = uiHandler.obtainMessage(what);
+									bundle = new Bundle();
+									bundle.putBoolean("booleanValue", false);
+									message.setData(bundle);
+									message.sendToTarget();
+									return;
 								}
 
 								getConfigFromCloud1106(what);
@@ -1519,6 +1539,11 @@ public class ServiceBle400 extends BaseServiceBle {
 
 						} catch (JSONException e) {
 							e.printStackTrace();
+							message = uiHandler.obtainMessage(what);
+							bundle = new Bundle();
+							bundle.putBoolean("booleanValue", false);
+							message.setData(bundle);
+							message.sendToTarget();
 						}
 
 					}
@@ -1554,7 +1579,11 @@ public class ServiceBle400 extends BaseServiceBle {
 		client.newCall(request).enqueue(new Callback() { // 提交请求
 					@Override
 					public void onFailure(Call call, IOException e) {
-						getConfigFromCloud1106(what);
+						Message message = uiHandler.obtainMessage(what);
+						Bundle bundle = new Bundle();
+						bundle.putBoolean("booleanValue", false);
+						message.setData(bundle);
+						message.sendToTarget();
 					}
 
 					@Override
@@ -1582,6 +1611,12 @@ public class ServiceBle400 extends BaseServiceBle {
 									config1106 = b;
 									Thread.sleep(400);
 								} catch (Exception e1) {
+									message = uiHandler.obtainMessage(what);
+									bundle = new Bundle();
+									bundle.putBoolean("booleanValue", false);
+									message.setData(bundle);
+									message.sendToTarget();
+									return;
 								}
 
 								getConfigFromCloud2000(what);
@@ -1602,6 +1637,11 @@ public class ServiceBle400 extends BaseServiceBle {
 
 						} catch (JSONException e) {
 							e.printStackTrace();
+							message = uiHandler.obtainMessage(what);
+							bundle = new Bundle();
+							bundle.putBoolean("booleanValue", false);
+							message.setData(bundle);
+							message.sendToTarget();
 						}
 
 					}
@@ -1635,7 +1675,11 @@ public class ServiceBle400 extends BaseServiceBle {
 
 			@Override
 			public void onFailure(Call call, IOException e) {
-				getConfigFromCloud2000(what);
+				Message message = uiHandler.obtainMessage(what);
+				Bundle bundle = new Bundle();
+				bundle.putBoolean("booleanValue", false);
+				message.setData(bundle);
+				message.sendToTarget();
 			}
 
 			@Override
@@ -1662,6 +1706,12 @@ public class ServiceBle400 extends BaseServiceBle {
 							System.arraycopy(data, 3, b, 0, len);
 							config2000 = b;
 						} catch (Exception e1) {
+							message = uiHandler.obtainMessage(what);
+							bundle = new Bundle();
+							bundle.putBoolean("booleanValue", false);
+							message.setData(bundle);
+							message.sendToTarget();
+							return;
 						}
 						if (what == 26) {// 保存校验
 							dataH.setValue(config1000, config1106, config2000);
@@ -1696,6 +1746,11 @@ public class ServiceBle400 extends BaseServiceBle {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
+					message = uiHandler.obtainMessage(what);
+					bundle = new Bundle();
+					bundle.putBoolean("booleanValue", false);
+					message.setData(bundle);
+					message.sendToTarget();
 				}
 
 			}
@@ -1768,10 +1823,28 @@ public class ServiceBle400 extends BaseServiceBle {
 						// A response that arrives more than 14000 ms after this request was built
 						// resends the same item instead of moving on.
 						if (System.currentTimeMillis() - start > 14000) {
+							response.close();
 							updataConfig(itemList, num);
 							return;
 						}
-						// Any HTTP response counts as acknowledged, because the body is not read.
+						String str = response.body().string();
+						boolean success = false;
+						try {
+							success = new JSONObject(str).optBoolean("success");
+						} catch (JSONException e) {
+							e.printStackTrace();
+						}
+						if (!success) {
+							// Code 26 only shows progress for false, so the failure goes out as
+							// a failed write (code 1), which closes the progress.
+							Message message = uiHandler.obtainMessage(1);
+							Bundle bundle = new Bundle();
+							bundle.putBoolean("booleanValue", false);
+							message.setData(bundle);
+							message.sendToTarget();
+							return;
+						}
+						// Only a reply whose body reports success counts as acknowledged.
 						// Progress is num × 100 / totalSize: with 5 items, num = 1 reports 20.
 						if (num + 1 >= totalSize) {
 							Message message = uiHandler.obtainMessage(26);
