@@ -23,8 +23,8 @@ implements ActionBar.TabListener, ViewPager.OnPageChangeListener{
 	static final String TAG = "Activity07_1CGQ";
 
 	/**
-	 * The pages are created with the activity and held in fields, so pause and save can reach
-	 * every page, not only the one on screen.
+	 * The pages are held in fields, so pause and save can reach every page, not only the one on
+	 * screen. After recreation the fields take the pages the pager restored.
 	 */
 	private FragmentWDCGQ mFragment1 = new FragmentWDCGQ();
 	private FragmentYLCGQ mFragment2 = new FragmentYLCGQ();
@@ -135,6 +135,11 @@ implements ActionBar.TabListener, ViewPager.OnPageChangeListener{
 	private void setUpViewPager() {
 		mViewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
 
+		mFragment1 = restoredPage(0, mFragment1);
+		mFragment2 = restoredPage(1, mFragment2);
+		mFragment3 = restoredPage(2, mFragment3);
+		mFragment4 = restoredPage(3, mFragment4);
+
 		// Add order must match the tab order in setUpTabs. Tab position, pager index and the
 		// switch cases in onTabSelected and onTabUnselected all use 0 to 3 for mFragment1 to
 		// mFragment4.
@@ -147,6 +152,13 @@ implements ActionBar.TabListener, ViewPager.OnPageChangeListener{
 		mViewPager.setAdapter(mViewPagerAdapter);
 
 		mViewPager.setOnPageChangeListener(this);
+	}
+	
+	@SuppressWarnings("unchecked")
+	private <T extends Fragment> T restoredPage(int index, T page) {
+		Fragment restored = getSupportFragmentManager().findFragmentByTag(
+				"android:switcher:" + R.id.viewPager + ":" + index);
+		return restored != null ? (T) restored : page;
 	}
 	
 	private void setUpTabs() {
