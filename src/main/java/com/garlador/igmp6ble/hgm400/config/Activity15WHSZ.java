@@ -80,7 +80,7 @@ public class Activity15WHSZ extends ActivityBaseHgm400 {
 		if (service == null) {
 			return;
 		}
-		int pwd = 0;
+		int pwd = -1;
 		try {
 			pwd = Integer.parseInt(tvPassword.getText().toString());
 		} catch (Exception e) {
