@@ -32,6 +32,7 @@ public class ActivityCoordinateKBC_RYWCGQ extends ActivityBaseHgm400 implements
          */
         int[] defaultValues = new int[16];
         int[] serviceValues = new int[16];
+        int[] drawnValues = serviceValues; // 当前显示的标定表
         /**
          * First of the sixteen curve addresses. Slot i of serviceValues is read from baseAddress +
          * i.
@@ -395,8 +396,10 @@ public class ActivityCoordinateKBC_RYWCGQ extends ActivityBaseHgm400 implements
                 // Spinner position p shows p+2 points, hence the minus 2. getValidNumber never
                 // returns less than 2, so the position is never negative.
                 spinner.setSelection(getValidNumber(serviceValues) - 2);
+                drawnValues = serviceValues;
                 // Stored X values are times larger than the slider value, and the division
-                // truncates. With times 10, a stored 125 shows as 12 and is saved back as 120.
+                // truncates. With times 10, a stored 125 shows as 12; saveData writes 125 back
+                // while the point still shows 12.
                 slip_x1.setValue(serviceValues[0] / times);
                 slip_x2.setValue(serviceValues[1] / times);
                 slip_x3.setValue(serviceValues[2] / times);
@@ -422,6 +425,7 @@ public class ActivityCoordinateKBC_RYWCGQ extends ActivityBaseHgm400 implements
         public void drawDataFromDefault() {
                 // Same steps as drawDataFromService, using the preset for the current type.
                 spinner.setSelection(getValidNumber(defaultValues) - 2);
+                drawnValues = defaultValues;
                 slip_x1.setValue(defaultValues[0] / times);
                 slip_x2.setValue(defaultValues[1] / times);
                 slip_x3.setValue(defaultValues[2] / times);
@@ -475,14 +479,14 @@ public class ActivityCoordinateKBC_RYWCGQ extends ActivityBaseHgm400 implements
                 }
                 // X goes to addresses 1154 to 1161, multiplied by times. Y goes to 1162 to 1169
                 // unscaled.
-                service.setValue(baseAddress, slip_x1.getValue() * times);
-                service.setValue(baseAddress + 1, slip_x2.getValue() * times);
-                service.setValue(baseAddress + 2, slip_x3.getValue() * times);
-                service.setValue(baseAddress + 3, slip_x4.getValue() * times);
-                service.setValue(baseAddress + 4, slip_x5.getValue() * times);
-                service.setValue(baseAddress + 5, slip_x6.getValue() * times);
-                service.setValue(baseAddress + 6, slip_x7.getValue() * times);
-                service.setValue(baseAddress + 7, slip_x8.getValue() * times);
+                service.setValue(baseAddress, scaledX(slip_x1, 0));
+                service.setValue(baseAddress + 1, scaledX(slip_x2, 1));
+                service.setValue(baseAddress + 2, scaledX(slip_x3, 2));
+                service.setValue(baseAddress + 3, scaledX(slip_x4, 3));
+                service.setValue(baseAddress + 4, scaledX(slip_x5, 4));
+                service.setValue(baseAddress + 5, scaledX(slip_x6, 5));
+                service.setValue(baseAddress + 6, scaledX(slip_x7, 6));
+                service.setValue(baseAddress + 7, scaledX(slip_x8, 7));
                 service.setValue(baseAddress + 8, slip_y1.getValue());
                 service.setValue(baseAddress + 9, slip_y2.getValue());
                 service.setValue(baseAddress + 10, slip_y3.getValue());
@@ -493,16 +497,21 @@ public class ActivityCoordinateKBC_RYWCGQ extends ActivityBaseHgm400 implements
                 service.setValue(baseAddress + 15, slip_y8.getValue());
         }
 
+        private int scaledX(SlipViewCoordinate slip, int index) {
+                int raw = drawnValues[index];
+                return slip.getValue() == raw / times ? raw : slip.getValue() * times;
+        }
+
         @Override
         public void onServiceConnted() {
                 super.onServiceConnted();
                 if (service == null)
                         return;
 
-                // The stored type is used as an index into bightNameArray, so it must be less than
-                // the length of qxlx_rywcgq.
+                // The stored type names the curve only when it is a valid index into bightNameArray.
                 bightType = service.getValue(sensorType);
-                bightName = bightNameArray[bightType];
+                if (bightType >= 0 && bightType < bightNameArray.length)
+                        bightName = bightNameArray[bightType];
                 label_qxlx.setText(bightName);
                 // Types 4 and 5 store X unscaled (times 1) and show the restore-default button.
                 // Other types keep times at 10 and leave the button hidden. This must run before
@@ -559,7 +568,7 @@ public class ActivityCoordinateKBC_RYWCGQ extends ActivityBaseHgm400 implements
                 serviceValues[13] = service.getValue(baseAddress + 13);
                 serviceValues[14] = service.getValue(baseAddress + 14);
                 serviceValues[15] = service.getValue(baseAddress + 15);
-                Log.d(TAG, "服务值" + defaultValues.toString());
+                Log.d(TAG, "服务值" + java.util.Arrays.toString(serviceValues));
 
                 // Types 1, 4 and 5 show what is stored. Every other type opens on defaultValues.
                 if (bightType == 1 || bightType == 4 || bightType == 5) {
