@@ -1,5 +1,7 @@
 package com.garlador.igmp6ble.hgm400.config;
 
+import java.util.Arrays;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -25,6 +27,7 @@ public class ActivityCoordinateKBC_WDCGQ extends ActivityBaseHgm400 implements V
 	int sensorType = 1051, bightType = 0;
 	int[] defaultValues = new int[16];
 	int[] serviceValues = new int[16];
+	int[] drawnValues = serviceValues; // 当前显示的标定表
 	int baseAddress = 1154 ;
 	String bightName = "", bightNameArray[] = null;
 	TextView label_qxlx;
@@ -354,8 +357,9 @@ public class ActivityCoordinateKBC_WDCGQ extends ActivityBaseHgm400 implements V
 		// Spinner position is point count minus 2, so position 0 means two points and position 6
 		// means all eight.
 		spinner.setSelection(getValidNumber(serviceValues)-2);
-		// Integer division truncates. With times = 10, a stored 1234 shows as 123 and saves back
-		// as 1230.
+		drawnValues = serviceValues;
+		// Integer division truncates. With times = 10, a stored 1234 shows as 123; saveData writes
+		// 1234 back while the point still shows 123.
 		slip_x1.setValue( serviceValues[0]  / times );
 		slip_x2.setValue( serviceValues[1] / times );
 		slip_x3.setValue( serviceValues[2] / times );
@@ -379,6 +383,7 @@ public class ActivityCoordinateKBC_WDCGQ extends ActivityBaseHgm400 implements V
 
 	public void drawDataFromDefault() {
 		spinner.setSelection(getValidNumber(defaultValues)-2);
+		drawnValues = defaultValues;
 		slip_x1.setValue( defaultValues[0]  / times);
 		slip_x2.setValue( defaultValues[1] / times);
 		slip_x3.setValue( defaultValues[2] /times );
@@ -426,14 +431,14 @@ public class ActivityCoordinateKBC_WDCGQ extends ActivityBaseHgm400 implements V
 		}
 		// Registers baseAddress+0..7 hold x scaled by times, and +8..15 hold y unscaled, in the
 		// same order as serviceValues and defaultValues.
-		service.setValue(baseAddress, this.slip_x1.getValue() * times);
-		service.setValue(baseAddress + 1, this.slip_x2.getValue() * times);
-		service.setValue(baseAddress + 2, this.slip_x3.getValue() * times);
-		service.setValue(baseAddress + 3, this.slip_x4.getValue() * times);
-		service.setValue(baseAddress + 4, this.slip_x5.getValue() * times);
-		service.setValue(baseAddress + 5, this.slip_x6.getValue() * times);
-		service.setValue(baseAddress + 6, this.slip_x7.getValue() * times);
-		service.setValue(baseAddress + 7, this.slip_x8.getValue() * times);
+		service.setValue(baseAddress, scaledX(slip_x1, 0));
+		service.setValue(baseAddress + 1, scaledX(slip_x2, 1));
+		service.setValue(baseAddress + 2, scaledX(slip_x3, 2));
+		service.setValue(baseAddress + 3, scaledX(slip_x4, 3));
+		service.setValue(baseAddress + 4, scaledX(slip_x5, 4));
+		service.setValue(baseAddress + 5, scaledX(slip_x6, 5));
+		service.setValue(baseAddress + 6, scaledX(slip_x7, 6));
+		service.setValue(baseAddress + 7, scaledX(slip_x8, 7));
 		service.setValue(baseAddress + 8, this.slip_y1.getValue());
 		service.setValue(baseAddress + 9, this.slip_y2.getValue());
 		service.setValue(baseAddress + 10, this.slip_y3.getValue());
@@ -445,6 +450,11 @@ public class ActivityCoordinateKBC_WDCGQ extends ActivityBaseHgm400 implements V
 
 	}
 
+	private int scaledX(SlipViewCoordinate slip, int index) {
+		int raw = drawnValues[index];
+		return slip.getValue() == raw / times ? raw : slip.getValue() * times;
+	}
+
 	@Override
 	public void onServiceConnted() {
 		super.onServiceConnted();
@@ -453,8 +463,9 @@ public class ActivityCoordinateKBC_WDCGQ extends ActivityBaseHgm400 implements V
 		if (service == null)
 			return;
 		bightType = service.getValue(sensorType);
-		// The register value is used directly as an index into the name array.
-		bightName = bightNameArray[bightType];
+		// The register value names the curve only when it is a valid index into the name array.
+		if (bightType >= 0 && bightType < bightNameArray.length)
+			bightName = bightNameArray[bightType];
 		this.label_qxlx.setText(bightName);
 		
 		// Types 9 and 10 store x unscaled with one decimal digit. times must be changed before
@@ -530,7 +541,7 @@ public class ActivityCoordinateKBC_WDCGQ extends ActivityBaseHgm400 implements V
 		serviceValues[14] = service.getValue(baseAddress +14);
 		serviceValues[15] = service.getValue(baseAddress +15);
 
-		Log.d(TAG, "服务值"+defaultValues.toString());
+		Log.d(TAG, "服务值"+Arrays.toString(serviceValues));
 		
 		// Types 1, 9 and 10 show the device's stored curve. Every other type shows its preset
 		// table.
