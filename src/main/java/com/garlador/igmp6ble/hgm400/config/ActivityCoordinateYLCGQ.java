@@ -36,6 +36,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm400 implements View.
 	int bightType = 0; // 曲线类型
 	int[] defaultValues = new int[16]; // 默认标定表
 	int[] serviceValues = new int[16]; // service的标定表
+	int[] drawnValues = serviceValues; // 当前显示的标定表
 	int baseAddress = 1122; // 默认的MODBUS地址
 	String bightName = ""; // 曲线类型名称
 	String[] bightNameArray = null;
@@ -384,6 +385,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm400 implements View.
 		// Selects the point count first so that the value changes below see the right number of
 		// hidden points.
 		spinner.setSelection(getValidNumber(serviceValues) - 2);
+		drawnValues = serviceValues;
 		slip_x1.setValue(serviceValues[0] / times);
 		slip_x2.setValue(serviceValues[1] / times);
 		slip_x3.setValue(serviceValues[2] / times);
@@ -412,6 +414,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm400 implements View.
 	public void drawDataFromDefault() {
 		// Same order as drawDataFromService: the point count is set before the values.
 		spinner.setSelection(getValidNumber(defaultValues) - 2);
+		drawnValues = defaultValues;
 		slip_x1.setValue(defaultValues[0] / times);
 		slip_x2.setValue(defaultValues[1] / times);
 		slip_x3.setValue(defaultValues[2] / times);
@@ -449,16 +452,16 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm400 implements View.
 				service.setValue(sensorType, 1); // 用户可设置
 			}
 		}
-		// X values go back multiplied by times. Loading divided them with integer division, so
-		// with times = 10 a stored 1235 is shown as 123 and saved as 1230.
-		service.setValue(baseAddress, slip_x1.getValue() * times);
-		service.setValue(baseAddress + 1, slip_x2.getValue() * times);
-		service.setValue(baseAddress + 2, slip_x3.getValue() * times);
-		service.setValue(baseAddress + 3, slip_x4.getValue() * times);
-		service.setValue(baseAddress + 4, slip_x5.getValue() * times);
-		service.setValue(baseAddress + 5, slip_x6.getValue() * times);
-		service.setValue(baseAddress + 6, slip_x7.getValue() * times);
-		service.setValue(baseAddress + 7, slip_x8.getValue() * times);
+		// X values go back multiplied by times. A point still showing its loaded value keeps the
+		// exact value it was loaded from.
+		service.setValue(baseAddress, scaledX(slip_x1, 0));
+		service.setValue(baseAddress + 1, scaledX(slip_x2, 1));
+		service.setValue(baseAddress + 2, scaledX(slip_x3, 2));
+		service.setValue(baseAddress + 3, scaledX(slip_x4, 3));
+		service.setValue(baseAddress + 4, scaledX(slip_x5, 4));
+		service.setValue(baseAddress + 5, scaledX(slip_x6, 5));
+		service.setValue(baseAddress + 6, scaledX(slip_x7, 6));
+		service.setValue(baseAddress + 7, scaledX(slip_x8, 7));
 
 		service.setValue(baseAddress + 8, slip_y1.getValue());
 		service.setValue(baseAddress + 9, slip_y2.getValue());
@@ -470,6 +473,11 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm400 implements View.
 		service.setValue(baseAddress + 15, slip_y8.getValue());
 	}
 
+	private int scaledX(SlipViewCoordinate slip, int index) {
+		int raw = drawnValues[index];
+		return slip.getValue() == raw / times ? raw : slip.getValue() * times;
+	}
+
 	@Override
 	public void onServiceConnted() {
 		super.onServiceConnted();
@@ -477,10 +485,11 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm400 implements View.
 		if (service == null) {
 			return;
 		}
-		// sensorType is used as the register holding the curve type. The value read must be a
-		// valid index into bightNameArray.
+		// sensorType is used as the register holding the curve type. The value read names the
+		// curve only when it is a valid index into bightNameArray.
 		bightType = service.getValue(sensorType);
-		bightName = bightNameArray[bightType];
+		if (bightType >= 0 && bightType < bightNameArray.length)
+			bightName = bightNameArray[bightType];
 		label_qxlx.setText(bightName);
 
 		// 如果修改单位和小数部分 1.标题 2.单位 3.小数位数
@@ -553,7 +562,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm400 implements View.
 		serviceValues[14] = service.getValue(baseAddress + 14);
 		serviceValues[15] = service.getValue(baseAddress + 15);
 
-		Log.d(TAG, "服务值" + defaultValues.toString());
+		Log.d(TAG, "服务值" + java.util.Arrays.toString(serviceValues));
 
 		// Only curve types 1, 9 and 10 show the device's own table. Every other type shows its
 		// default table, which saveData compares against.
