@@ -146,10 +146,10 @@ public class FragmentKBCCGQ  extends Fragment implements View.OnClickListener, C
 		spinner_srlx.setSelection(srInt);
 		int value1051 = sbService.getValue(1051);//曲线类型值
 		Log.d(TAG , "曲线类型值:" + value1051);
-		// Input 3 accepts curve types 0–7, and inputs 1 and 2 accept 0–12. Anything else becomes
+		// Input 3 accepts curve types 0–7, and inputs 0, 1 and 2 accept 0–12. Anything else becomes
 		// 0, so input 3 with 9 shows 0.
 		if (( srInt==3 && (value1051>7|| value1051<0) )
-			||(srInt == 1 || srInt == 2) && (value1051<0 || value1051>12)) value1051 = 0;
+			||(srInt == 0 || srInt == 1 || srInt == 2) && (value1051<0 || value1051>12)) value1051 = 0;
 		spinner_qxlx.setSelection(value1051);
 		spinearInitValue = value1051;
 		// The box is checked only when 1078 is exactly 1.
