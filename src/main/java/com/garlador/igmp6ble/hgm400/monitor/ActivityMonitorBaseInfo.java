@@ -22,6 +22,7 @@ import com.garlador.igmp6ble.utils.Ints;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -78,6 +79,9 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm400 impleme
     protected void onDestroy() {
         // cancel(true) interrupts the sleep; the loop then sees isCancelled() and ends.
         stateTask.cancel(true);
+        if (executor instanceof ExecutorService) {
+            ((ExecutorService) executor).shutdown();
+        }
         super.onDestroy();
     }
 
@@ -135,6 +139,11 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm400 impleme
     private void setUpViewPager(){
         /*Create Adapter to link with ViewPager*/
         mViewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
+        // After recreation the fields take the pages the pager restored.
+        mFragment1 = restoredPage(0, mFragment1);
+        mFragment2 = restoredPage(1, mFragment2);
+        mFragment3 = restoredPage(2, mFragment3);
+        mFragment4 = restoredPage(3, mFragment4);
         /*Add the fragments you want to show in ViewPager*/
         mViewPagerAdapter.addFragment(mFragment1);
         mViewPagerAdapter.addFragment( mFragment2);
@@ -147,6 +156,13 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm400 impleme
         /*setOnPageChangeListener, so that whenever you swipe between the tabs,
         the corresponding tab gets selected in the Action Bar.*/
         mViewPager.setOnPageChangeListener(this);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T restoredPage(int index, T page) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + R.id.viewPager + ":" + index);
+        return restored != null ? (T) restored : page;
     }
 
     private void setUpTabs(){
