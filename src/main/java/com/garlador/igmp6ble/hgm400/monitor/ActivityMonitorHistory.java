@@ -87,7 +87,7 @@ public class ActivityMonitorHistory extends ActivityBaseHgm400 {
     @Override
     public void onNotifyHistoryGet(boolean success, byte[] data) {
         super.onNotifyHistoryGet(success, data);
-        Log.e("=========", "收到数据是11111111111111111111111-----------------" + CHexConver.byte2HexStr(data, data.length));
+        Log.e("=========", "收到数据是11111111111111111111111-----------------" + (data == null ? "null" : CHexConver.byte2HexStr(data, data.length)));
 
         // An empty or null reply asks the service to read again and leaves the rows already shown
         // in place.
@@ -188,8 +188,9 @@ public class ActivityMonitorHistory extends ActivityBaseHgm400 {
                 File file = new File(FileUtils.getHistoryFolder(getApplicationContext()), fName + ".txt");
 
                 boolean success = true;
+                FileWriter fw = null;
                 try {
-                    FileWriter fw = new FileWriter(file);
+                    fw = new FileWriter(file);
 
                     Iterator<HashMap<String, Object>> it = data.iterator();
                     while (it.hasNext()) {
@@ -209,11 +210,17 @@ public class ActivityMonitorHistory extends ActivityBaseHgm400 {
                 } catch (IOException e) {
                     e.printStackTrace();
                     success = false;
+                } finally {
+                    if (fw != null) {
+                        try {
+                            fw.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
 
-                if (success) {
-                    onNotifyHistoryave(success, file.getAbsolutePath());
-                }
+                onNotifyHistoryave(success, file.getAbsolutePath());
             }
         });
 
@@ -227,7 +234,7 @@ public class ActivityMonitorHistory extends ActivityBaseHgm400 {
                 BaseApplication app = (BaseApplication) activity.getApplication();
                 int m = app.devModel;
 
-                SimpleDateFormat fm = new SimpleDateFormat("yyyyMMddhhmmss");
+                SimpleDateFormat fm = new SimpleDateFormat("yyyyMMddHHmmss");
                 ((TextView) ((Dialog) dlg).findViewById(R.id.tvFileName)).setText("history_" + tmp[m] + "_"
                         + fm.format(new Date()));
             }
