@@ -76,7 +76,7 @@ public class FragmentMonitorBaseInfo extends Fragment {
     public void refreshData(Ints ints) {
         Log.d(TAG,"refreshData");
 
-        if(ints.size()==0){
+        if(ints!=null && ints.size()==0){
             return;
         }
         DecimalFormat df0 = new DecimalFormat("0");
