@@ -82,7 +82,7 @@ public class FragmentMonitorInAndOut extends Fragment {
 
     public void refreshData(Bits bits) {
         Log.d(TAG,"refreshData");
-        if(bits.size()==0){
+        if(bits!=null && bits.size()==0){
             return;
         }
         int imageId;
@@ -146,21 +146,21 @@ public class FragmentMonitorInAndOut extends Fragment {
             sck5.setImageResource(imageId);
 
             // This block runs after outputs 1-5 are set, so bit 57 overwrites the image chosen
-            // from bits 58-62 for that output. Every output image view must carry an Integer tag,
-            // or the cast fails.
+            // from bits 58-62 for that output. The tags are read from the output title views,
+            // where refreshSensorNames stores them.
             imageId = (bits.getBooleanAt(57))?
                     R.drawable.led_round_on:
                     R.drawable.led_round_off;
             // the first output whose tag is 14 shows bit 57 instead
-            if(14==((Integer)sck1.getTag()).intValue()){
+            if(Integer.valueOf(14).equals(title_sck1.getTag())){
                 sck1.setImageResource(imageId);
-            }else if(14==((Integer)sck2.getTag()).intValue()){
+            }else if(Integer.valueOf(14).equals(title_sck2.getTag())){
                 sck2.setImageResource(imageId);
-            }else if(14==((Integer)sck3.getTag()).intValue()){
+            }else if(Integer.valueOf(14).equals(title_sck3.getTag())){
                 sck3.setImageResource(imageId);
-            }else if(14==((Integer)sck4.getTag()).intValue()){
+            }else if(Integer.valueOf(14).equals(title_sck4.getTag())){
                 sck4.setImageResource(imageId);
-            }else if(14==((Integer)sck5.getTag()).intValue()){
+            }else if(Integer.valueOf(14).equals(title_sck5.getTag())){
                 sck5.setImageResource(imageId);
             }
         }
