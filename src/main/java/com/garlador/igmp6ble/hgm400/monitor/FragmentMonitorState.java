@@ -96,6 +96,9 @@ public class FragmentMonitorState extends Fragment {
 	public void refreshData(Bits table0) {
 		Log.d(TAG, "refreshData");
 
+		if (rootView == null)
+			return;
+
 		// An empty table leaves the LEDs as they are, while a null table turns all three off.
 		if (table0 != null && table0.size() == 0)
 			return;
