@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ActivityBaseHgm4000 extends Activity {
@@ -136,16 +137,24 @@ public class ActivityBaseHgm4000 extends Activity {
 			} else if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action)) {
 				Toast.makeText(context, "USB disconn", Toast.LENGTH_SHORT)
 						.show();
-				service.isUSB = false;
-				menuUsb.setVisible(false);
-				menuConn.setVisible(true);
+				if (service != null) {
+					service.isUSB = false;
+				}
+				if (menuUsb != null) {
+					menuUsb.setVisible(false);
+					menuConn.setVisible(true);
+				}
 				BaseApplication.usbConn = false;
 				flagConnectStateBle = false;
 			} else if (UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(action)) {
 				Toast.makeText(context, "USB conn", Toast.LENGTH_SHORT).show();
-				service.setUSB();
-				menuUsb.setVisible(true);
-				menuConn.setVisible(false);
+				if (service != null) {
+					service.setUSB();
+				}
+				if (menuUsb != null) {
+					menuUsb.setVisible(true);
+					menuConn.setVisible(false);
+				}
 				BaseApplication.usbConn = true;
 			}
 		}
@@ -230,8 +239,13 @@ public class ActivityBaseHgm4000 extends Activity {
 		this.taskAlarm.cancel(true);
 		this.taskConnStat.cancel(true);
 		this.unregisterReceiver(this.brc);
+		if (this.executor instanceof ExecutorService) {
+			((ExecutorService) this.executor).shutdown();
+		}
 
-		this.service.ctrCleanHeartBeat();
+		if (this.service != null) {
+			this.service.ctrCleanHeartBeat();
+		}
 
 		super.onDestroy();
 	}
@@ -278,7 +292,9 @@ public class ActivityBaseHgm4000 extends Activity {
 			menuUsb.setVisible(true);
 			menuConn.setVisible(false);
 			menuUsb.setIcon(R.drawable.grid_item_mkjk_hl);
-			this.service.setUSB();
+			if (this.service != null) {
+				this.service.setUSB();
+			}
 		}
 		return true;
 	}
@@ -345,7 +361,9 @@ public class ActivityBaseHgm4000 extends Activity {
 						Toast.LENGTH_LONG).show();
 				break;
 			}
-			this.service.ctrHistoryRead();
+			if (this.service != null) {
+				this.service.ctrHistoryRead();
+			}
 			break;
 		case R.id.menu_btn_clean_history:
 			if(this.service != null && this.application.devModel != this.service.devModel) {
@@ -412,8 +430,8 @@ public class ActivityBaseHgm4000 extends Activity {
 			builder.setMessage(R.string.label_xrpzcg);
 			dialog = builder.create();
 			dialogHasWrite = dialog;
-			// Dialog 2 closes itself after about 3000 ms through TaskHasWrite.
-			new TaskHasWrite().executeOnExecutor(executor,(Void[]) (new Void[] {}));
+			// Dialog 2 closes itself after about 3000 ms through TaskHasWrite, started in
+			// onPrepareDialog each time it is shown.
 			break;
 		case 3:
 			builder.setMessage(R.string.label_xrpzsb);
@@ -599,6 +617,14 @@ public class ActivityBaseHgm4000 extends Activity {
 			break;
 		}
 		return dialog;
+	}
+
+	@Override
+	protected void onPrepareDialog(int id, Dialog dialog, Bundle args) {
+		super.onPrepareDialog(id, dialog, args);
+		if (id == 2) {
+			new TaskHasWrite().executeOnExecutor(executor,(Void[]) (new Void[] {}));
+		}
 	}
 
 	@Override
