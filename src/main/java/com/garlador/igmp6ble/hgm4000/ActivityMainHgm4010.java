@@ -87,6 +87,7 @@ public class ActivityMainHgm4010 extends ActivityBaseHgm4000 implements
 
 			// 将adapter 添加到spinner中
 			sp.setAdapter(adapter);
+			sp.setSelection(Integer.parseInt(BaseApplication.MKDZ) - 1);
 
 			sp.setOnItemSelectedListener(this);
 		} else {
@@ -193,14 +194,13 @@ public class ActivityMainHgm4010 extends ActivityBaseHgm4000 implements
 		// Entry 2 is this screen, so only devModel and the service are updated. Any other entry
 		// switches the service model and jumps to that model's screen.
 		if (itemPosition != ((BaseApplication) getApplication()).devModel) {
-			service.switchHDModel(itemPosition);
-			HDModelUtil.jump(this, itemPosition);
 			if (itemPosition == 2) {
 				((BaseApplication) getApplication()).devModel = itemPosition;
 				if (service != null)
 					service.switchHDModel(itemPosition);
 			} else {
-				service.switchHDModel(itemPosition);
+				if (service != null)
+					service.switchHDModel(itemPosition);
 				HDModelUtil.jump(this, itemPosition);
 			}
 		}
@@ -228,7 +228,7 @@ public class ActivityMainHgm4010 extends ActivityBaseHgm4000 implements
 		if (Integer.parseInt(BaseApplication.MKDZ) != position + 1) {
 			BaseApplication.MKDZ = String.valueOf(position + 1);
 
-			if (BaseApplication.isCloud) {
+			if (BaseApplication.isCloud && service != null) {
 				service.unLock();
 			}
 		}
