@@ -87,6 +87,7 @@ public class ActivityMainHgm4020 extends ActivityBaseHgm4000 implements
 
 			// 将adapter 添加到spinner中
 			sp.setAdapter(adapter);
+			sp.setSelection(Integer.parseInt(BaseApplication.MKDZ) - 1);
 
 			sp.setOnItemSelectedListener(this);
 		} else {
@@ -198,7 +199,8 @@ public class ActivityMainHgm4020 extends ActivityBaseHgm4000 implements
 				if (service != null)
 					service.switchHDModel(itemPosition);
 			} else {
-				service.switchHDModel(itemPosition);
+				if (service != null)
+					service.switchHDModel(itemPosition);
 				HDModelUtil.jump(this, itemPosition);
 			}
 		}
@@ -226,7 +228,7 @@ public class ActivityMainHgm4020 extends ActivityBaseHgm4000 implements
 		if(Integer.parseInt(BaseApplication.MKDZ) != position + 1) {
 			BaseApplication.MKDZ = String.valueOf(position + 1);
 			
-			if(BaseApplication.isCloud) {
+			if(BaseApplication.isCloud && service != null) {
 				service.unLock();
 			}
 		}
