@@ -112,9 +112,12 @@ public class ConfigXmlSerializer4000{
 		
 	public static void serialize(ConfigData4000 data, File file) throws XmlPullParserException, IllegalArgumentException, IllegalStateException,
 	IOException{
-		// Any existing file is overwritten. The writer is closed once the document is written.
+		// Any existing file is overwritten. The writer is closed once serialization ends.
 		FileWriter fos= new FileWriter(file); 
-		serialize(data,fos);	
-		fos.close();
+		try {
+			serialize(data,fos);	
+		} finally {
+			fos.close();
+		}
 	}
 }
