@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -390,6 +391,7 @@ public class FragementActivityBaseHgm4000 extends FragmentActivity {
 		// cancel(true) interrupts the sleep; the loop then sees isCancelled and ends.
 		taskAlarm.cancel(true);
 		taskStateMonitor.cancel(true);
+		((ExecutorService) executor).shutdown();
 		super.onDestroy();
 	}
 	
@@ -446,7 +448,7 @@ public class FragementActivityBaseHgm4000 extends FragmentActivity {
 		// hidden and the BLE state is forced to true, so the connection logic treats the link as
 		// up.
 		case R.id.menu_btn_usbconn:
-			if (!service.isUSB){
+			if (service != null && !service.isUSB){
 				service.setUSB();
 				if(service.isUSB){
 					//蓝牙状态
@@ -478,7 +480,7 @@ public class FragementActivityBaseHgm4000 extends FragmentActivity {
 				showDialog(7);
 				break;
 			case R.id.menu_btn_create_cfg:
-				service.ctrCreateConfig();
+				if(service!=null)service.ctrCreateConfig();
 				break;
 			case R.id.menu_btn_open_cfg:
 				showDialog(9);
@@ -486,6 +488,7 @@ public class FragementActivityBaseHgm4000 extends FragmentActivity {
 			case R.id.menu_btn_save_cfg:
 				// Save reuses the file already opened or saved. With none known it asks for a name
 				// through dialog 10.
+				if(service==null)break;
 				if(service.fileLoc==null)showDialog(10);
 				else{
 					saveData();
@@ -554,8 +557,13 @@ public class FragementActivityBaseHgm4000 extends FragmentActivity {
 			dialog = builder.create();
 			dialogHasWrite = dialog;
 			// The write-success dialog closes itself about 3000 ms later through TaskHasWrite.
-			TaskHasWrite taskHasWrite = new TaskHasWrite();
-			taskHasWrite.executeOnExecutor(executor);
+			dialog.setOnShowListener(new DialogInterface.OnShowListener(){
+				@Override
+				public void onShow(DialogInterface d) {
+					TaskHasWrite taskHasWrite = new TaskHasWrite();
+					taskHasWrite.executeOnExecutor(executor);
+				}
+			});
 			break;
 		case 3:// 写入参数失败回调
 			builder.setMessage(R.string.label_xrpzsb);
@@ -1109,7 +1117,7 @@ public class FragementActivityBaseHgm4000 extends FragmentActivity {
 	 */
 	public void onNotifyModel(int model) {
 		Log.d(TAG, "onNotifyModel:\t" + model);
-		if(model == -1 && service == null)return;
+		if(model == -1 || service == null)return;
 		service.devModel = model;
 		HDModelUtil.jump(this, model);
 	}
