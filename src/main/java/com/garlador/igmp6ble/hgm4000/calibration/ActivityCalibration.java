@@ -61,6 +61,9 @@ public class ActivityCalibration extends ActivityBaseHgm4000 implements View.OnC
 		super.onServiceConnted();
 		service.ctrCleanHeartBeat();
 		service.ctrBaseState();
+		if(application.isCloud){
+			service.readData();
+		}
 	}
 
 	@Override
@@ -72,9 +75,11 @@ public class ActivityCalibration extends ActivityBaseHgm4000 implements View.OnC
 	
 	@Override
 	protected void onDestroy() {
+		if(service != null){
+			service.ctrCleanHeartBeat();
+		}
 		super.onDestroy();
 		super.monitorBaseState(false);
-		service.ctrCleanHeartBeat();
 	}
 	
 	@Override
