@@ -98,7 +98,7 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm4000
         // The flags overload exists from API 26, and recent Android versions require an explicit
         // export flag for receivers of app-defined actions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(mBroadcastReceiver,intentFilter,Context.RECEIVER_EXPORTED);
+            registerReceiver(mBroadcastReceiver,intentFilter,Context.RECEIVER_NOT_EXPORTED);
         }else {
             registerReceiver(mBroadcastReceiver, intentFilter);
         }
@@ -112,6 +112,9 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm4000
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mBroadcastReceiver);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 
     @Override
@@ -257,6 +260,7 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm4000
     public void onClick(View v) {
         // Cleared before each write. In cloud mode the spinner dialog stays up until the finish
         // broadcast arrives.
+        if(service!=null)
         service.isFinish = false;
         if(application.isCloud){
             progressDialog.show();
@@ -291,14 +295,13 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm4000
                     
                 }
                 break;
-            // The date is read from the picker, but hour and minute come from the fields kept by
-            // onTimeChanged. Seconds are forced to 0.
+            // The date, hour and minute are read from the pickers. Seconds are forced to 0.
             case R.id.btnSetDateTime:
                 calendar.set(Calendar.YEAR, datePicker.getYear());
                 calendar.set(Calendar.MONTH, datePicker.getMonth());
                 calendar.set(Calendar.DAY_OF_MONTH, datePicker.getDayOfMonth());
-                calendar.set(Calendar.HOUR_OF_DAY, hour);
-                calendar.set(Calendar.MINUTE, minute);
+                calendar.set(Calendar.HOUR_OF_DAY, timePicker.getCurrentHour());
+                calendar.set(Calendar.MINUTE, timePicker.getCurrentMinute());
                 calendar.set(Calendar.SECOND, 0);
                 timeStamp = calendar.getTimeInMillis();
                 if(service!=null){
@@ -349,8 +352,7 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm4000
     }
 
     /**
-     * Keeps the picker time in fields, because btnSetDateTime reads those fields rather than the
-     * picker.
+     * Keeps the picker time in fields.
      */
     @Override
     public void onTimeChanged(TimePicker view, int hour, int minute) {
