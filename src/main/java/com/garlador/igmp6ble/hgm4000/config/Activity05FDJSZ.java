@@ -254,7 +254,7 @@ public class Activity05FDJSZ extends ActivityBaseHgm4000 implements
 			long id) {
 		// Only spinner_fdjxx registers this listener, so spiner_qdcs never reaches here.
 		// Selections made by drawData also arrive here, so FDJLX follows the loaded value.
-		if (R.id.spinner_fdjxx == parent.getId()) {
+		if (R.id.spinner_fdjxx == parent.getId() && service != null) {
 			service.FDJLX = position;
 		}
 	}
