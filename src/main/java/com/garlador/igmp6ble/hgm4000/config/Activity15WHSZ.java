@@ -80,9 +80,9 @@ public class Activity15WHSZ extends ActivityBaseHgm4000 {
 		if (service == null) {
 			return;
 		}
-		// Text that fails to parse leaves passWord at 0. That passes the range check below and is
-		// stored as 0.
-		int passWord = 0;
+		// Text that fails to parse leaves passWord at -1. That fails the range check below and is
+		// not stored.
+		int passWord = -1;
 		try {
 			passWord = Integer.parseInt(tvPassword.getText().toString());
 		} catch (Exception ex) {
