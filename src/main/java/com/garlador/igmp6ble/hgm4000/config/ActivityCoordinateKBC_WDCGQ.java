@@ -61,6 +61,7 @@ public class ActivityCoordinateKBC_WDCGQ extends ActivityBaseHgm4000
 
     int[] defaultValues = new int[16];
     int[] serviceValues = new int[16];
+    int[] drawnValues = serviceValues; // 当前显示的标定表
 
     /**
      * Sixteen consecutive registers start here: 1154..1161 are X1..X8 and 1162..1169 are Y1..Y8.
@@ -403,9 +404,11 @@ public class ActivityCoordinateKBC_WDCGQ extends ActivityBaseHgm4000
         // Set the spinner before the points so getSelectedItemPosition already reflects the stored
         // point count while the values are written. A count of 2..8 maps to positions 0..6.
         spinner.setSelection(getValidNumber(serviceValues) - 2);
+        drawnValues = serviceValues;
 
         // Stored X is times × the shown value, and integer division drops any remainder. Example
-        // with times = 10: stored 1505 is shown as 150 and saved back as 1500.
+        // with times = 10: stored 1505 is shown as 150, and saveData writes 1505 back while the
+        // point still shows 150.
         slip_x1.setValue(serviceValues[0] / times);
         slip_x2.setValue(serviceValues[1] / times);
         slip_x3.setValue(serviceValues[2] / times);
@@ -432,6 +435,7 @@ public class ActivityCoordinateKBC_WDCGQ extends ActivityBaseHgm4000
         // Same order and scaling as drawDataFromService, but taken from the preset curve loaded in
         // onServiceConnted.
         spinner.setSelection(getValidNumber(defaultValues) - 2);
+        drawnValues = defaultValues;
 
         slip_x1.setValue(defaultValues[0] / times);
         slip_x2.setValue(defaultValues[1] / times);
@@ -486,14 +490,14 @@ public class ActivityCoordinateKBC_WDCGQ extends ActivityBaseHgm4000
 
         // Registers baseAddress .. +7 hold X (scaled by times) and +8 .. +15 hold Y unscaled,
         // matching the serviceValues and defaultValues index layout.
-        service.setValue(baseAddress, slip_x1.getValue() * times);
-        service.setValue(baseAddress + 1, slip_x2.getValue() * times);
-        service.setValue(baseAddress + 2, slip_x3.getValue() * times);
-        service.setValue(baseAddress + 3, slip_x4.getValue() * times);
-        service.setValue(baseAddress + 4, slip_x5.getValue() * times);
-        service.setValue(baseAddress + 5, slip_x6.getValue() * times);
-        service.setValue(baseAddress + 6, slip_x7.getValue() * times);
-        service.setValue(baseAddress + 7, slip_x8.getValue() * times);
+        service.setValue(baseAddress, scaledX(slip_x1, 0));
+        service.setValue(baseAddress + 1, scaledX(slip_x2, 1));
+        service.setValue(baseAddress + 2, scaledX(slip_x3, 2));
+        service.setValue(baseAddress + 3, scaledX(slip_x4, 3));
+        service.setValue(baseAddress + 4, scaledX(slip_x5, 4));
+        service.setValue(baseAddress + 5, scaledX(slip_x6, 5));
+        service.setValue(baseAddress + 6, scaledX(slip_x7, 6));
+        service.setValue(baseAddress + 7, scaledX(slip_x8, 7));
 
         service.setValue(baseAddress + 8, slip_y1.getValue());
         service.setValue(baseAddress + 9, slip_y2.getValue());
@@ -506,6 +510,11 @@ public class ActivityCoordinateKBC_WDCGQ extends ActivityBaseHgm4000
 
     }
 
+    private int scaledX(SlipViewCoordinate slip, int index) {
+        int raw = drawnValues[index];
+        return slip.getValue() == raw / times ? raw : slip.getValue() * times;
+    }
+
     @Override
     public void onServiceConnted()
     {
@@ -514,9 +523,12 @@ public class ActivityCoordinateKBC_WDCGQ extends ActivityBaseHgm4000
         // Without a service connection nothing is read, and the screen keeps the layout defaults.
         if (service == null) return;
 
-        // The curve type read here also indexes bightNameArray and selects the preset array below.
+        // The curve type read here also indexes bightNameArray, when in range, and selects the
+        // preset array below.
         bightType = service.getValue(sensorType);
-        label_qxlx.setText(bightName = bightNameArray[bightType]);
+        if (bightType >= 0 && bightType < bightNameArray.length)
+            bightName = bightNameArray[bightType];
+        label_qxlx.setText(bightName);
 
         // Types 9 and 10 store X unscaled (times = 1) with one decimal digit, and they expose the
         // default button.
@@ -588,7 +600,7 @@ public class ActivityCoordinateKBC_WDCGQ extends ActivityBaseHgm4000
         serviceValues[14] = service.getValue(baseAddress + 14);
         serviceValues[15] = service.getValue(baseAddress + 15);
 
-        Log.d(TAG, "服务值" + defaultValues.toString());
+        Log.d(TAG, "服务值" + java.util.Arrays.toString(serviceValues));
 
 
         // Types 1, 9 and 10 show what the device holds. Preset types 2 to 8 show the preset values
