@@ -15,6 +15,8 @@ import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm4000.ActivityBaseHgm4000;
 import com.garlador.igmp6ble.view.SlipViewCoordinate;
 
+import java.util.Arrays;
+
 /**
  * 压力传感器不同曲线
  *
@@ -51,6 +53,7 @@ public class ActivityCoordinateKBC_YLCGQ extends ActivityBaseHgm4000 implements 
 	 */
 	int defaultValues[] = new int[16];
 	int serviceValues[] = new int[16];
+	int drawnValues[] = serviceValues; // 当前显示的标定表
 	int baseAddress = 1154;// 对应的曲线标定参数基地址
 	String bightName = "";
 	String bightNameArray[] = null;
@@ -58,8 +61,9 @@ public class ActivityCoordinateKBC_YLCGQ extends ActivityBaseHgm4000 implements 
 	String yUnits = "kPa";
 	int xDigits = 0;
 	/**
-	 * Stored x = displayed x * times. With 10, a stored 1255 shows as 125 and is saved back as
-	 * 1250, because the division truncates. Types 9 and 10 set it to 1.
+	 * Stored x = displayed x * times. With 10, a stored 1255 shows as 125, because the division
+	 * truncates; saveData writes 1255 back while the point still shows 125. Types 9 and 10 set it
+	 * to 1.
 	 */
 	int times = 10;
 	boolean showDefaultBtn = false;
@@ -415,6 +419,7 @@ public class ActivityCoordinateKBC_YLCGQ extends ActivityBaseHgm4000 implements 
 		// The count is set before the values so the follow rules read the new spinner position. If
 		// the last four x and y values repeat, 8 - 3 = 5 points show at position 3.
 		spinner.setSelection(getValidNumber(serviceValues) - 2);// 选择曲线线数量
+		drawnValues = serviceValues;
 
 		slip_x1.setValue(serviceValues[0] / times);
 		slip_x2.setValue(serviceValues[1] / times);
@@ -441,6 +446,7 @@ public class ActivityCoordinateKBC_YLCGQ extends ActivityBaseHgm4000 implements 
 		// Same order as drawDataFromService. With an all-zero defaultValues the count comes out as
 		// 2, position 0.
 		spinner.setSelection(getValidNumber(defaultValues) - 2);// 选择曲线线数量
+		drawnValues = defaultValues;
 
 		slip_x1.setValue(defaultValues[0] / times);
 		slip_x2.setValue(defaultValues[1] / times);
@@ -484,14 +490,14 @@ public class ActivityCoordinateKBC_YLCGQ extends ActivityBaseHgm4000 implements 
 			}
 		}
 		// Y=0~1200
-		service.setValue(baseAddress, slip_x1.getValue() * times);
-		service.setValue(baseAddress + 1, slip_x2.getValue() * times);
-		service.setValue(baseAddress + 2, slip_x3.getValue() * times);
-		service.setValue(baseAddress + 3, slip_x4.getValue() * times);
-		service.setValue(baseAddress + 4, slip_x5.getValue() * times);
-		service.setValue(baseAddress + 5, slip_x6.getValue() * times);
-		service.setValue(baseAddress + 6, slip_x7.getValue() * times);
-		service.setValue(baseAddress + 7, slip_x8.getValue() * times);
+		service.setValue(baseAddress, scaledX(slip_x1, 0));
+		service.setValue(baseAddress + 1, scaledX(slip_x2, 1));
+		service.setValue(baseAddress + 2, scaledX(slip_x3, 2));
+		service.setValue(baseAddress + 3, scaledX(slip_x4, 3));
+		service.setValue(baseAddress + 4, scaledX(slip_x5, 4));
+		service.setValue(baseAddress + 5, scaledX(slip_x6, 5));
+		service.setValue(baseAddress + 6, scaledX(slip_x7, 6));
+		service.setValue(baseAddress + 7, scaledX(slip_x8, 7));
 
 		// y values go out unscaled; only x is multiplied by times.
 		service.setValue(baseAddress + 8, slip_y1.getValue());
@@ -503,6 +509,11 @@ public class ActivityCoordinateKBC_YLCGQ extends ActivityBaseHgm4000 implements 
 		service.setValue(baseAddress + 14, slip_y7.getValue());
 		service.setValue(baseAddress + 15, slip_y8.getValue());
 
+	}
+
+	private int scaledX(SlipViewCoordinate slip, int index) {
+		int raw = drawnValues[index];
+		return slip.getValue() == raw / times ? raw : slip.getValue() * times;
 	}
 
 	@Override
@@ -517,8 +528,9 @@ public class ActivityCoordinateKBC_YLCGQ extends ActivityBaseHgm4000 implements 
 		if (service == null)
 			return;
 		bightType = service.getValue(sensorType);
-		// bightType must be a valid index into R.array.qxlx_ylcgq, or this throws.
-		bightName = bightNameArray[bightType];
+		// bightType names the curve only when it is a valid index into R.array.qxlx_ylcgq.
+		if (bightType >= 0 && bightType < bightNameArray.length)
+			bightName = bightNameArray[bightType];
 		label_qxlx.setText(bightName);
 		// Types 9 and 10 read mA and V with one decimal and no scaling. They are the only types
 		// that show the default button.
@@ -588,7 +600,7 @@ public class ActivityCoordinateKBC_YLCGQ extends ActivityBaseHgm4000 implements 
 		serviceValues[13] = service.getValue(baseAddress + 13);
 		serviceValues[14] = service.getValue(baseAddress + 14);
 		serviceValues[15] = service.getValue(baseAddress + 15);
-		Log.d("ActivityCoordinateYLCGQ","服务值"+defaultValues.toString());
+		Log.d("ActivityCoordinateYLCGQ","服务值"+Arrays.toString(serviceValues));
 		// 电阻和电流和电压绘制界面数据来源于服务值，其他数据来源于默认值
 		switch (bightType) {
 		// Types 1, 9 and 10 show the stored curve. Preset types show their default table, so the
