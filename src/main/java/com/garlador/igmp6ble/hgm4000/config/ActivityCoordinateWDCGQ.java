@@ -63,6 +63,7 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm4000
 	int bightType = 0;
     int [] defaultValues = new int [16];
     int [] serviceValues = new int [16];
+    int [] drawnValues = serviceValues; // 当前显示的标定表
     int baseAddress = 1106;
     String bightName = "";
     String [] bightNameArray = null;
@@ -458,6 +459,7 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm4000
 		// The spinner position is the point count minus 2. Stored x values are divided by times
 		// using integer division.
 		spinner.setSelection(getValidNumber(serviceValues) - 2);
+		drawnValues = serviceValues;
 		
 		slip_x1.setValue(serviceValues[0] / times);
 		slip_x2.setValue(serviceValues[1] / times);
@@ -484,6 +486,7 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm4000
 	
 	public void drawDataFromDefault() {
 		spinner.setSelection(getValidNumber(defaultValues) - 2);
+		drawnValues = defaultValues;
 		
 		slip_x1.setValue(defaultValues[0] / times);
 		slip_x2.setValue(defaultValues[1] / times);
@@ -552,15 +555,16 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm4000
 		
 		// The register layout matches serviceValues. baseAddress to +7 hold x multiplied by times,
 		// and +8 to +15 hold y unscaled. With times 10, a slider value of 35 is written as 350.
-		// Reading uses integer division, so a stored 355 shows as 35 and is saved back as 350.
-		service.setValue(baseAddress, slip_x1.getValue() * times);
-		service.setValue(baseAddress + 1, slip_x2.getValue() * times);
-		service.setValue(baseAddress + 2, slip_x3.getValue() * times);
-		service.setValue(baseAddress + 3, slip_x4.getValue() * times);
-		service.setValue(baseAddress + 4, slip_x5.getValue() * times);
-		service.setValue(baseAddress + 5, slip_x6.getValue() * times);
-		service.setValue(baseAddress + 6, slip_x7.getValue() * times);
-		service.setValue(baseAddress + 7, slip_x8.getValue() * times);
+		// Reading uses integer division, so a stored 355 shows as 35; a point still showing its
+		// loaded value writes that exact value back.
+		service.setValue(baseAddress, scaledX(slip_x1, 0));
+		service.setValue(baseAddress + 1, scaledX(slip_x2, 1));
+		service.setValue(baseAddress + 2, scaledX(slip_x3, 2));
+		service.setValue(baseAddress + 3, scaledX(slip_x4, 3));
+		service.setValue(baseAddress + 4, scaledX(slip_x5, 4));
+		service.setValue(baseAddress + 5, scaledX(slip_x6, 5));
+		service.setValue(baseAddress + 6, scaledX(slip_x7, 6));
+		service.setValue(baseAddress + 7, scaledX(slip_x8, 7));
 		
 		service.setValue(baseAddress + 8, slip_y1.getValue());
 		service.setValue(baseAddress + 9, slip_y2.getValue());
@@ -573,6 +577,11 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm4000
 		
 		
 	}
+
+	private int scaledX(SlipViewCoordinate slip, int index) {
+		int raw = drawnValues[index];
+		return slip.getValue() == raw / times ? raw : slip.getValue() * times;
+	}
 	
 
 	@Override
@@ -584,10 +593,11 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm4000
 			return;
 		}
 		// sensorType is also the address of the register that holds the curve type. The value read
-		// must be a valid index into bightNameArray.
+		// names the curve only when it is a valid index into bightNameArray.
 		this.bightType = service.getValue(sensorType);
 		
-		bightName = bightNameArray[bightType];
+		if (bightType >= 0 && bightType < bightNameArray.length)
+			bightName = bightNameArray[bightType];
 		
 		label_qxlx.setText(bightName);
 		
@@ -661,7 +671,7 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm4000
 		serviceValues[14] = service.getValue(baseAddress + 14);
 		serviceValues[15] = service.getValue(baseAddress + 15);
 		
-		Log.d(TAG, "服务值" + defaultValues.toString());
+		Log.d(TAG, "服务值" + java.util.Arrays.toString(serviceValues));
 		
 		// Types 1, 9 and 10 show the stored curve. The preset types show their preset table until
 		// the user saves.
