@@ -115,8 +115,8 @@ public class FragmentKBCCGQ extends Fragment implements View.OnClickListener, Co
 		int qxlx = service.getValue(1051);
 		Log.d(TAG, "曲线类型值:" + qxlx);
 		// Input type 3 allows curve types 0..7, and types 1 and 2 allow 0..12; anything outside
-		// becomes 0. Input type 0 is not range-checked.
-		if ((srlx == 3 && (qxlx > 7 || qxlx < 0)) || ((srlx == 1 || srlx == 2) && (qxlx < 0 || qxlx > 12))) {
+		// becomes 0. Input type 0 allows any position within its curve list.
+		if ((srlx == 0 && (qxlx < 0 || qxlx >= adapterWdcgq.getCount())) || (srlx == 3 && (qxlx > 7 || qxlx < 0)) || ((srlx == 1 || srlx == 2) && (qxlx < 0 || qxlx > 12))) {
 			qxlx = 0;
 		}
 		Log.e("=============", "srlx = " + srlx + ", qxlx = " + qxlx);
