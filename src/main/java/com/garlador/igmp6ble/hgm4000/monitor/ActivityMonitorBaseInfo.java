@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -22,6 +23,7 @@ import com.garlador.igmp6ble.utils.Ints;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -178,6 +180,17 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm4000 implem
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (taskAlarm != null) {
+			taskAlarm.cancel(true);
+		}
+		if (executor instanceof ExecutorService) {
+			((ExecutorService) executor).shutdownNow();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onServiceConnted() {		
 		super.onServiceConnted();
 		service.ctrSensorNames();
@@ -330,6 +343,26 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm4000 implem
 		public int getCount() {
 			return fragments.size();
 		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Object item = super.instantiateItem(container, position);
+			switch (position) {
+			case 0:
+				mFragment1 = (FragmentMonitorBaseInfo) item;
+				break;
+			case 1:
+				mFragment2 = (FragmentMonitorInAndOut) item;
+				break;
+			case 2:
+				mFragment3 = (FragmentMonitorState) item;
+				break;
+			case 3:
+				mFragment4 = (FragMentMonitorControl) item;
+				break;
+			}
+			return item;
+		}
 	}
 
 	/**
@@ -357,7 +390,9 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm4000 implem
 		@Override
 		protected void onProgressUpdate(Void... values) {
 			// Runs on the UI thread, once per heartbeat tick.
-			service.ctrMonitor();
+			if (service != null) {
+				service.ctrMonitor();
+			}
 		}
 
 	}
