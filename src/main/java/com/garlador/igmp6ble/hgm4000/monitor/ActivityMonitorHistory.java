@@ -200,10 +200,11 @@ public class ActivityMonitorHistory extends ActivityBaseHgm4000
                 // ".txt" is appended to the typed name. FileWriter truncates an existing file of
                 // the same name.
                 File exportFile = new File(FileUtils.getHistoryFolder(getApplicationContext()), filename + ".txt");// 导出文档
+                Writer writer = null;
                 try
                 {
                     // 内容
-                    Writer writer = new FileWriter(exportFile);
+                    writer = new FileWriter(exportFile);
                     for (HashMap<String, Object> hasmap : data)
                     {
                         String index = (String) hasmap.get("textIndex");// 序号
@@ -221,12 +222,23 @@ public class ActivityMonitorHistory extends ActivityBaseHgm4000
                     e.printStackTrace();
                     result = false;
                 }
+                finally
+                {
+                    if (writer != null)
+                    {
+                        try
+                        {
+                            writer.close();
+                        }
+                        catch (IOException e)
+                        {
+                            e.printStackTrace();
+                        }
+                    }
+                }
 
                 // show dialog
-                if (result)
-                {
-                    onNotifyHistoryave(result, exportFile.getAbsolutePath());
-                }
+                onNotifyHistoryave(result, exportFile.getAbsolutePath());
             }
 
         });
@@ -243,7 +255,7 @@ public class ActivityMonitorHistory extends ActivityBaseHgm4000
                 // menu_activityMain_spinner.
                 String model = spinnerItems[index];// 机型
 
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 
                 TextView tv = (TextView) ((Dialog)dialog).findViewById(R.id.tvFileName);
                 tv.setText("history_"+model+"_"+sdf.format(new Date()));
