@@ -126,6 +126,7 @@ private ActivityMonitorBaseInfo activity;
 			fdjwd.setText("- - -");
 			jyyl.setText("- - -");
 			ryw.setText("- - -");
+			kbccgq.setText("- - -");
 			lqyyl.setText("- - -");
 			lqyw.setText("- - -");
 			ryyl.setText("- - -");
