@@ -169,19 +169,19 @@ public class FragmentMonitorInAndOut extends Fragment {
             rid = bit.getBooleanAt(57) ? R.drawable.led_round_on : R.drawable.led_round_off;
             // This must run after the per-output assignments above so that bit 57 overwrites that
             // output's own bit. The else-if chain lets only one output take it.
-            if(14 == (int)sck1.getTag())
+            if(Integer.valueOf(14).equals(title_sck1.getTag()))
             {
                 sck1.setImageResource(rid);
-            }else if(14 == (int)sck2.getTag())
+            }else if(Integer.valueOf(14).equals(title_sck2.getTag()))
             {
                 sck2.setImageResource(rid);
-            }else if(14 == (int)sck3.getTag())
+            }else if(Integer.valueOf(14).equals(title_sck3.getTag()))
             {
                 sck3.setImageResource(rid);
-            }else if(14 == (int)sck4.getTag())
+            }else if(Integer.valueOf(14).equals(title_sck4.getTag()))
             {
                 sck4.setImageResource(rid);
-            }else if(14 == (int)sck5.getTag())
+            }else if(Integer.valueOf(14).equals(title_sck5.getTag()))
             {
                 sck5.setImageResource(rid);
             }
