@@ -133,7 +133,7 @@ public class FragmentMonitorState extends Fragment {
             // Versions are stored in tenths, so 12 is shown as "V1.2".
             rjbb.setText("V" + mDistanceFormat.format(ints.getIntAt(50) / 10.0));
             yjbb.setText("V" + mDistanceFormat.format(ints.getIntAt(51) / 10.0));
-            fbrq.setText("20" + ints.getIntAt(79) + "-"
+            fbrq.setText("20" + df.format(ints.getIntAt(79)) + "-"
                     + df.format(ints.getIntAt(80)) + "-" + df.format(ints.getIntAt(81)));
 
             String str = "";
