@@ -82,6 +82,7 @@ public class ActivityMainHgm4100lt extends ActivityBaseHgm4100lt
             ArrayAdapter arrayAdapter = new ArrayAdapter(this,
                     android.R.layout.simple_spinner_dropdown_item, str);
             sp.setAdapter(arrayAdapter);
+            sp.setSelection(Integer.parseInt(BaseApplication.MKDZ) - 1);
             sp.setOnItemSelectedListener(this);
         } else {
             ll_sp.setVisibility(View.GONE);
@@ -167,8 +168,6 @@ public class ActivityMainHgm4100lt extends ActivityBaseHgm4100lt
         // Without a connection, picking a different model switches the service to it and jumps to
         // that model's screen. This branch always returns false.
         if (itemPosition != ((BaseApplication) getApplication()).devModel) {
-            service.switchHDModel(itemPosition);
-            HDModelUtil.jump(this, itemPosition);
             // Only model 10 is stored in the application's devModel here.
             if (itemPosition == 10) {
                 ((BaseApplication) getApplication()).devModel = itemPosition;
@@ -176,7 +175,9 @@ public class ActivityMainHgm4100lt extends ActivityBaseHgm4100lt
                     service.switchHDModel(itemPosition);
                 }
             } else {
-                service.switchHDModel(itemPosition);
+                if (service != null) {
+                    service.switchHDModel(itemPosition);
+                }
                 HDModelUtil.jump(this, itemPosition);
             }
         }
@@ -191,8 +192,8 @@ public class ActivityMainHgm4100lt extends ActivityBaseHgm4100lt
     }
 
     /**
-     * A spinner also reports its initial selection. With MKDZ already "1", position 0 changes
-     * nothing.
+     * A spinner also reports its initial selection. The spinner starts at the stored MKDZ, so
+     * that changes nothing.
      */
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -203,7 +204,7 @@ public class ActivityMainHgm4100lt extends ActivityBaseHgm4100lt
         // updated only when it actually changes.
         if (Integer.parseInt(BaseApplication.MKDZ) != position + 1) {
             BaseApplication.MKDZ = String.valueOf((position + 1));
-            if (BaseApplication.isCloud) {
+            if (BaseApplication.isCloud && service != null) {
                 service.unLock();
             }
         }
