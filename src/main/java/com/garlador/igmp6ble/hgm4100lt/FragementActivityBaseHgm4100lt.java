@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -171,6 +172,7 @@ public class FragementActivityBaseHgm4100lt extends FragmentActivity {
 		// loop then sees isCancelled and ends.
 		taskAlarm.cancel(true);
 		taskStateMonitor.cancel(true);
+		((ExecutorService) executor).shutdown();
 		super.onDestroy();
 	}
 
@@ -391,7 +393,6 @@ public class FragementActivityBaseHgm4100lt extends FragmentActivity {
 				builder.setMessage(R.string.label_xrpzcg);
 				dialog = builder.create();
 				dialogHasWrite = dialog;
-				new TaskHasWrite().executeOnExecutor(executor);
 				break;
 			case 3:
 				builder.setMessage(R.string.label_xrpzsb);
@@ -559,6 +560,14 @@ public class FragementActivityBaseHgm4100lt extends FragmentActivity {
 				break;
 		}
 		return dialog;
+	}
+
+	@Override
+	protected void onPrepareDialog(int id, Dialog dialog, Bundle args) {
+		super.onPrepareDialog(id, dialog, args);
+		if (id == 2) {
+			new TaskHasWrite().executeOnExecutor(executor);
+		}
 	}
 
 	/**
@@ -926,7 +935,7 @@ public class FragementActivityBaseHgm4100lt extends FragmentActivity {
 
 	public void onNotifyModel(int model) {
 		Log.d(TAG, "onNotifyModel:\t" + model);
-		if ((model == -1) && (service == null)) {
+		if ((model == -1) || (service == null)) {
 			return;
 		}
 		// Records the model on the service before the jump, so the next screen sees it.
