@@ -171,12 +171,13 @@ public class ServiceBle4000lt extends BaseServiceBle {
                     byte[] outRetry = Arrays.copyOf(cmd, 64);
                     send = usbConn.bulkTransfer(usbOut, outRetry, outRetry.length, 200);
                     SystemClock.sleep(300);
-                    usbConn.bulkTransfer(usbIn, in, 192, 2000);
-                    usbConn.bulkTransfer(usbIn, in, 192, 2000);
+                    int got = usbConn.bulkTransfer(usbIn, in, 192, 2000);
+                    if (usbConn.bulkTransfer(usbIn, in, 192, 2000) < 0 && got < 0)
+                        break;
                 }
                 Log.e("03dao12222", "       发送的内容是:" + CHexConver.byte2HexStr(cmd, cmd.length) + "\t实际发送长度是" + send);
                 Log.e("03dao12222", "收到数据是-----------------" + CHexConver.byte2HexStr(in, 192));
-                rx = Arrays.copyOfRange(in, 3, len + 3);
+                rx = len == 0 ? null : Arrays.copyOfRange(in, 3, len + 3);
             } else {
                 rx = sendCommSync(common.get03CommandHex(page * 93 + 10002, pageLen));
             }
@@ -282,14 +283,14 @@ public class ServiceBle4000lt extends BaseServiceBle {
 
                         int rx = in[1] & 0xff;
                         if (rx != 1)
-                            return;
+                            break;
                         int len = in[2];
                         byte[] ab = new byte[len];
                         try {
                             System.arraycopy(in, 3, ab, 0, len);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            return;
+                            break;
                         }
                         Log.e("01=====", "收到数据是-----------------" + CHexConver.byte2HexStr(ab, len));
                         bytes = ab;
@@ -297,7 +298,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
                     } else {
                         cmd = common.get01CommandHex(0, 88);
                         b = sendCommSync(cmd);
-                        booleanValue = true;
+                        booleanValue = b != null;
                         bytes = b;
                     }
                     break;
@@ -365,8 +366,11 @@ public class ServiceBle4000lt extends BaseServiceBle {
                             usbConn.bulkTransfer(usbOut, cmdWriteA, cmdWriteA.length, 200);
                             in = new byte[192];
                             SystemClock.sleep(300);
-                            usbConn.bulkTransfer(usbIn, in, in.length, 2000);
+                            if (usbConn.bulkTransfer(usbIn, in, in.length, 2000) < 0)
+                                break;
                         }
+                        if (CHexConver.intValue(in[2]) != 168)
+                            break;
                         Log.e("03=====", "读取配置1000-----------------write  " + CHexConver.byte2HexStr(in, in.length));
                         yc1000 = Arrays.copyOfRange(in, 3, 171);
 
@@ -386,8 +390,11 @@ public class ServiceBle4000lt extends BaseServiceBle {
                             usbConn.bulkTransfer(usbOut, cmdWriteB, cmdWriteB.length, 200);
                             in = new byte[192];
                             SystemClock.sleep(300);
-                            usbConn.bulkTransfer(usbIn, in, in.length, 2000);
+                            if (usbConn.bulkTransfer(usbIn, in, in.length, 2000) < 0)
+                                break;
                         }
+                        if (CHexConver.intValue(in[2]) != 138)
+                            break;
                         Log.e("03=====", "读取配置1106-----------------write  " + CHexConver.byte2HexStr(in, in.length));
                         yc1106 = Arrays.copyOfRange(in, 3, 141);
 
@@ -407,8 +414,11 @@ public class ServiceBle4000lt extends BaseServiceBle {
                             usbConn.bulkTransfer(usbOut, cmdWriteC, cmdWriteC.length, 200);
                             in = new byte[192];
                             SystemClock.sleep(300);
-                            usbConn.bulkTransfer(usbIn, in, in.length, 2000);
+                            if (usbConn.bulkTransfer(usbIn, in, in.length, 2000) < 0)
+                                break;
                         }
+                        if (CHexConver.intValue(in[2]) != 128)
+                            break;
                         Log.e("03=====", "读取配置2000-----------------write  " + CHexConver.byte2HexStr(in, in.length));
                         yc2000 = Arrays.copyOfRange(in, 3, 131);
                     }else {
@@ -448,6 +458,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
                     int count = 0;
                     int totalCount = listDesssp.size();
                     Integer index;
+                    boolean ok = true;
                     while (itSs.hasNext()) {
                         index = itSs.next();
                         if (!(index >= 1000 &&
@@ -473,17 +484,24 @@ public class ServiceBle4000lt extends BaseServiceBle {
                                 cmd = Arrays.copyOf(get06CommandHex(index, value), 64);
                                 usbConn.bulkTransfer(usbOut, cmd, cmd.length,500);
                                 SystemClock.sleep(300);
-                                usbConn.bulkTransfer(usbIn, in, in.length, 800);
-                                usbConn.bulkTransfer(usbIn, in, in.length, 800);
+                                int got = usbConn.bulkTransfer(usbIn, in, in.length, 800);
+                                if (usbConn.bulkTransfer(usbIn, in, in.length, 800) < 0 && got < 0)
+                                    break;
                                 ret = in[1];
                                 Log.e("==========", "写入配置数据是:!!!!!!!!!!!!!rs = :" + index);
+                            }
+                            if (ret != 6) {
+                                ok = false;
+                                break;
                             }
                             if (send <= 0)
                                 rs = false;
                         } else {
                             b = sendCommSync(common.get06CommandHex(index, value));
-                            if (b == null)
+                            if (b == null) {
+                                ok = false;
                                 break;
+                            }
                         }
                         ++count;
                         Message message1 = uiHandler.obtainMessage(msg.what);
@@ -495,8 +513,8 @@ public class ServiceBle4000lt extends BaseServiceBle {
                     }
                     Log.d(TAG, "写入配置结束!!!!!!!!!!重置密码项");
                     setPasswordEnable = false;
-                    booleanValue = true;
-                    percent = 100;
+                    booleanValue = ok;
+                    percent = ok ? 100 : 0;
                     break;
                 }
                 case 13: {
@@ -800,8 +818,11 @@ public class ServiceBle4000lt extends BaseServiceBle {
                             usbConn.bulkTransfer(usbOut, cmdWriteAnaB, cmdWriteAnaB.length, 200);
                             buff = new byte[192];
                             SystemClock.sleep(300);
-                            usbConn.bulkTransfer(usbIn, buff, buff.length, 2000);
+                            if (usbConn.bulkTransfer(usbIn, buff, buff.length, 2000) < 0)
+                                break;
                         }
+                        if (CHexConver.intValue(buff[2]) != 168)
+                            break;
 
                         yc1000 = Arrays.copyOfRange(buff, 3, 171);
                     }
@@ -830,8 +851,11 @@ public class ServiceBle4000lt extends BaseServiceBle {
                             usbConn.bulkTransfer(usbOut, cmdWriteAnaB, cmdWriteAnaB.length, 200);
                             buff = new byte[192];
                             SystemClock.sleep(300);
-                            usbConn.bulkTransfer(usbIn, buff, buff.length, 2000);
+                            if (usbConn.bulkTransfer(usbIn, buff, buff.length, 2000) < 0)
+                                break;
                         }
+                        if (CHexConver.intValue(buff[2]) != 138)
+                            break;
                         Log.e("03=====", "读取配置1106-----------------" + CHexConver.byte2HexStr(buff, buff.length));
 
                         yc1106 = Arrays.copyOfRange(buff, 3, 141);
@@ -861,9 +885,12 @@ public class ServiceBle4000lt extends BaseServiceBle {
                             usbConn.bulkTransfer(usbOut, cmdWriteAnaB, cmdWriteAnaB.length, 200);
                             buff = new byte[192];
                             SystemClock.sleep(300);
-                            usbConn.bulkTransfer(usbIn, buff, buff.length, 2000);
+                            if (usbConn.bulkTransfer(usbIn, buff, buff.length, 2000) < 0)
+                                break;
 
                         }
+                        if (CHexConver.intValue(buff[2]) != 128)
+                            break;
                         Log.e("03=====", "读取配置2000-----------------" + CHexConver.byte2HexStr(buff, buff.length));
                         yc2000 = Arrays.copyOfRange(buff, 3, 131);
                     }
@@ -897,9 +924,11 @@ public class ServiceBle4000lt extends BaseServiceBle {
                             usbConn.bulkTransfer(usbOut, cmd, cmd.length, 200);
                             in = new byte[192];
                             SystemClock.sleep(300);
-                            usbConn.bulkTransfer(usbIn, in, in.length, 500);
+                            if (usbConn.bulkTransfer(usbIn, in, in.length, 500) < 0)
+                                break;
                         }
                         bytes = in;
+                        booleanValue = in[1] == 3;
                     }
                     break;
                 case 22:
@@ -918,13 +947,15 @@ public class ServiceBle4000lt extends BaseServiceBle {
                             cmd = common.get03CommandHex(1052,28);
                             usbConn.bulkTransfer(usbOut, cmd, cmd.length, 200);
                             SystemClock.sleep(100);
-                            usbConn.bulkTransfer(usbIn, in, in.length, 200);
+                            if (usbConn.bulkTransfer(usbIn, in, in.length, 200) <= 0)
+                                break;
                             rx = in[2];
                         }
                         int len = in[2] & 0xff ;
                         byte[] ac = new byte[len];
-                        System.arraycopy(in, 3, ac, 0, len);
-                        b = ac;
+                        if ((rx & 0xff) == 56)
+                            System.arraycopy(in, 3, ac, 0, len);
+                        b = (rx & 0xff) == 56 ? ac : null;
                     } else {
                         cmd = common.get03CommandHex(1052,28);
                         b = sendCommSync(cmd);
@@ -1029,8 +1060,11 @@ public class ServiceBle4000lt extends BaseServiceBle {
         bundle.putInt("flag_int",2);
         try {
             InputStream input = new FileInputStream(fileLoc1);
-            this.dataP = ConfigXmlPaser4000lt.parse(input);
-            input.close();
+            try {
+                this.dataP = ConfigXmlPaser4000lt.parse(input);
+            } finally {
+                input.close();
+            }
             bundle.putBoolean("booleanValue", true);
             Message msgHD = uiHandler.obtainMessage(21);
             if (msgHD != null) {
@@ -1041,6 +1075,10 @@ public class ServiceBle4000lt extends BaseServiceBle {
             fileLoc = fileLoc1;
         } catch (Exception e) {
             e.printStackTrace();
+            bundle.putBoolean("booleanValue", false);
+            Message msgHD = uiHandler.obtainMessage(21);
+            msgHD.setData(bundle);
+            msgHD.sendToTarget();
         }
     }
 
@@ -1148,7 +1186,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                getConfigFromCloud1000(goal);
+                sendCloudFailed(goal);
             }
 
             @Override
@@ -1171,12 +1209,16 @@ public class ServiceBle4000lt extends BaseServiceBle {
                             config1000 = bs;
                             Thread.sleep(400);
                         } catch (Exception e) {
+                            if (config1000 != bs) {
+                                sendCloudFailed(goal);
+                                return;
+                            }
                         }
                         getConfigFromCloud1106(goal);
                     }else {
                         String msg = jsonObject.optString("msg");
                         if (msg.endsWith("005")) {
-                            getConfigFromCloud2000(goal);
+                            getConfigFromCloud1000(goal);
                         }else {
                             jsonBackFaild(jsonObject);
                             Message msgC = uiHandler.obtainMessage(goal);
@@ -1218,7 +1260,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                getConfigFromCloud1106(goal);
+                sendCloudFailed(goal);
             }
 
             @Override
@@ -1241,12 +1283,16 @@ public class ServiceBle4000lt extends BaseServiceBle {
                             config1106 = bs;
                             Thread.sleep(400);
                         } catch (Exception e) {
+                            if (config1106 != bs) {
+                                sendCloudFailed(goal);
+                                return;
+                            }
                         }
                         getConfigFromCloud2000(goal);
                     }else {
                         String msg = jsonObject.optString("msg");
                         if (msg.endsWith("005")) {
-                            getConfigFromCloud2000(goal);
+                            getConfigFromCloud1106(goal);
                         }else {
                             jsonBackFaild(jsonObject);
                             Message msgC = uiHandler.obtainMessage(goal);
@@ -1288,7 +1334,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                getConfigFromCloud2000(goal);
+                sendCloudFailed(goal);
             }
 
             @Override
@@ -1310,6 +1356,8 @@ public class ServiceBle4000lt extends BaseServiceBle {
                             System.arraycopy(raw, 3, bs, 0, len);
                             config2000 = bs;
                         } catch (Exception e) {
+                            sendCloudFailed(goal);
+                            return;
                         }
                         if (goal == 26) {
                             dataH.setValue(config1000,config1106,config2000);
@@ -1363,6 +1411,14 @@ public class ServiceBle4000lt extends BaseServiceBle {
     long lastTime = 0;
     int totalSize = 0;
 
+    private void sendCloudFailed(int what) {
+        Message msgC = uiHandler.obtainMessage(what);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("booleanValue",false);
+        msgC.setData(bundle);
+        msgC.sendToTarget();
+    }
+
     private void updataConfig(final List<Integer> listDesssp, final int num) {
         String params;
         String data;
@@ -1389,6 +1445,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                sendCloudFailed(1);
             }
 
             @Override
