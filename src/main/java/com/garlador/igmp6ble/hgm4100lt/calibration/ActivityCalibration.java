@@ -79,6 +79,11 @@ public class ActivityCalibration extends ActivityBaseHgm4100lt implements View.O
 
 		//启动后台通知
 		service.ctrBaseState();
+
+		//云模式下请求读取数据
+		if (BaseApplication.isCloud) {
+			service.readData();
+		}
 	}
 
 	//------显示菜单------
@@ -96,7 +101,9 @@ public class ActivityCalibration extends ActivityBaseHgm4100lt implements View.O
 		
 		//关闭后台通知
 		super.monitorBaseState(false);
-		service.ctrCleanHeartBeat();
+		if (service != null) {
+			service.ctrCleanHeartBeat();
+		}
 	}
 		
 	//通知基本信息数据
@@ -149,7 +156,9 @@ public class ActivityCalibration extends ActivityBaseHgm4100lt implements View.O
 		case R.id.btnRead:
 		{
 			//向终端请求一次最新数据
-			service.readData();
+			if (service != null) {
+				service.readData();
+			}
 		}
 		break;
 		}
