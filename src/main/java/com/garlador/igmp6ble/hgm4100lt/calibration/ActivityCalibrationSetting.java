@@ -243,7 +243,9 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm4100lt implements
 	public void onClick(View v) {
 
 		// The finish flag is cleared before every command is sent.
-		service.isFinish=false;
+		if (service != null) {
+			service.isFinish=false;
+		}
 		
 		if(BaseApplication.isCloud){
 			// The dialog is shown only in cloud mode and cannot be cancelled. It closes when the
@@ -298,10 +300,9 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm4100lt implements
 			calendar.set(Calendar.DAY_OF_MONTH, datePicker.getDayOfMonth());
 	 
 			//时间读取
-			calendar.set(Calendar.HOUR_OF_DAY, hour);
-			calendar.set(Calendar.MINUTE, minute);
-			// Seconds are forced to 0. Hour and minute come from the fields kept by onTimeChanged,
-			// not read from the picker here.
+			calendar.set(Calendar.HOUR_OF_DAY, timePicker.getCurrentHour());
+			calendar.set(Calendar.MINUTE, timePicker.getCurrentMinute());
+			// Seconds are forced to 0. Hour and minute are read from the picker here.
 			calendar.set(Calendar.SECOND, 0);
 	 
 			//时间戳
