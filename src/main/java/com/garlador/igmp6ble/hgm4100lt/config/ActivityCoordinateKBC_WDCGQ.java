@@ -15,6 +15,8 @@ import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm4100lt.ActivityBaseHgm4100lt;
 import com.garlador.igmp6ble.view.SlipViewCoordinate;
 
+import java.util.Arrays;
+
 /**
  * @类 说 明：口部传感器，温度传感器自定义温度传感器
  */
@@ -35,6 +37,7 @@ public class ActivityCoordinateKBC_WDCGQ extends ActivityBaseHgm4100lt implement
     int[] defaultValues = new int[16];
     // 曲线在服务中的值
     int[] serviceValues = new int[16];
+    int[] drawnValues = serviceValues; // 当前显示的标定表
     // 坐标首地址
     int baseAddress = 1154;
     // 曲线类型名称
@@ -438,8 +441,9 @@ public class ActivityCoordinateKBC_WDCGQ extends ActivityBaseHgm4100lt implement
         // The point count is selected before the values are set, so onValueChanged already uses
         // the new count when deciding whether to copy a value or only raise it.
         spinner.setSelection(getValidNumber(serviceValues) - 2);
+        drawnValues = serviceValues;
         // Integer division applies here. A stored 1234 with times 10 shows as 123, and saving it
-        // back writes 1230.
+        // unchanged writes 1234 back.
         slip_x1.setValue(serviceValues[0] / times);
         slip_x2.setValue(serviceValues[1] / times);
         slip_x3.setValue(serviceValues[2] / times);
@@ -469,6 +473,7 @@ public class ActivityCoordinateKBC_WDCGQ extends ActivityBaseHgm4100lt implement
     public void drawDataFromDefault() {
         // This uses the same mapping as drawDataFromService, but reads the preset defaults.
         spinner.setSelection(getValidNumber(defaultValues) - 2);
+        drawnValues = defaultValues;
         slip_x1.setValue(defaultValues[0] / times);
         slip_x2.setValue(defaultValues[1] / times);
         slip_x3.setValue(defaultValues[2] / times);
@@ -532,15 +537,15 @@ public class ActivityCoordinateKBC_WDCGQ extends ActivityBaseHgm4100lt implement
         }
 
         // 依次给服务赋坐标的值,显示值转换为服务值
-        service.setValue(baseAddress, slip_x1.getValue() * times);
+        service.setValue(baseAddress, scaledX(slip_x1, 0));
         // Register baseAddress+k holds x(k+1) times `times`, for k from 0 to 7.
-        service.setValue(baseAddress + 1, slip_x2.getValue() * times);
-        service.setValue(baseAddress + 2, slip_x3.getValue() * times);
-        service.setValue(baseAddress + 3, slip_x4.getValue() * times);
-        service.setValue(baseAddress + 4, slip_x5.getValue() * times);
-        service.setValue(baseAddress + 5, slip_x6.getValue() * times);
-        service.setValue(baseAddress + 6, slip_x7.getValue() * times);
-        service.setValue(baseAddress + 7, slip_x8.getValue() * times);
+        service.setValue(baseAddress + 1, scaledX(slip_x2, 1));
+        service.setValue(baseAddress + 2, scaledX(slip_x3, 2));
+        service.setValue(baseAddress + 3, scaledX(slip_x4, 3));
+        service.setValue(baseAddress + 4, scaledX(slip_x5, 4));
+        service.setValue(baseAddress + 5, scaledX(slip_x6, 5));
+        service.setValue(baseAddress + 6, scaledX(slip_x7, 6));
+        service.setValue(baseAddress + 7, scaledX(slip_x8, 7));
 
         // Registers baseAddress+8 to +15 hold y1 to y8 unscaled.
         service.setValue(baseAddress + 8, slip_y1.getValue());
@@ -554,6 +559,11 @@ public class ActivityCoordinateKBC_WDCGQ extends ActivityBaseHgm4100lt implement
 
     }
 
+    private int scaledX(SlipViewCoordinate slip, int index) {
+        int raw = drawnValues[index];
+        return slip.getValue() == raw / times ? raw : slip.getValue() * times;
+    }
+
     /**
      * 监听Service的连接状态
      */
@@ -565,9 +575,10 @@ public class ActivityCoordinateKBC_WDCGQ extends ActivityBaseHgm4100lt implement
 
         // 取得bightType ,根据bightType取得名称，并显示到顶部
         bightType = service.getValue(sensorType);
-        // The type read from the device indexes the name array directly, so it must be smaller
-        // than the array length.
-        bightName = bightNameArray[bightType];
+        // The type read from the device names the curve only when it is smaller than the array
+        // length.
+        if (bightType >= 0 && bightType < bightNameArray.length)
+            bightName = bightNameArray[bightType];
         label_qxlx.setText(bightName);
 
         // Types 9 and 10 switch x to mA or V, with times 1 and one decimal place. This must run
@@ -638,7 +649,7 @@ public class ActivityCoordinateKBC_WDCGQ extends ActivityBaseHgm4100lt implement
         serviceValues[13] = service.getValue(baseAddress + 13);
         serviceValues[14] = service.getValue(baseAddress + 14);
         serviceValues[15] = service.getValue(baseAddress + 15);
-        Log.d(TAG, "服务值" + defaultValues.toString());
+        Log.d(TAG, "服务值" + Arrays.toString(serviceValues));
         // 自定义曲线及 mA、V 曲线显示服务值，其余显示默认值
 
         if (bightType == 1 || bightType == 9 || bightType == 10)
