@@ -60,6 +60,7 @@ public class ActivityCoordinateKBC_YLCGQ extends ActivityBaseHgm4100lt implement
     int bightType = 0;//曲线类别
     int[] defaultValues = new int[16];
     int[] serviceValues = new int[16];
+    int[] drawnValues = serviceValues; // 当前显示的标定表
     /**
      * Start address of the 16 curve registers.
      */
@@ -395,6 +396,7 @@ public class ActivityCoordinateKBC_YLCGQ extends ActivityBaseHgm4100lt implement
         // The spinner is set first so the position read in onValueChanged matches the new point
         // count while the values below are applied.
         spinner.setSelection(getValidNumber(serviceValues) - 2);
+        drawnValues = serviceValues;
         // X is stored scaled by times and integer division drops any remainder, e.g. 1805 / 10
         // shows 180. Points are set in ascending order. If the data were not non-decreasing, a
         // later point would pull earlier ones down through onValueChanged.
@@ -423,6 +425,7 @@ public class ActivityCoordinateKBC_YLCGQ extends ActivityBaseHgm4100lt implement
     public void drawDataFromDefault() {
         // Same order and scaling as drawDataFromService, with the values taken from defaultValues.
         spinner.setSelection(getValidNumber(defaultValues) - 2);
+        drawnValues = defaultValues;
 
         slip_x1.setValue(defaultValues[0] / times);
         slip_x2.setValue(defaultValues[1] / times);
@@ -483,14 +486,14 @@ public class ActivityCoordinateKBC_YLCGQ extends ActivityBaseHgm4100lt implement
         }
         // 16 consecutive registers from baseAddress: 8 X values multiplied by times, then 8 Y
         // values as shown. Example with times 10: slider 180 is written as 1800.
-        service.setValue(baseAddress, slip_x1.getValue() * times);
-        service.setValue(baseAddress + 1, slip_x2.getValue() * times);
-        service.setValue(baseAddress + 2, slip_x3.getValue() * times);
-        service.setValue(baseAddress + 3, slip_x4.getValue() * times);
-        service.setValue(baseAddress + 4, slip_x5.getValue() * times);
-        service.setValue(baseAddress + 5, slip_x6.getValue() * times);
-        service.setValue(baseAddress + 6, slip_x7.getValue() * times);
-        service.setValue(baseAddress + 7, slip_x8.getValue() * times);
+        service.setValue(baseAddress, scaledX(slip_x1, 0));
+        service.setValue(baseAddress + 1, scaledX(slip_x2, 1));
+        service.setValue(baseAddress + 2, scaledX(slip_x3, 2));
+        service.setValue(baseAddress + 3, scaledX(slip_x4, 3));
+        service.setValue(baseAddress + 4, scaledX(slip_x5, 4));
+        service.setValue(baseAddress + 5, scaledX(slip_x6, 5));
+        service.setValue(baseAddress + 6, scaledX(slip_x7, 6));
+        service.setValue(baseAddress + 7, scaledX(slip_x8, 7));
 
         service.setValue(baseAddress + 8, slip_y1.getValue());
         service.setValue(baseAddress + 9, slip_y2.getValue());
@@ -502,13 +505,19 @@ public class ActivityCoordinateKBC_YLCGQ extends ActivityBaseHgm4100lt implement
         service.setValue(baseAddress + 15, slip_y8.getValue());
     }
 
+    private int scaledX(SlipViewCoordinate slip, int index) {
+        int raw = drawnValues[index];
+        return slip.getValue() == raw / times ? raw : slip.getValue() * times;
+    }
+
     @Override
     public void onServiceConnted() {
         super.onServiceConnted();
         if (service == null) return;
         bightType = service.getValue(sensorType);
-        // bightType must be a valid index into the qxlx_ylcgq array, otherwise this throws.
-        bightName = bightNameArray[bightType];
+        // bightType names the curve only when it is a valid index into the qxlx_ylcgq array.
+        if (bightType >= 0 && bightType < bightNameArray.length)
+            bightName = bightNameArray[bightType];
         label_qxlx.setText(bightName);
         // Types 9 and 10 change units, scaling and decimals. These must be set before
         // setUnitsAndDigits and before any values are drawn, because drawing and saving divide or
@@ -578,7 +587,7 @@ public class ActivityCoordinateKBC_YLCGQ extends ActivityBaseHgm4100lt implement
         serviceValues[13] = service.getValue(baseAddress + 13);
         serviceValues[14] = service.getValue(baseAddress + 14);
         serviceValues[15] = service.getValue(baseAddress + 15);
-        Log.d(TAG, "服务值" + defaultValues.toString());
+        Log.d(TAG, "服务值" + java.util.Arrays.toString(serviceValues));
         // Types 1, 9 and 10 start from what the device holds. All other types start from their
         // defaults.
         switch (bightType) {
