@@ -34,6 +34,7 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm4100lt implements Vi
      */
     int[] defaultValues = new int[16]; //默认值
     int[] serviceValues = new int[16];     //服务值
+    int[] drawnValues = serviceValues; // 当前显示的标定表
     /**
      * Point i's x is at baseAddress + i - 1 and its y is at baseAddress + i + 7, so 1106 to 1121.
      */
@@ -414,6 +415,7 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm4100lt implements Vi
         // Spinner position is the point count minus 2. It is set before the values so that
         // getSelectedItemPosition already holds the new count when onValueChanged runs for them.
         spinner.setSelection(getValidNumber(serviceValues) - 2);
+        drawnValues = serviceValues;
         // Integer division by times: with times 10, a stored 1234 shows as 123.
         slip_x1.setValue(serviceValues[0] / times);
         slip_x2.setValue(serviceValues[1] / times);
@@ -439,6 +441,7 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm4100lt implements Vi
         // Same mapping as drawDataFromService. defaultValues must hold at least 16 entries, or the
         // reads below throw.
         spinner.setSelection(getValidNumber(defaultValues) - 2);
+        drawnValues = defaultValues;
 
         slip_x1.setValue(defaultValues[0] / times);
         slip_x2.setValue(defaultValues[1] / times);
@@ -495,15 +498,16 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm4100lt implements Vi
         }
 
         // Writes the 16-entry layout to baseAddress through baseAddress + 15. x is multiplied by
-        // times, so with times 10 a shown 123 is stored as 1230; y is stored unscaled.
-        service.setValue(baseAddress, (int) (slip_x1.getValue() * times));
-        service.setValue(baseAddress + 1, (int) (slip_x2.getValue() * times));
-        service.setValue(baseAddress + 2, (int) (slip_x3.getValue() * times));
-        service.setValue(baseAddress + 3, (int) (slip_x4.getValue() * times));
-        service.setValue(baseAddress + 4, (int) (slip_x5.getValue() * times));
-        service.setValue(baseAddress + 5, (int) (slip_x6.getValue() * times));
-        service.setValue(baseAddress + 6, (int) (slip_x7.getValue() * times));
-        service.setValue(baseAddress + 7, (int) (slip_x8.getValue() * times));
+        // times, so with times 10 a shown 123 is stored as 1230, unless the point still shows its
+        // loaded value, which is stored as loaded; y is stored unscaled.
+        service.setValue(baseAddress, scaledX(slip_x1, 0));
+        service.setValue(baseAddress + 1, scaledX(slip_x2, 1));
+        service.setValue(baseAddress + 2, scaledX(slip_x3, 2));
+        service.setValue(baseAddress + 3, scaledX(slip_x4, 3));
+        service.setValue(baseAddress + 4, scaledX(slip_x5, 4));
+        service.setValue(baseAddress + 5, scaledX(slip_x6, 5));
+        service.setValue(baseAddress + 6, scaledX(slip_x7, 6));
+        service.setValue(baseAddress + 7, scaledX(slip_x8, 7));
         service.setValue(baseAddress + 8, (int) (slip_y1.getValue()));
         service.setValue(baseAddress + 9, (int) (slip_y2.getValue()));
         service.setValue(baseAddress + 10, (int) (slip_y3.getValue()));
@@ -514,6 +518,11 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm4100lt implements Vi
         service.setValue(baseAddress + 15, (int) (slip_y8.getValue()));
     }
 
+    private int scaledX(SlipViewCoordinate slip, int index) {
+        int raw = drawnValues[index];
+        return slip.getValue() == raw / times ? raw : slip.getValue() * times;
+    }
+
 
     @Override
     public void onServiceConnted() {
@@ -522,10 +531,11 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm4100lt implements Vi
         if (service == null) {
             return;
         }
-        // The value at sensorType is used as an index into bightNameArray. A value outside the
-        // array throws on the next line.
+        // The value at sensorType is used as an index into bightNameArray when it lies within
+        // the array.
         bightType = service.getValue(sensorType);
-        bightName = bightNameArray[bightType];
+        if (bightType >= 0 && bightType < bightNameArray.length)
+            bightName = bightNameArray[bightType];
 
         label_qxlx.setText(bightName);
         // 判断当前曲线类型
@@ -594,7 +604,7 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm4100lt implements Vi
         serviceValues[14] = service.getValue(baseAddress + 14);
         serviceValues[15] = service.getValue(baseAddress + 15);
 
-        Log.d(TAG, "服务值" + defaultValues.toString());
+        Log.d(TAG, "服务值" + java.util.Arrays.toString(serviceValues));
         // 判断是否需要从服务重新绘制图表
         if (bightType == 1 || bightType == 9 || bightType == 10) { // 读取相应的曲线数据
             drawDataFromService(); // 绘制数据
