@@ -158,8 +158,9 @@ public class FragmentKBCCGQ extends Fragment implements View.OnClickListener,
         Log.d(TAG, "曲线类型值:" + curveType);
 
         // Out-of-range curve values fall back to 0. Types 1 and 2 accept 0–12 and type 3 accepts
-        // 0–7; type 0 is not checked.
+        // 0–7; type 0 accepts any index of the temperature list.
         if ((collectionType == 3 && (curveType > 7 || curveType < 0)) ||
+                (collectionType == 0 && (curveType < 0 || curveType >= adapter0.getCount())) ||
                 (collectionType == 1 || collectionType == 2) && (curveType < 0 || curveType > 12)) {
             curveType = 0;
         }
@@ -259,6 +260,10 @@ public class FragmentKBCCGQ extends Fragment implements View.OnClickListener,
             case R.id.spinner_qxlx:
                 int srlx = spinner_srlx.getSelectedItemPosition();
                 spinearValue = position;
+                // A different curve chosen here replaces any value still pending from drawData.
+                if (position != spinearInitValue) {
+                    spinearInitValue = -1;
+                }
                 // The button stays disabled on position 0 and on positions 9–12 for types 1 and 2,
                 // or 4–7 for type 3.
                 if (position == 0) {
