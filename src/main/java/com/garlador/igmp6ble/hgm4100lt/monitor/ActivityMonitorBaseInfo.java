@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -22,6 +23,7 @@ import com.garlador.igmp6ble.utils.Ints;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -118,8 +120,8 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm4100lt impl
     private ViewPagerAdapter mViewPagerAdapter;
 
     /**
-     * Returns the fragments in the order they were added. The same instances are returned every
-     * time, so mFragment1 to mFragment4 are the objects shown and refreshed.
+     * Returns the fragments in the order they were added. The instances the pager attaches replace
+     * mFragment1 to mFragment4, so those are the objects shown and refreshed.
      */
     class ViewPagerAdapter extends FragmentPagerAdapter {
         ArrayList<Fragment> fragments = null;
@@ -141,6 +143,26 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm4100lt impl
         @Override
         public int getCount() {
             return fragments.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            switch (position) {
+                case 0:
+                    mFragment1 = (FragmentMonitorBaseInfo) item;
+                    break;
+                case 1:
+                    mFragment2 = (FragmentMonitorInAndOut) item;
+                    break;
+                case 2:
+                    mFragment3 = (FragmentMonitorState) item;
+                    break;
+                case 3:
+                    mFragment4 = (FragMentMonitorControl) item;
+                    break;
+            }
+            return item;
         }
     }
 
@@ -199,6 +221,17 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm4100lt impl
         service.ctrBaseState();
         service.ctrMonitor();
         service.ctrFDJ();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (taskAlarm != null) {
+            taskAlarm.cancel(true);
+        }
+        if (executor instanceof ExecutorService) {
+            ((ExecutorService) executor).shutdown();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -365,7 +398,9 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm4100lt impl
 
         @Override
         protected void onProgressUpdate(Void... values) {
-            ActivityMonitorBaseInfo.this.service.ctrMonitor();
+            if (ActivityMonitorBaseInfo.this.service != null) {
+                ActivityMonitorBaseInfo.this.service.ctrMonitor();
+            }
         }
     }
 }
