@@ -221,7 +221,7 @@ public class ActivityMonitorHistory extends ActivityBaseHgm4100lt {
 				String[] models = getResources().getStringArray(R.array.menu_activityMain_spinner);
 				int index = ((BaseApplication) getApplication()).devModel;
 				String model = models[index];
-				SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
+				SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 				((TextView) ((Dialog) dialog).findViewById(R.id.tvFileName)).setText("history_" + model + "_"
 						+ sdf.format(new Date()));
 			}
