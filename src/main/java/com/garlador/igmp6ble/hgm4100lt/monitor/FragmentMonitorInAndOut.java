@@ -77,6 +77,11 @@ public class FragmentMonitorInAndOut extends Fragment {
 	    return v;  
 	}
 	
+	private int outputTag(View view) {
+		Object tag = view.getTag();
+		return (tag instanceof Integer) ? (Integer) tag : -1;
+	}
+	
 	public void refreshData(Bits bits) {
 		Log.d(TAG, "refreshData");
 		// A null frame means no data, so every lamp is shown off rather than keeping stale states.
@@ -128,23 +133,23 @@ public class FragmentMonitorInAndOut extends Fragment {
 			
 			// bit 57 is shown on the first output whose tag is function 14
 			resID = (bits.getBooleanAt(57)==true)?R.drawable.led_round_on:R.drawable.led_round_off;
-			int sck = (Integer) outputLed1.getTag();
+			int sck = outputTag(title_sck1);
 	        if (14 == sck) {
 	        	outputLed1.setImageResource(resID);
 	        } else {
-	        	sck = (Integer) outputLed2.getTag();
+	        	sck = outputTag(title_sck2);
 	        	 if (14 == sck) {
 	 	        	outputLed2.setImageResource(resID);
 	 	        } else {
-	 	        	sck = (Integer) outputLed3.getTag();
+	 	        	sck = outputTag(title_sck3);
 	 	        	 if (14 == sck) {
 	 	 	        	outputLed3.setImageResource(resID);
 	 	 	        } else {
-	 	 	        	sck = (Integer) outputLed4.getTag();
+	 	 	        	sck = outputTag(title_sck4);
 	 	 	        	if (14 == sck) {
 	 	 	 	        	outputLed4.setImageResource(resID);
 	 	 	 	        } else {
-	 	 	 	        	sck = (Integer) outputLed5.getTag();
+	 	 	 	        	sck = outputTag(title_sck5);
 	 	 	 	        	if (14 == sck) {
 	 	 	 	 	        	outputLed5.setImageResource(resID);
 	 	 	 	 	        }
