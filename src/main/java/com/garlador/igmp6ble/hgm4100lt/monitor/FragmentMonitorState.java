@@ -67,6 +67,8 @@ public class FragmentMonitorState extends Fragment {
 	
 	public void refreshData(Bits bits) {
 		Log.d(TAG, "refreshData");
+		if(v == null)
+			return;
 		if (bits == null) {
 			overVoltageLed.setImageResource(R.drawable.led_round_off);
 			underVoltageLed.setImageResource(R.drawable.led_round_off);
@@ -124,7 +126,7 @@ public class FragmentMonitorState extends Fragment {
 			// Versions are stored in tenths; for example, 12 is shown as "V1.2".
 			softwareVersion.setText("V" + df1.format(ints.getIntAt(50)/10.0 ));
 			hardwareVersion.setText("V" + df1.format(ints.getIntAt(51)/10.0 ));
-			releaseDate.setText("20" + ints.getIntAt(79)
+			releaseDate.setText("20" + df2.format(ints.getIntAt(79))
 					+ "-" + df2.format(ints.getIntAt(80))
 					+ "-" + df2.format(ints.getIntAt(81))
 					);
