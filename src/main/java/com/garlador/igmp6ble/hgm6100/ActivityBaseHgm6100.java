@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -198,6 +199,9 @@ public class ActivityBaseHgm6100 extends Activity {
         taskAlarm.cancel(true);// 停止发送心跳
         taskConnStat.cancel(true);// 停止刷新连接状态
         unregisterReceiver(brc);
+        if (executor instanceof ExecutorService) {
+            ((ExecutorService) executor).shutdown();
+        }
         super.onDestroy();
     }
 
@@ -301,7 +305,9 @@ public class ActivityBaseHgm6100 extends Activity {
                         break;
                     }
                 }
-                service.ctrHistoryRead();
+                if (service != null) {
+                    service.ctrHistoryRead();
+                }
                 break;
             case R.id.menu_btn_open_cfg:
                 showDialog(9);// 打开参数
@@ -379,7 +385,13 @@ public class ActivityBaseHgm6100 extends Activity {
                 builder.setMessage(R.string.label_xrpzcg);
                 dialogHasWrite = builder.create();
                 dialogMore = dialogHasWrite;
-                new TaskHasWrite().executeOnExecutor(executor);
+                dialogHasWrite.setOnShowListener(new DialogInterface.OnShowListener() {
+
+                    @Override
+                    public void onShow(DialogInterface dialogInterface) {
+                        new TaskHasWrite().executeOnExecutor(executor);
+                    }
+                });
                 break;
             case 3:
                 builder.setMessage(R.string.label_xrpzsb);
@@ -1143,25 +1155,33 @@ public class ActivityBaseHgm6100 extends Activity {
                 Toast.makeText(context, "USB disconn", Toast.LENGTH_SHORT).show();
                 // On detach the static usbConn and connection flags are cleared, so later status
                 // ticks take the BLE path.
-                service.isUSB = false;
-                menuUsb.setVisible(false);
-                menuConn.setVisible(true);
+                if (service != null) {
+                    service.isUSB = false;
+                }
+                if (menuUsb != null) {
+                    menuUsb.setVisible(false);
+                    menuConn.setVisible(true);
+                }
                 BaseApplication.usbConn = false;
                 flagConnectStateBle = false;
             } else if (UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(action)) {
                 Toast.makeText(context, "USB conn", Toast.LENGTH_SHORT).show();
                 // On attach, setUSB decides whether isUSB becomes true. The menu switches to the
                 // USB item regardless.
-                service.setUSB();
-                menuUsb.setVisible(true);
-                menuConn.setVisible(false);
+                if (service != null) {
+                    service.setUSB();
+                }
+                if (menuUsb != null) {
+                    menuUsb.setVisible(true);
+                    menuConn.setVisible(false);
+                }
                 BaseApplication.usbConn = true;
             }
         }
     }
 
     /**
-     * This closes the write-success dialog 3000 ms after it is created. Exceptions from dismiss
+     * This closes the write-success dialog 3000 ms after it is shown. Exceptions from dismiss
      * are ignored, because the dialog may no longer be attached by then.
      */
     class TaskHasWrite extends AsyncTask<Void, Void, Void> {
