@@ -75,6 +75,10 @@ public class ActivityMainHgm6110 extends ActivityBaseHgm6100 implements AdapterV
             }
             ArrayAdapter<String> adsp = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, cuips);
             sp.setAdapter(adsp);
+            int storedAddr = Integer.parseInt(BaseApplication.MKDZ);
+            if (storedAddr >= 1 && storedAddr <= cuips.length) {
+                sp.setSelection(storedAddr - 1);
+            }
             sp.setOnItemSelectedListener(this);
         } else {
             ll_sp.setVisibility(View.GONE);
@@ -195,7 +199,9 @@ public class ActivityMainHgm6110 extends ActivityBaseHgm6100 implements AdapterV
             } else {
                 // For another model, the service's data model is switched first, then that model's
                 // screen is opened.
-                service.switchHDModel(itemPosition); // 切换数据结构模型
+                if (service != null) {
+                    service.switchHDModel(itemPosition); // 切换数据结构模型
+                }
                 // 页面跳转
                 HDModelUtil.jump(this, itemPosition);
             }
@@ -222,7 +228,7 @@ public class ActivityMainHgm6110 extends ActivityBaseHgm6100 implements AdapterV
         // unLock() then follows.
         if (Integer.parseInt(BaseApplication.MKDZ)!=(position+1)){
             BaseApplication.MKDZ = String.valueOf((position+1));
-            if (BaseApplication.isCloud){
+            if (BaseApplication.isCloud && service != null){
                 service.unLock();
             }
         }
