@@ -76,6 +76,10 @@ public class ActivityMainHgm6120 extends ActivityBaseHgm6100 implements AdapterV
             }
             ArrayAdapter<String> adsp = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, cuips);
             sp.setAdapter(adsp);
+            int storedAddr = Integer.parseInt(BaseApplication.MKDZ);
+            if (storedAddr >= 1 && storedAddr <= cuips.length) {
+                sp.setSelection(storedAddr - 1);
+            }
             sp.setOnItemSelectedListener(this);
         } else {
             ll_sp.setVisibility(View.GONE);
@@ -200,9 +204,11 @@ public class ActivityMainHgm6120 extends ActivityBaseHgm6100 implements AdapterV
                     service.switchHDModel(itemPosition);
                 }
             } else {
-                // For another model, the service's data model is switched first, then that model's
-                // screen is opened.
-                service.switchHDModel(itemPosition); // 切换数据结构模型
+                // For another model, the service's data model is switched first when the service is
+                // bound, then that model's screen is opened.
+                if (service != null) {
+                    service.switchHDModel(itemPosition); // 切换数据结构模型
+                }
                 // 页面跳转
                 HDModelUtil.jump(this, itemPosition);
             }
@@ -232,7 +238,7 @@ public class ActivityMainHgm6120 extends ActivityBaseHgm6100 implements AdapterV
         // unLock() then follows.
         if (Integer.parseInt(BaseApplication.MKDZ)!=(position+1)){
             BaseApplication.MKDZ = String.valueOf((position+1));
-            if (BaseApplication.isCloud){
+            if (BaseApplication.isCloud && service != null){
                 service.unLock();
             }
         }
