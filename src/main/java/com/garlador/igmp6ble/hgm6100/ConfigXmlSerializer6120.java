@@ -1,7 +1,8 @@
 package com.garlador.igmp6ble.hgm6100;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.io.IOException;
 import java.io.Writer;
 import java.util.List;
@@ -105,12 +106,15 @@ public class ConfigXmlSerializer6120 {
     }
 
     /**
-     * FileWriter replaces any existing content of the file.
+     * FileOutputStream replaces any existing content of the file.
      */
     public static void serialize(ConfigData6120N configData, File file) throws XmlPullParserException, IllegalArgumentException, IllegalStateException, IOException {
-        FileWriter writer = new FileWriter(file);
-        serialize(configData, writer);
-        writer.close();
+        Writer writer = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
+        try {
+            serialize(configData, writer);
+        } finally {
+            writer.close();
+        }
     }
 
 }
