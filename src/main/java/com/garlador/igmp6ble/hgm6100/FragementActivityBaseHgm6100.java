@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -153,6 +154,7 @@ public class FragementActivityBaseHgm6100 extends FragmentActivity {
 		// exists.
 		taskAlarm.cancel(true);//取消定时任务
 		taskStateMonitor.cancel(true);
+		((ExecutorService) executor).shutdown();
 		super.onDestroy();
 	}
 	/**
@@ -187,7 +189,9 @@ public class FragementActivityBaseHgm6100 extends FragmentActivity {
 			menuUsb.setVisible(true);
 			menuConn.setVisible(false);
 			menuUsb.setIcon(R.drawable.grid_item_mkjk_hl);
-			service.setUSB();
+			if (service != null) {
+				service.setUSB();
+			}
 		}
 		return true;
 	}
@@ -295,7 +299,6 @@ public class FragementActivityBaseHgm6100 extends FragmentActivity {
 				dialog =  builder.create();
 				// dialogHasWrite lets TaskHasWrite close this success dialog after about 3 s.
 				dialogHasWrite = dialog;
-				new TaskHasWrite().executeOnExecutor(executor);
 				break;
 			}
 			case 3: {
@@ -485,6 +488,14 @@ public class FragementActivityBaseHgm6100 extends FragmentActivity {
 				break;
 		}
 		return dialog;
+	}
+
+	@Override
+	protected void onPrepareDialog(int id, Dialog dialog, Bundle args) {
+		super.onPrepareDialog(id, dialog, args);
+		if (id == 2) {
+			new TaskHasWrite().executeOnExecutor(executor);
+		}
 	}
 
 	/**
@@ -800,6 +811,9 @@ public class FragementActivityBaseHgm6100 extends FragmentActivity {
 	/** 该界面与蓝牙服务连接成功后的一些初始操作 */
 	public void onServiceConnted() {
 		service.getConnStat();//从服务中获取连接状态信息（onNotifyConnStat会接收到连接状态）
+		if (BaseApplication.usbConn) {
+			service.setUSB();
+		}
 		application.myBluetoothBattCallback.setCallbackListener(service);
 
 		// A stored model that differs from the one the service reports is passed to onNotifyModel,
