@@ -1001,8 +1001,12 @@ public class ServiceBle6100 extends BaseServiceBle {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				Log.e("onFailure", "----------");
-				// A network failure is retried immediately, with no limit or delay.
-				getConfigFromCloud1000(what);
+				// A network failure posts booleanValue false to what and ends the chain.
+				Message message = uiHandler.obtainMessage(what);
+				Bundle bundle = new Bundle();
+				bundle.putBoolean("booleanValue", false);
+				message.setData(bundle);
+				message.sendToTarget();
 			}
 
 			@Override
@@ -1090,7 +1094,11 @@ public class ServiceBle6100 extends BaseServiceBle {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				Log.e("onFailure", "----------");
-				getConfigFromCloud1106(what);
+				Message message = uiHandler.obtainMessage(what);
+				Bundle bundle = new Bundle();
+				bundle.putBoolean("booleanValue", false);
+				message.setData(bundle);
+				message.sendToTarget();
 			}
 
 			@Override
@@ -1171,7 +1179,11 @@ public class ServiceBle6100 extends BaseServiceBle {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				Log.e("onFailure", "----------");
-				getConfigFromCloud2000(what);
+				Message message = uiHandler.obtainMessage(what);
+				Bundle bundle = new Bundle();
+				bundle.putBoolean("booleanValue", false);
+				message.setData(bundle);
+				message.sendToTarget();
 			}
 
 			@Override
@@ -1290,6 +1302,7 @@ public class ServiceBle6100 extends BaseServiceBle {
 
 			@Override
 			public void onResponse(Call call, final Response response) throws IOException {
+				final String msgBack = response.body().string();
 				Log.e("onResponse", "response = +" + response.toString() + "," + " " + " key "+ "----------" + keyList.get(index) + ", value = " + dataP.getValue(keyList.get(index)));
 				// A response slower than 14 s is treated as lost and the same key is resent.
 				if (System.currentTimeMillis() - start > 14000) {
@@ -1297,7 +1310,26 @@ public class ServiceBle6100 extends BaseServiceBle {
 					return;
 				}
 
-				// The response body is not inspected; any response counts as a completed write.
+				// A response without success ends the write and reports it failed (what 1); otherwise
+				// it counts as a completed write.
+				boolean isSuccess = false;
+				try {
+					JSONObject jsonOBJ = new JSONObject(msgBack);
+					isSuccess = jsonOBJ.optBoolean("success");
+					if (!isSuccess) {
+						jsonBackFaild(jsonOBJ);
+					}
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+				if (!isSuccess) {
+					Message message = uiHandler.obtainMessage(1);
+					Bundle data = new Bundle();
+					data.putBoolean("booleanValue", false);
+					message.setData(data);
+					message.sendToTarget();
+					return;
+				}
 				if (index + 1 >= totalSize) {
 					Message message = uiHandler.obtainMessage(26);
 					Bundle data;
@@ -2267,8 +2299,11 @@ public class ServiceBle6100 extends BaseServiceBle {
 			InputStream inputStream = new FileInputStream(fileLoc);
 			// dataP is replaced by the parsed file. On any exception no message is sent and
 			// fileLoc keeps its old value.
-			dataP = ConfigXmlPaser6120.parse(inputStream);
-			inputStream.close();
+			try {
+				dataP = ConfigXmlPaser6120.parse(inputStream);
+			} finally {
+				inputStream.close();
+			}
 
 			data.putBoolean("booleanValue", true);
 			message = uiHandler.obtainMessage(21);
