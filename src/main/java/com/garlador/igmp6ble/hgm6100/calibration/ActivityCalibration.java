@@ -80,7 +80,7 @@ public class ActivityCalibration extends ActivityBaseHgm6100 implements View.OnC
     protected void onDestroy() {
         super.onDestroy();
         super.monitorBaseState(false);
-        service.ctrCleanHeartBeat();
+        if (service != null) service.ctrCleanHeartBeat();
     }
 
 
