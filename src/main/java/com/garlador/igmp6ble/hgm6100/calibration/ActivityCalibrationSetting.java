@@ -97,8 +97,8 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm6100 implements V
         intentFilter.addAction("setting.finish");
 
         if (Build.VERSION.SDK_INT >= 26) {
-            //API26起可传入接收器标识符 RECEIVER_EXPORTED
-            registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+            //API26起可传入接收器标识符 RECEIVER_NOT_EXPORTED
+            registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mBroadcastReceiver, intentFilter);
         }
@@ -259,7 +259,9 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm6100 implements V
     @Override
     public void onClick(View v) {
         // Clears the service's finish flag before each new write.
-        service.isFinish =false;
+        if (service != null) {
+            service.isFinish =false;
+        }
         if(BaseApplication.isCloud){
             // Shown only in cloud mode, because only the cloud path sends the "setting.finish"
             // broadcast that closes it.
