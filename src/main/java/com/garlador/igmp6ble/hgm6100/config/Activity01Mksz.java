@@ -149,7 +149,7 @@ public class Activity01Mksz extends ActivityBaseHgm6100 implements
 		textKL.setEnabled(service.setPasswordEnable);
 		yyxz.setSelection(service.getValue(1072));
 		data=service.getValue(2036);
-		if(data<1){
+		if(data<2){
 			wddw.setSelection(data);
 		}
 		// Only indexes 0 and 1 are applied. Any other stored value leaves the spinner's current
