@@ -263,7 +263,8 @@ public class Activity05FDJSZ extends ActivityBaseHgm6100 implements
             case R.id.spinner_fdjxx:
                 // FDJLX follows the spinner as soon as a type is picked, not only when the screen
                 // pauses.
-                service.FDJLX = position;
+                if (service != null)
+                    service.FDJLX = position;
                 break;
             default:
                 break;
