@@ -38,6 +38,16 @@ public class Activity07_1CGQ extends FragementActivityBaseHgm6100 implements
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        // After recreation the pager shows the restored fragments, so use those instances.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentWDCGQ)
+                mFragment1 = (FragmentWDCGQ) f;
+            else if (f instanceof FragmentYLCGQ)
+                mFragment2 = (FragmentYLCGQ) f;
+            else if (f instanceof FragmentRYCGQ)
+                mFragment3 = (FragmentRYCGQ) f;
+        }
+
         // Show the Up button in the action bar.
         getActionBar().setDisplayHomeAsUpEnabled(true);
 
