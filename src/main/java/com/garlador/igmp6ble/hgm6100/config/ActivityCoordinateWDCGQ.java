@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm6100.ActivityBaseHgm6100;
 import com.garlador.igmp6ble.view.SlipViewCoordinate;
@@ -63,6 +65,7 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm6100 implements
      */
     int[] defaultValues = new int[16];// 限位线默认数值
     int[] serviceValues = new int[16];// 服务值
+    int[] drawnValues = serviceValues; // 当前显示的标定表
 
     /**
      * Curve points take 16 registers from here: x at +0..+7, y at +8..+15.
@@ -428,7 +431,9 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm6100 implements
         // Spinner position is point count minus 2: 2 points is position 0, 8 points is position 6.
         // This must match the hiding in onItemSelected.
         spinner.setSelection((getValidNumber(serviceValues) - 2));
-        // Integer division: with times 10, a stored 355 shows as 35, and saveData then writes 350.
+        drawnValues = serviceValues;
+        // Integer division: with times 10, a stored 355 shows as 35; saveData writes 355 back while
+        // the point still shows 35.
         slip_x1.setValue(serviceValues[0] / times);
         slip_x2.setValue(serviceValues[1] / times);
         slip_x3.setValue(serviceValues[2] / times);
@@ -452,6 +457,7 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm6100 implements
 
     public void drawDataFromDefault() {
         spinner.setSelection((getValidNumber(defaultValues) - 2));
+        drawnValues = defaultValues;
         slip_x1.setValue(defaultValues[0] / times);
         slip_x2.setValue(defaultValues[1] / times);
         slip_x3.setValue(defaultValues[2] / times);
@@ -475,7 +481,7 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm6100 implements
 
     @Override
     public void saveData() {
-        // Types 2..8 are preset curves with loaded defaults. If any point differs from the preset,
+        // Types 2..8, 13 and 14 are preset curves with loaded defaults. If any point differs from the preset,
         // the curve type register is switched to 1, the type that onServiceConnted draws from the
         // stored values.
         if ((bightType == 2)
@@ -484,7 +490,9 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm6100 implements
                 || (bightType == 5)
                 || (bightType == 6)
                 || (bightType == 7)
-                || (bightType == 8)) {
+                || (bightType == 8)
+                || (bightType == 13)
+                || (bightType == 14)) {
             // x is compared at stored scale, which is display value times `times`. y is compared
             // as is.
             if (
@@ -509,14 +517,14 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm6100 implements
         }
         // Writes all 16 registers, hidden points included. Their mirrored values are what
         // getValidNumber later reads back as tail repeats.
-        service.setValue(baseAddress + 0, slip_x1.getValue() * times);
-        service.setValue(baseAddress + 1, slip_x2.getValue() * times);
-        service.setValue(baseAddress + 2, slip_x3.getValue() * times);
-        service.setValue(baseAddress + 3, slip_x4.getValue() * times);
-        service.setValue(baseAddress + 4, slip_x5.getValue() * times);
-        service.setValue(baseAddress + 5, slip_x6.getValue() * times);
-        service.setValue(baseAddress + 6, slip_x7.getValue() * times);
-        service.setValue(baseAddress + 7, slip_x8.getValue() * times);
+        service.setValue(baseAddress + 0, scaledX(slip_x1, 0));
+        service.setValue(baseAddress + 1, scaledX(slip_x2, 1));
+        service.setValue(baseAddress + 2, scaledX(slip_x3, 2));
+        service.setValue(baseAddress + 3, scaledX(slip_x4, 3));
+        service.setValue(baseAddress + 4, scaledX(slip_x5, 4));
+        service.setValue(baseAddress + 5, scaledX(slip_x6, 5));
+        service.setValue(baseAddress + 6, scaledX(slip_x7, 6));
+        service.setValue(baseAddress + 7, scaledX(slip_x8, 7));
         service.setValue(baseAddress + 8, slip_y1.getValue());
         service.setValue(baseAddress + 9, slip_y2.getValue());
         service.setValue(baseAddress + 10, slip_y3.getValue());
@@ -527,6 +535,11 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm6100 implements
         service.setValue(baseAddress + 15, slip_y8.getValue());
     }
 
+    private int scaledX(SlipViewCoordinate slip, int index) {
+        int raw = drawnValues[index];
+        return slip.getValue() == raw / times ? raw : slip.getValue() * times;
+    }
+
     @Override
     public void onServiceConnted() {
         super.onServiceConnted();
@@ -535,10 +548,11 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm6100 implements
             return;
         }
 
-        // The curve type index also selects the name in bightNameArray and the preset in the
-        // switch below.
+        // The curve type index also selects the name in bightNameArray, when in range, and the
+        // preset in the switch below.
         bightType = service.getValue(sensorType);//取得限位
-        bightName = bightNameArray[bightType];
+        if (bightType >= 0 && bightType < bightNameArray.length)
+            bightName = bightNameArray[bightType];
         label_qxlx.setText(bightName);
 
         // Types 9 and 10 read x directly in mA or V with one decimal, so no scaling (times 1).
@@ -613,7 +627,7 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm6100 implements
         serviceValues[13] = service.getValue(baseAddress + 13);
         serviceValues[14] = service.getValue(baseAddress + 14);
         serviceValues[15] = service.getValue(baseAddress + 15);
-        Log.d(TAG, "服务值" + defaultValues.toString());
+        Log.d(TAG, "服务值" + Arrays.toString(serviceValues));
         // Type 1 (user curve) and types 9/10 show the controller's stored points. Every other type
         // shows its preset.
         if ((bightType == 1)
