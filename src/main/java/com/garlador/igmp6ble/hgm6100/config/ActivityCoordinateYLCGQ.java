@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm6100.ActivityBaseHgm6100;
 import com.garlador.igmp6ble.view.SlipViewCoordinate;
@@ -29,6 +31,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm6100 implements View
 	int bightType = 0;
 	int[] defaultValues = new int[16];
 	int[] serviceValues = new int[16];
+	int[] drawnValues = serviceValues; // 当前显示的标定表
 	int baseAddress = 1122;
 	String bightName = "";
 	String[] bightNameArray = null;
@@ -433,8 +436,9 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm6100 implements View
 		// before the sliders because onValueChanged reads it to decide which following points get
 		// overwritten.
 		spinner.setSelection(getValidNumber(serviceValues) - 2);
-		// Stored x is divided by times with integer division, so 1505 shows as 150 and would be
-		// saved back as 1500.
+		drawnValues = serviceValues;
+		// Stored x is divided by times with integer division, so 1505 shows as 150; saveData writes
+		// 1505 back while the point still shows 150.
 		slip_x1.setValue(serviceValues[0] / times);
 		slip_x2.setValue(serviceValues[1] / times);
 		slip_x3.setValue(serviceValues[2] / times);
@@ -457,6 +461,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm6100 implements View
 	//初始化值
 	public void drawDataFromDefault() {
 		spinner.setSelection(getValidNumber(defaultValues) - 2);
+		drawnValues = defaultValues;
 		slip_x1.setValue(defaultValues[0] / times);
 		slip_x2.setValue(defaultValues[1] / times);
 		slip_x3.setValue(defaultValues[2] / times);
@@ -479,7 +484,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm6100 implements View
 
 	@Override
 	public void saveData() {
-		// For the preset curves 2 to 8, any point that differs from the preset sets the register
+		// For the preset curves 2 to 8, 13 and 14, any point that differs from the preset sets the register
 		// at the address held in sensorType to 1. The comparison is done in stored units, after
 		// multiplying x by times.
 		switch (this.bightType) {
@@ -490,6 +495,8 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm6100 implements View
 		case 6:
 		case 7:
 		case 8:
+		case 13:
+		case 14:
 			// 预设曲线被修改时，曲线类型改为自定义
 			if (!(slip_x1.getValue() * times == defaultValues[0]
 					&& slip_x2.getValue() * times == defaultValues[1]
@@ -512,16 +519,17 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm6100 implements View
 		}
 		// The 16 registers from baseAddress hold x1 to x8, then y1 to y8. X is stored multiplied
 		// by times: with times 10, a slider value of 150 is written as 1500. For types 9 and 10,
-		// times is 1 and the value is written as is.
-		service.setValue(baseAddress, slip_x1.getValue() * times);
-		service.setValue(baseAddress + 1, slip_x2.getValue() * times);
-		service.setValue(baseAddress + 2, slip_x3.getValue() * times);
-		service.setValue(baseAddress + 3, slip_x4.getValue() * times);
-		service.setValue(baseAddress + 4, slip_x5.getValue() * times);
-		service.setValue(baseAddress + 5, slip_x6.getValue() * times);
+		// times is 1 and the value is written as is. A point still showing its loaded value keeps the
+		// exact value it was loaded from.
+		service.setValue(baseAddress, scaledX(slip_x1, 0));
+		service.setValue(baseAddress + 1, scaledX(slip_x2, 1));
+		service.setValue(baseAddress + 2, scaledX(slip_x3, 2));
+		service.setValue(baseAddress + 3, scaledX(slip_x4, 3));
+		service.setValue(baseAddress + 4, scaledX(slip_x5, 4));
+		service.setValue(baseAddress + 5, scaledX(slip_x6, 5));
 
-		service.setValue(baseAddress + 6, slip_x7.getValue() * times);
-		service.setValue(baseAddress + 7, slip_x8.getValue() * times);
+		service.setValue(baseAddress + 6, scaledX(slip_x7, 6));
+		service.setValue(baseAddress + 7, scaledX(slip_x8, 7));
 
 		service.setValue(baseAddress + 8, slip_y1.getValue());
 
@@ -534,6 +542,11 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm6100 implements View
 		service.setValue(baseAddress + 15, slip_y8.getValue());
 	}
 
+	private int scaledX(SlipViewCoordinate slip, int index) {
+		int raw = drawnValues[index];
+		return slip.getValue() == raw / times ? raw : slip.getValue() * times;
+	}
+
 	@Override
 	public void onServiceConnted() {
 		super.onServiceConnted();
@@ -543,8 +556,9 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm6100 implements View
 		}		
 
 		bightType = service.getValue(sensorType);
-		// bightType indexes the name array directly, so a value outside the array throws.
-		bightName = bightNameArray[bightType];
+		// bightType names the curve only when it is a valid index into the name array.
+		if (bightType >= 0 && bightType < bightNameArray.length)
+			bightName = bightNameArray[bightType];
 		label_qxlx.setText(bightName);
 		// Types 9 and 10 switch x to mA or V, stored without scaling and shown with one decimal,
 		// and they show the default button.
@@ -632,7 +646,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm6100 implements View
 		serviceValues[13] = service.getValue(baseAddress + 13);
 		serviceValues[14] = service.getValue(baseAddress + 14);
 		serviceValues[15] = service.getValue(baseAddress + 15);
-		Log.d(TAG, "服务值" + defaultValues.toString());
+		Log.d(TAG, "服务值" + Arrays.toString(serviceValues));
 		// Types 1, 9 and 10 show what the device holds; every other type shows its preset.
 		if (bightType == 1 || bightType==9 || bightType==10) {
 			drawDataFromService();
