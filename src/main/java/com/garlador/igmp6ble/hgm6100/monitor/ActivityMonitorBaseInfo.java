@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -22,6 +23,7 @@ import com.garlador.igmp6ble.utils.Ints;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -66,6 +68,10 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm6100 implem
 
 	@Override
 	protected void onDestroy() {
+		taskAlarm.cancel(true);
+		if (executor instanceof ExecutorService) {
+			((ExecutorService) executor).shutdown();
+		}
 		super.onDestroy();
 	}
 
@@ -168,6 +174,19 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm6100 implem
 			// Returns the instances held in the activity fields instead of creating new ones, so
 			// refreshData calls go to these objects.
 			return fragments.get(index);
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Fragment fragment = (Fragment) super.instantiateItem(container, position);
+			fragments.set(position, fragment);
+			switch (position) {
+				case 0: mFragment1 = (FragmentMonitorBaseInfo) fragment; break;
+				case 1: mFragment2 = (FragmentMonitorInAndOut) fragment; break;
+				case 2: mFragment3 = (FragmentMonitorState) fragment; break;
+				case 3: mFragment4 = (FragMentMonitorControl) fragment; break;
+			}
+			return fragment;
 		}
 
 		@Override
