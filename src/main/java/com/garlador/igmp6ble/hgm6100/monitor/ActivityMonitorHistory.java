@@ -183,8 +183,9 @@ public class ActivityMonitorHistory extends ActivityBaseHgm6100 {
                 }
                 dialog.dismiss();
                 f = new File(FileUtils.getHistoryFolder(getApplicationContext()), n + ".txt");
+                Writer fw = null;
                 try {
-                    Writer fw = new FileWriter(f);
+                    fw = new FileWriter(f);
                     for (HashMap<String, Object> item : data) {
                         fw.write(item.get("textIndex") + "\t"
                                 + item.get("textType") + "\t"
@@ -193,15 +194,24 @@ public class ActivityMonitorHistory extends ActivityBaseHgm6100 {
                                 + item.get("textTime") + "\r\n");
                     }
                     fw.flush();
-                    fw.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                     isSuccess = false;
+                } finally {
+                    if (fw != null) {
+                        try {
+                            fw.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            isSuccess = false;
+                        }
+                    }
                 }
-                // Only a successful write is reported; an IOException is just printed.
-                if (isSuccess) {
-                    ActivityMonitorHistory.this.onNotifyHistoryave(isSuccess, f.getAbsolutePath());
+                if (!isSuccess && fw != null) {
+                    f.delete();
                 }
+                // Both a successful and a failed write are reported to the user.
+                ActivityMonitorHistory.this.onNotifyHistoryave(isSuccess, f.getAbsolutePath());
             }
         });
 
@@ -212,7 +222,7 @@ public class ActivityMonitorHistory extends ActivityBaseHgm6100 {
                 // devModel indexes the model-name array. The default name, e.g.
                 // history_<model>_<timestamp>, is set on every show and replaces earlier input.
                 String curModel = getResources().getStringArray(R.array.menu_activityMain_spinner)[((BaseApplication) getApplication()).devModel];
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddhhmmss");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
                 ((TextView) ((Dialog) dialog).findViewById(R.id.tvFileName)).setText("history_" + curModel + "_" + dateFormat.format(new Date()));
             }
         });
