@@ -88,9 +88,9 @@ public class FragmentMonitorInAndOut extends Fragment {
      */
     public void refreshData(Bits bits) {
         int judgment = 0;
-        Log.d(TAG, "ints = " + CHexConver.byte2HexStr(bits.getBytes(), bits.getBytes().length));
+        Log.d(TAG, "ints = " + (bits == null ? "null" : CHexConver.byte2HexStr(bits.getBytes(), bits.getBytes().length)));
         Log.d(TAG, "refreshData");
-        if(bits.size() == 0) {
+        if(bits != null && bits.size() == 0) {
             return;
         }
         if(bits == null) {
