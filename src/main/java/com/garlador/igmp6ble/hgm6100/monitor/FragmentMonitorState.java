@@ -170,12 +170,12 @@ public class FragmentMonitorState extends Fragment {
 	 * otherwise. An empty block leaves the images unchanged.
 	 */
 	public void refreshData(Bits bit) {
-		String byte2HexStr = CHexConver.byte2HexStr(bit.getBytes(),
+		String byte2HexStr = bit == null ? null : CHexConver.byte2HexStr(bit.getBytes(),
 				bit.getBytes().length);
 		Log.d("FragmentMonitorState", "ints = " + byte2HexStr);
 		Log.d("FragmentMonitorState", "refreshData");
 		int i;
-		if (bit.size() == 0) {
+		if (bit != null && bit.size() == 0) {
 			return;
 		}
 		if (bit == null) {
