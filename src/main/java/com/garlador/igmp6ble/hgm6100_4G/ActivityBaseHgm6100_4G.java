@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ActivityBaseHgm6100_4G extends Activity {
@@ -185,6 +186,9 @@ public class ActivityBaseHgm6100_4G extends Activity {
         // through to the isCancelled() check, and the loop exits.
         taskAlarm.cancel(true);
         taskConnStat.cancel(true);
+        if (executor instanceof ExecutorService) {
+            ((ExecutorService) executor).shutdownNow();
+        }
         unregisterReceiver(brc);
         super.onDestroy();
     }
@@ -262,11 +266,11 @@ public class ActivityBaseHgm6100_4G extends Activity {
                 showDialog(5, null);
                 break;
             case R.id.menu_btn_read_cfg:
-                Log.e("数据过程", "application.devModel = " + application.devModel +
-                        " , service.devModel = " + service.devModel);
-                service.devModel = application.devModel;
                 //读取配置
                 if (service != null) {
+                    Log.e("数据过程", "application.devModel = " + application.devModel +
+                            " , service.devModel = " + service.devModel);
+                    service.devModel = application.devModel;
                     if (application.devModel == service.devModel)
                         showDialog(6);
                     else//型号不匹配
@@ -370,10 +374,14 @@ public class ActivityBaseHgm6100_4G extends Activity {
                 builder.setMessage(R.string.label_xrpzcg);
                 dia = builder.create();
                 dialogHasWrite = dia;
-                // Activity calls onCreateDialog only the first time an id is shown. This 3-second
-                // auto-dismiss task therefore starts only with that first creation of dialog 2.
-                TaskHasWrite task = new TaskHasWrite();
-                task.executeOnExecutor(executor);
+                // Activity calls onCreateDialog only the first time an id is shown, so the 3-second
+                // auto-dismiss task starts each time dialog 2 is shown.
+                dia.setOnShowListener(new DialogInterface.OnShowListener() {
+                    @Override
+                    public void onShow(DialogInterface dialogInterface) {
+                        new TaskHasWrite().executeOnExecutor(executor);
+                    }
+                });
                 break;
             case 3:
                 builder.setMessage(R.string.label_xrpzsb);
