@@ -83,6 +83,10 @@ public class ActivityMainHgm6110_4G extends ActivityBaseHgm6100_4G
 			ArrayAdapter<String> XAdapter = new ArrayAdapter<String>(this,
 					android.R.layout.simple_spinner_dropdown_item, str);
 			sp.setAdapter(XAdapter);
+			int storedAddr = Integer.parseInt(BaseApplication.MKDZ);
+			if (storedAddr >= 1 && storedAddr <= str.length) {
+				sp.setSelection(storedAddr - 1);
+			}
 			sp.setOnItemSelectedListener(this);
 		} else {
 			ll_sp.setVisibility(View.GONE);
@@ -179,7 +183,7 @@ public class ActivityMainHgm6110_4G extends ActivityBaseHgm6100_4G
 	/**
 	 * While BLE is connected the model cannot change. Picking the current one returns true; any
 	 * other shows a toast and restores the selection. When disconnected, choosing 12 jumps and
-	 * records devModel here. Other models switch the service first, which assumes it is bound, and
+	 * records devModel here. Other models switch the service first when it is bound, and
 	 * devModel is not updated here.
 	 */
 	@Override
@@ -202,7 +206,9 @@ public class ActivityMainHgm6110_4G extends ActivityBaseHgm6100_4G
 					service.switchHDModel(itemPosition);
 				}
 			} else {
-				service.switchHDModel(itemPosition);
+				if (service != null) {
+					service.switchHDModel(itemPosition);
+				}
 				HDModelUtil.jump(this,itemPosition);
 			}
 
@@ -229,7 +235,7 @@ public class ActivityMainHgm6110_4G extends ActivityBaseHgm6100_4G
 			return;
 		}else {
 			BaseApplication.MKDZ = String.valueOf(position+1);
-			if (BaseApplication.isCloud) {
+			if (BaseApplication.isCloud && service != null) {
 				service.unLock();
 			}
 		}
