@@ -148,11 +148,14 @@ public class ConfigXmlSerializer6100_4G {
 	}
 	
 	/**
-	 * Creates or overwrites the file and closes it after a successful write.
+	 * Creates or overwrites the file and closes it once writing ends, whether or not it succeeded.
 	 */
 	public static void serialize(ConfigData6100_4G config, File file) throws XmlPullParserException, IllegalArgumentException, IllegalStateException, IOException{
 		FileWriter writer = new FileWriter(file);
-		serialize(config, writer);
-		writer.close();
+		try {
+			serialize(config, writer);
+		} finally {
+			writer.close();
+		}
 	}
 }
