@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -150,7 +151,10 @@ public class FragementActivityBaseHgm6100_4G extends FragmentActivity {
 		// threads after the activity is gone.
 		this.taskAlarm.cancel(true);
 		this.taskStateMonitor.cancel(true);
-		this.service.ctrCleanHeartBeat();
+		((ExecutorService) this.executor).shutdown();
+		if (this.service != null) {
+			this.service.ctrCleanHeartBeat();
+		}
 		super.onDestroy();
 	}
 
@@ -200,7 +204,9 @@ public class FragementActivityBaseHgm6100_4G extends FragmentActivity {
 			menuUsb.setVisible(true);
 			menuConn.setVisible(false);
 			menuUsb.setIcon(R.drawable.grid_item_mkjk_hl);
-			service.setUSB();
+			if (service != null) {
+				service.setUSB();
+			}
 		}
 		
 		return true;
@@ -289,11 +295,8 @@ public class FragementActivityBaseHgm6100_4G extends FragmentActivity {
 			return builder.create();
 		case 2:
 			builder.setMessage(R.string.label_xrpzcg);
-			// Case 2 starts TaskHasWrite, which dismisses this dialog after 3000 ms. Managed
-			// dialogs are created once per id, so the timer starts only the first time id 2 is
-			// shown.
+			// TaskHasWrite, started in onPrepareDialog, dismisses this dialog after 3000 ms.
 			dialogHasWrite = builder.create();
-			new TaskHasWrite().executeOnExecutor(executor);
 			return dialogHasWrite;
 		case 3:
 			builder.setMessage(R.string.label_xrpzsb);
@@ -451,6 +454,14 @@ public class FragementActivityBaseHgm6100_4G extends FragmentActivity {
 		}
 
 		return null;
+	}
+
+	@Override
+	protected void onPrepareDialog(int id, Dialog dialog, Bundle args) {
+		super.onPrepareDialog(id, dialog, args);
+		if (id == 2) {
+			new TaskHasWrite().executeOnExecutor(executor);
+		}
 	}
 
 	/**
@@ -843,6 +854,9 @@ public class FragementActivityBaseHgm6100_4G extends FragmentActivity {
 
 /********************************************** 事件函数 **************************************************/
 	public void onServiceConnted() {
+		if (BaseApplication.usbConn) {
+			this.service.setUSB();
+		}
 		this.service.getConnStat();
 
 		// The service is registered again as the Bluetooth callback listener on every bind, so it
