@@ -242,7 +242,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                                                 Integer i;
                                                 int b2;
                                                 Log.e("数据过程","写入配置开始!!!!!!!!!!"+sum.size());
-                                                bl=false;
+                                                bl=true;
                                                 // Each key gets one write, a 1 s pause, and, if
                                                 // there is no reply, a second write after another 1
                                                 // s. A second miss sets bl false and stops the loop.
@@ -627,6 +627,8 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     bundle.putByteArray("bytes", b);
                     message.setData(bundle);
                     message.sendToTarget();
+                    bl = false;
+                    b = null;
 
                     // Registers 0 to 59 and 61 to 85 are read and joined. Register 60 is not part
                     // of the result, so the data for 61 follows directly after the data for 59.
@@ -674,7 +676,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      * 2500. Each request starts from the previous one's onResponse on an OkHttp callback thread,
      * not the handler thread. `what` travels unchanged to the end: 26 means read and then write
      * the differences held in dataX; any other value loads the read into dataH, dataP and dataX. A
-     * transport failure, or a "msg" ending in "005", resends the same step with no limit. Any
+     * "msg" ending in "005" resends the same step with no limit. A transport failure or any
      * other unsuccessful reply ends the chain with booleanValue false.
      */
     public void getConfigFromCloud1000(final  int what ){
@@ -696,7 +698,11 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
-                        getConfigFromCloud1000(what);
+                        Message message1 = uiHandler.obtainMessage(what);
+                        Bundle bundle = new Bundle();
+                        bundle.putBoolean("booleanValue", false);
+                        message1.setData(bundle);
+                        message1.sendToTarget();
 
                     }
 
@@ -755,6 +761,11 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Message message1 = uiHandler.obtainMessage(what);
+                            Bundle bundle = new Bundle();
+                            bundle.putBoolean("booleanValue", false);
+                            message1.setData(bundle);
+                            message1.sendToTarget();
                         }
                     }
                 });
@@ -782,7 +793,11 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
-                        getConfigFromCloud1106(what);
+                        Message message1 = uiHandler.obtainMessage(what);
+                        Bundle bundle = new Bundle();
+                        bundle.putBoolean("booleanValue", false);
+                        message1.setData(bundle);
+                        message1.sendToTarget();
                     }
 
                     @Override
@@ -823,6 +838,11 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Message message1 = uiHandler.obtainMessage(what);
+                            Bundle bundle = new Bundle();
+                            bundle.putBoolean("booleanValue", false);
+                            message1.setData(bundle);
+                            message1.sendToTarget();
                         }
                     }
                 });
@@ -850,7 +870,11 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
-                        getConfigFromCloud2600(what);
+                        Message message1 = uiHandler.obtainMessage(what);
+                        Bundle bundle = new Bundle();
+                        bundle.putBoolean("booleanValue", false);
+                        message1.setData(bundle);
+                        message1.sendToTarget();
                     }
 
                     @Override
@@ -891,6 +915,11 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Message message1 = uiHandler.obtainMessage(what);
+                            Bundle bundle = new Bundle();
+                            bundle.putBoolean("booleanValue", false);
+                            message1.setData(bundle);
+                            message1.sendToTarget();
                         }
                     }
                 });
@@ -918,7 +947,11 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
-                        getConfigFromCloud2667(what);
+                        Message message1 = uiHandler.obtainMessage(what);
+                        Bundle bundle = new Bundle();
+                        bundle.putBoolean("booleanValue", false);
+                        message1.setData(bundle);
+                        message1.sendToTarget();
                     }
 
                     @Override
@@ -959,6 +992,11 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Message message1 = uiHandler.obtainMessage(what);
+                            Bundle bundle = new Bundle();
+                            bundle.putBoolean("booleanValue", false);
+                            message1.setData(bundle);
+                            message1.sendToTarget();
                         }
                     }
                 });
@@ -986,7 +1024,11 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
-                        getConfigFromCloud2000(what);
+                        Message message1 = uiHandler.obtainMessage(what);
+                        Bundle bundle = new Bundle();
+                        bundle.putBoolean("booleanValue", false);
+                        message1.setData(bundle);
+                        message1.sendToTarget();
                     }
 
                     @Override
@@ -1027,6 +1069,11 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Message message1 = uiHandler.obtainMessage(what);
+                            Bundle bundle = new Bundle();
+                            bundle.putBoolean("booleanValue", false);
+                            message1.setData(bundle);
+                            message1.sendToTarget();
                         }
                     }
                 });
@@ -1054,7 +1101,11 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
-                        getConfigFromCloud2500(what);
+                        Message message1 = uiHandler.obtainMessage(what);
+                        Bundle bundle = new Bundle();
+                        bundle.putBoolean("booleanValue", false);
+                        message1.setData(bundle);
+                        message1.sendToTarget();
                     }
 
                     @Override
@@ -1117,6 +1168,11 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Message message1 = uiHandler.obtainMessage(what);
+                            Bundle bundle = new Bundle();
+                            bundle.putBoolean("booleanValue", false);
+                            message1.setData(bundle);
+                            message1.sendToTarget();
                         }
                     }
                 });
@@ -1937,8 +1993,11 @@ public class ServiceBle6100_4G extends BaseServiceBle {
         bundle.putInt("flag_int", 2);
         try {
             InputStream inputStream=new FileInputStream(fileloc);
-            dataP = ConfigXmlPaser6100_4G.parse(inputStream);
-            inputStream.close();
+            try {
+                dataP = ConfigXmlPaser6100_4G.parse(inputStream);
+            } finally {
+                inputStream.close();
+            }
             bundle.putBoolean("booleanValue", true);
             message = uiHandler.obtainMessage(21);
             if (message != null) {
