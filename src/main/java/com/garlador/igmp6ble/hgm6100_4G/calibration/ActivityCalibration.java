@@ -83,7 +83,9 @@ public class ActivityCalibration extends ActivityBaseHgm6100_4G implements View.
     protected void onDestroy() {
         super.onDestroy();
         super.monitorBaseState(false);
-        service.ctrCleanHeartBeat();
+        if (service != null) {
+            service.ctrCleanHeartBeat();
+        }
     }
 
     @Override
