@@ -94,7 +94,7 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm6100_4G implement
         // 注册广播
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 对于 Android 8.0 及以上版本，使用标志指定接收器的导出状态
-            registerReceiver(mBroadcastReceiver, filter, Context.RECEIVER_EXPORTED);
+            registerReceiver(mBroadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
         } else {
             // 对于老版本，使用原来的方式注册接收器
@@ -106,6 +106,7 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm6100_4G implement
 
     @Override
     protected void onDestroy() {
+        progressDialog.dismiss();
         super.onDestroy();
         // Pairs with the registerReceiver call in onCreate.
         unregisterReceiver(mBroadcastReceiver);
@@ -260,7 +261,9 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm6100_4G implement
     @Override
     public void onClick(View view) {
         // Every button clears isFinish and switches this screen into hold mode before sending.
-        service.isFinish = false;
+        if (service != null) {
+            service.isFinish = false;
+        }
         if (BaseApplication.isCloud) {
             // The progress dialog appears only in cloud mode, where the "setting.finish" broadcast
             // later dismisses it.
@@ -274,10 +277,9 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm6100_4G implement
                 calendar.set(Calendar.YEAR, datePicker.getYear());
                 calendar.set(Calendar.MONTH, datePicker.getMonth());
                 calendar.set(Calendar.DAY_OF_MONTH, datePicker.getDayOfMonth());
-                // hour and minute come from the fields kept by onTimeChanged or set by the sync
-                // button, not from the picker itself.
-                calendar.set(Calendar.HOUR_OF_DAY, hour);
-                calendar.set(Calendar.MINUTE, minute);
+                // hour and minute are read from the picker itself.
+                calendar.set(Calendar.HOUR_OF_DAY, timePicker.getCurrentHour());
+                calendar.set(Calendar.MINUTE, timePicker.getCurrentMinute());
                 // Seconds are always sent as 0.
                 calendar.set(Calendar.SECOND, 0);
                 timeStamp = calendar.getTimeInMillis();
@@ -359,7 +361,7 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm6100_4G implement
 
     @Override
     public void onTimeChanged(TimePicker view, int hourOfDay, int min) {
-        // Kept in fields because the date/time button reads these rather than the picker.
+        // Kept in fields as the last time chosen in the picker.
         hour = hourOfDay;
         minute = min;
     }
