@@ -27,7 +27,8 @@ public class Activity07_1CGQ extends FragementActivityBaseHgm6100_4G implements 
 	private ViewPagerAdapter mViewPagerAdapter;
 
 	/**
-	 * The three fragments are created with the activity and added to the pager in this order, so
+	 * The three fragments are created with the activity, or taken from the fragment manager when the
+	 * activity is recreated, and added to the pager in this order, so
 	 * fragments 1, 2 and 3 are pages and tabs 0, 1 and 2.
 	 */
 	private FragmentWDCGQ mFragment1 = new FragmentWDCGQ();
@@ -212,6 +213,11 @@ public class Activity07_1CGQ extends FragementActivityBaseHgm6100_4G implements 
 
 		mViewPager = (ViewPager) findViewById(R.id.viewPager);
 		mViewPager.setAdapter(mViewPagerAdapter);
+		mViewPagerAdapter.startUpdate(mViewPager);
+		mFragment1 = (FragmentWDCGQ) mViewPagerAdapter.instantiateItem(mViewPager, 0);
+		mFragment2 = (FragmentYLCGQ) mViewPagerAdapter.instantiateItem(mViewPager, 1);
+		mFragment3 = (FragmentRYCGQ) mViewPagerAdapter.instantiateItem(mViewPager, 2);
+		mViewPagerAdapter.finishUpdate(mViewPager);
 		mViewPager.setOnPageChangeListener(this);
 	}
 
