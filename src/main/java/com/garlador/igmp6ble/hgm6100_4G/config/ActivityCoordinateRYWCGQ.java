@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm6100_4G.ActivityBaseHgm6100_4G;
 import com.garlador.igmp6ble.view.SlipViewCoordinate;
@@ -29,6 +31,7 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm6100_4G implements
 
 	int[] defaultValues = new int[16];
 	int[] serviceValues = new int[16];
+	int[] drawnValues = serviceValues; // 当前显示的标定表
 
 	/** 曲线坐标起始地址 **/
 	int baseAddress = 1138;
@@ -420,6 +423,7 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm6100_4G implements
 		// to decide which points get copied forward. Subtracting 2 maps a count of 2 to 8 points
 		// onto positions 0 to 6.
 		spinner.setSelection(this.getValidNumber(serviceValues) - 2);
+		drawnValues = serviceValues;
 
 		// X is stored on the device scaled by times and is shown unscaled. Integer division
 		// truncates, so with times 10 a stored 1257 shows as 125.
@@ -445,6 +449,7 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm6100_4G implements
 
 	public void drawDataFromDefault() {
 		spinner.setSelection(this.getValidNumber(defaultValues) - 2);
+		drawnValues = defaultValues;
 
 		slip_x1.setValue(defaultValues[0] / times);
 		slip_x2.setValue(defaultValues[1] / times);
@@ -500,14 +505,14 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm6100_4G implements
 			}
 		}
 
-		service.setValue(baseAddress, slip_x1.getValue() * times);
-		service.setValue(baseAddress + 1, slip_x2.getValue() * times);
-		service.setValue(baseAddress + 2, slip_x3.getValue() * times);
-		service.setValue(baseAddress + 3, slip_x4.getValue() * times);
-		service.setValue(baseAddress + 4, slip_x5.getValue() * times);
-		service.setValue(baseAddress + 5, slip_x6.getValue() * times);
-		service.setValue(baseAddress + 6, slip_x7.getValue() * times);
-		service.setValue(baseAddress + 7, slip_x8.getValue() * times);
+		service.setValue(baseAddress, scaledX(slip_x1, 0));
+		service.setValue(baseAddress + 1, scaledX(slip_x2, 1));
+		service.setValue(baseAddress + 2, scaledX(slip_x3, 2));
+		service.setValue(baseAddress + 3, scaledX(slip_x4, 3));
+		service.setValue(baseAddress + 4, scaledX(slip_x5, 4));
+		service.setValue(baseAddress + 5, scaledX(slip_x6, 5));
+		service.setValue(baseAddress + 6, scaledX(slip_x7, 6));
+		service.setValue(baseAddress + 7, scaledX(slip_x8, 7));
 		service.setValue(baseAddress + 8, slip_y1.getValue());
 		service.setValue(baseAddress + 9, slip_y2.getValue());
 		service.setValue(baseAddress + 10, slip_y3.getValue());
@@ -518,15 +523,20 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm6100_4G implements
 		service.setValue(baseAddress + 15, slip_y8.getValue());
 	}
 
+	private int scaledX(SlipViewCoordinate slip, int index) {
+		int raw = drawnValues[index];
+		return slip.getValue() == raw / times ? raw : slip.getValue() * times;
+	}
+
 	@Override
 	public void onServiceConnted() {
 		super.onServiceConnted();
 		if (service == null)
 			return;
-		// bightType indexes bightNameArray directly, so the device value must fall within the
-		// resource array.
+		// bightType names the curve only when the device value falls within the resource array.
 		bightType = service.getValue(sensorType);
-		bightName = bightNameArray[bightType];
+		if (bightType >= 0 && bightType < bightNameArray.length)
+			bightName = bightNameArray[bightType];
 		label_qxlx.setText(bightName);
 
 		// Types 4 and 5 must change times, xUnits and xDigits before setUnitsAndDigits runs and
@@ -578,7 +588,7 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm6100_4G implements
 		serviceValues[14] = service.getValue(baseAddress + 14);
 		serviceValues[15] = service.getValue(baseAddress + 15);
 
-		Log.d(TAG, "服务值" + defaultValues.toString());
+		Log.d(TAG, "服务值" + Arrays.toString(serviceValues));
 
 		// Types 1, 4 and 5 show the curve stored on the device. Every other type shows the preset
 		// defaults.
