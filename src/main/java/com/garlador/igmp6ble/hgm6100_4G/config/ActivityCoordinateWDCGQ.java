@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm6100_4G.ActivityBaseHgm6100_4G;
 import com.garlador.igmp6ble.view.SlipViewCoordinate;
@@ -45,6 +47,7 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm6100_4G implements V
 	 * Values read from baseAddress..baseAddress+15: x1..x8 scaled by times, then y1..y8.
 	 */
 	int serviceValues[] = new int[16];
+	int drawnValues[] = serviceValues; // 当前显示的标定表
 	/**
 	 * First of 16 consecutive addresses: 8 x values, then 8 y values.
 	 */
@@ -469,6 +472,7 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm6100_4G implements V
 		// Points 2..8 map to spinner positions 0..6, e.g. 8 points gives position 6.
 		// getValidNumber never returns below 2, so the position is never negative.
 		spinner.setSelection(pointsnum - 2);
+		drawnValues = serviceValues;
 		// 重画线
 		slip_x1.setValue(serviceValues[0] / times);
 		slip_x2.setValue(serviceValues[1] / times);
@@ -497,6 +501,7 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm6100_4G implements V
 		// 使用默认数据
 		int pointsnum = getValidNumber(defaultValues);
 		spinner.setSelection(pointsnum - 2);// 根据点位数加载对应的曲线
+		drawnValues = defaultValues;
 		// 画线
 		slip_x1.setValue(defaultValues[0] / times);
 		slip_x2.setValue(defaultValues[1] / times);
@@ -544,14 +549,14 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm6100_4G implements V
 
 		// baseAddress+0..7 take the x values scaled back by times, +8..15 the raw y values,
 		// matching the index order used when loading.
-		service.setValue(baseAddress, slip_x1.getValue() * times);
-		service.setValue(baseAddress + 1, slip_x2.getValue() * times);
-		service.setValue(baseAddress + 2, slip_x3.getValue() * times);
-		service.setValue(baseAddress + 3, slip_x4.getValue() * times);
-		service.setValue(baseAddress + 4, slip_x5.getValue() * times);
-		service.setValue(baseAddress + 5, slip_x6.getValue() * times);
-		service.setValue(baseAddress + 6, slip_x7.getValue() * times);
-		service.setValue(baseAddress + 7, slip_x8.getValue() * times);
+		service.setValue(baseAddress, scaledX(slip_x1, 0));
+		service.setValue(baseAddress + 1, scaledX(slip_x2, 1));
+		service.setValue(baseAddress + 2, scaledX(slip_x3, 2));
+		service.setValue(baseAddress + 3, scaledX(slip_x4, 3));
+		service.setValue(baseAddress + 4, scaledX(slip_x5, 4));
+		service.setValue(baseAddress + 5, scaledX(slip_x6, 5));
+		service.setValue(baseAddress + 6, scaledX(slip_x7, 6));
+		service.setValue(baseAddress + 7, scaledX(slip_x8, 7));
 		service.setValue(baseAddress + 8, slip_y1.getValue());
 		service.setValue(baseAddress + 9, slip_y2.getValue());
 		service.setValue(baseAddress + 10, slip_y3.getValue());
@@ -562,19 +567,25 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm6100_4G implements V
 		service.setValue(baseAddress + 15, slip_y8.getValue());
 	}
 
+	private int scaledX(SlipViewCoordinate slip, int index) {
+		int raw = drawnValues[index];
+		return slip.getValue() == raw / times ? raw : slip.getValue() * times;
+	}
+
 	/*******************************************************************************
 	 * 服务器连接
 	 ******************************************************************************/
 	@Override
 	public void onServiceConnted() {
-		// The device value at sensorType must be a valid index into bightNameArray, or the lookup
-		// below throws.
+		// The device value at sensorType names the curve only when it is a valid index into
+		// bightNameArray.
 		super.onServiceConnted();
 		if (service == null)
 			return;
 		// 从服务中获取当前曲线类型
 		bightType = service.getValue(sensorType);
-		bightName = bightNameArray[bightType];
+		if (bightType >= 0 && bightType < bightNameArray.length)
+			bightName = bightNameArray[bightType];
 		label_qxlx.setText(bightName);
 
 		// times, xUnits and xDigits must be changed before setUnitsAndDigits and before drawing,
@@ -657,7 +668,7 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm6100_4G implements V
 		serviceValues[13] = service.getValue(baseAddress + 13);
 		serviceValues[14] = service.getValue(baseAddress + 14);
 		serviceValues[15] = service.getValue(baseAddress + 15);
-		Log.d(TAG, "服务值" + defaultValues.toString());
+		Log.d(TAG, "服务值" + Arrays.toString(serviceValues));
 		// 根据获得的数据画线
 		if (bightType == 1 || bightType == 9 || bightType == 10) {
 			drawDataFromService();
