@@ -23,7 +23,9 @@ import com.garlador.igmp6ble.utils.ViewUtil;
 import com.garlador.igmp6ble.view.SlipView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class ActivitySEG02 extends ActivityBaseHgm6100_4G implements android.view.View.OnClickListener, android.widget.CheckBox.OnCheckedChangeListener {
 
@@ -462,7 +464,7 @@ public class ActivitySEG02 extends ActivityBaseHgm6100_4G implements android.vie
         et_apn.setText(AsciiToChar(40,2708));
 
         //经度纬度
-        DecimalFormat df = new DecimalFormat("0.000000");
+        DecimalFormat df = new DecimalFormat("0.000000", new DecimalFormatSymbols(Locale.US));
         setJD(2147483647,4294967295l,df);
         setWD(2147483647,4294967295l,df);
 
@@ -504,7 +506,7 @@ public class ActivitySEG02 extends ActivityBaseHgm6100_4G implements android.vie
 
         //短信内容为ascall码
         if (service.getValue(1072)==1){
-            et_zdxx.setText(AsciiToChar(service.getValue(2656),2657));
+            et_zdxx.setText(AsciiToChar(service.getValue(2656) + 1,2657));
         //短信内容为unicode
         }else{
             String result = "";
@@ -606,9 +608,9 @@ public class ActivitySEG02 extends ActivityBaseHgm6100_4G implements android.vie
         tv_jd.setText(f1); //小数
         jd1.setText(f1.split("[.]")[0]);
         Double jd1 = Double.parseDouble("0."+f1.split("[.]")[1])*60;
-        jd2.setText(jd1.toString().split("[.]")[0]);//分
-        Double jd2 = Double.parseDouble("0."+jd1.toString().split("[.]")[1])*60;
-        DecimalFormat df1 = new DecimalFormat("0.0000");
+        jd2.setText(String.valueOf(jd1.intValue()));//分
+        Double jd2 = (jd1 - jd1.intValue())*60;
+        DecimalFormat df1 = new DecimalFormat("0.0000", new DecimalFormatSymbols(Locale.US));
         jd3.setText(df1.format(jd2));//秒
     }
 
@@ -628,9 +630,9 @@ public class ActivitySEG02 extends ActivityBaseHgm6100_4G implements android.vie
         tv_wd.setText(f1);
         wd1.setText(f1.split("[.]")[0]);
         Double wd1 = Double.parseDouble("0."+f1.split("[.]")[1])*60;
-        wd2.setText(wd1.toString().split("[.]")[0]);//分
-        Double wd2 = Double.parseDouble("0."+wd1.toString().split("[.]")[1])*60;
-        DecimalFormat df1 = new DecimalFormat("0.0000");
+        wd2.setText(String.valueOf(wd1.intValue()));//分
+        Double wd2 = (wd1 - wd1.intValue())*60;
+        DecimalFormat df1 = new DecimalFormat("0.0000", new DecimalFormatSymbols(Locale.US));
         wd3.setText(df1.format(wd2));//秒
     }
 
@@ -709,8 +711,8 @@ public class ActivitySEG02 extends ActivityBaseHgm6100_4G implements android.vie
     }
 
     private void saveJD() {
-        Double jd = Double.parseDouble(tv_jd.getText().toString());
-        DecimalFormat df = new DecimalFormat("0.000000");
+        Double jd = Double.parseDouble(tv_jd.getText().toString().replace(',', '.'));
+        DecimalFormat df = new DecimalFormat("0.000000", new DecimalFormatSymbols(Locale.US));
         String ids = df.format(jd).replace(".", "");
         Long ltds = Long.parseLong(ids);
         if (ltds < 0) {
@@ -750,8 +752,8 @@ public class ActivitySEG02 extends ActivityBaseHgm6100_4G implements android.vie
 
 
     private void saveWD() {
-        Double jd = Double.parseDouble(tv_wd.getText().toString());
-        DecimalFormat df = new DecimalFormat("0.000000");
+        Double jd = Double.parseDouble(tv_wd.getText().toString().replace(',', '.'));
+        DecimalFormat df = new DecimalFormat("0.000000", new DecimalFormatSymbols(Locale.US));
         String ids = df.format(jd).replace(".", "");
         Long ltds = Long.parseLong(ids);
         if (ltds < 0) {
