@@ -244,6 +244,9 @@ public class ActivityMonitorElectric extends ActivityBaseHgm6100_4G {
 
 	protected void onDestroy() {
 		super.onDestroy();
+		if (service == null) {
+			return;
+		}
 		service.ctrCleanHeartBeat();
 	}
 	
