@@ -186,8 +186,9 @@ public class ActivityMonitorHistory extends ActivityBaseHgm6100_4G {
                 File historyFolder = FileUtils.getHistoryFolder(getApplicationContext());
                 // ".txt" is appended. FileWriter replaces any existing file of the same name.
                 File historyFile = new File(historyFolder, name + ".txt");
+                Writer writer = null;
                 try {
-                    Writer writer = new FileWriter(historyFile);
+                    writer = new FileWriter(historyFile);
                     // Each row becomes one tab-separated line ending in CRLF, in the same column
                     // order as the list.
                     for (HashMap<String, Object> map : data) {
@@ -204,10 +205,17 @@ public class ActivityMonitorHistory extends ActivityBaseHgm6100_4G {
                 } catch (IOException e) {
                     e.printStackTrace();
                     result = false;
+                } finally {
+                    if (writer != null) {
+                        try {
+                            writer.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
-                // Only a successful write shows the result dialog. A failed write is only logged.
-                if (result)
-                    onNotifyHistoryave(result, historyFile.getAbsolutePath());
+                // The result dialog reports both a successful and a failed write.
+                onNotifyHistoryave(result, historyFile.getAbsolutePath());
             }
         });
 
@@ -217,7 +225,7 @@ public class ActivityMonitorHistory extends ActivityBaseHgm6100_4G {
                 // The model label is picked from the spinner array by devModel. The default name
                 // is "history_", the model label, "_" and a 14-digit timestamp.
                 String models = getResources().getStringArray(R.array.menu_activityMain_spinner)[((BaseApplication) getApplication()).devModel] + "";
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
                 String fname = "history_" + models + "_" + sdf.format(new Date());
                 ((TextView) ((Dialog) dialog2).findViewById(R.id.tvFileName)).setText(fname);
             }
