@@ -189,7 +189,7 @@ public class FragmentMonitorBaseInfo extends Fragment {
 			//机油压力
 			tmp = ints.getIntAt(19);
 			if (tmp == 0x7FFE) {
-				jyyl.setText("++++kPa,++++bar,++++Psi");
+				jyyl.setText("####kPa,####bar,####Psi");
 			}else if(tmp == 0x7FFF) {
 				jyyl.setText("++++kPa,++++bar,++++Psi");
 			}else {
@@ -206,7 +206,7 @@ public class FragmentMonitorBaseInfo extends Fragment {
 			else if (tmp == 0x7FFF)
 				ryw.setText("++++%");
 			else
-				ryw.setText(tmp + "%,");
+				ryw.setText(tmp + "%");
 			Log.e("数据过程","isZengQiang = " + activity.isZengQiang);
 			// Without the enhanced option the whole group is disabled and shows the null label,
 			// and registers 58 to 69 are not read.
@@ -223,6 +223,7 @@ public class FragmentMonitorBaseInfo extends Fragment {
 				ryxh.setText(R.string.label_null_value);
 				ljryxh.setText(R.string.label_null_value);
 			}else{
+				ViewUtil.setEnabled(view_zqxx,true);
 				//冷却液压力
 				tmp = ints.getIntAt(60);
 				// Here the sign fix comes before the sentinel checks. The result is the same,
