@@ -102,10 +102,10 @@ public class FragmentMonitorInAndOut extends Fragment {
 	}
 	//刷新输入输出图标状态
 	public void refreshData(Bits bits) {
-		Log.d(TAG, "ints = " + CHexConver.byte2HexStr(bits.getBytes(), bits.getBytes().length));
+		Log.d(TAG, "ints = " + (bits == null ? "null" : CHexConver.byte2HexStr(bits.getBytes(), bits.getBytes().length)));
 		Log.d(TAG, "refreshData");
 		// An empty bit set returns early and leaves every image unchanged.
-		if (bits.size() == 0) {
+		if (bits != null && bits.size() == 0) {
 			return;
 		}
 		int tmp = 0;
