@@ -71,11 +71,11 @@ public class FragmentMonitorState extends Fragment{
 	}
 	
 	public void refreshData(Bits bits){
-		Log.e(TAG, "ints = "+CHexConver.byte2HexStr(bits.getBytes(), bits.getBytes().length));
+		Log.e(TAG, "ints = "+(bits == null ? "null" : CHexConver.byte2HexStr(bits.getBytes(), bits.getBytes().length)));
 		
 		Log.d(TAG, "refreshData");
 		// An empty block returns at once, so the LEDs keep their last images.
-		if(bits.size() == 0) return;
+		if(bits != null && bits.size() == 0) return;
 		if(bits == null){
 			gy.setImageResource(R.drawable.led_round_off);
 			qy.setImageResource(R.drawable.led_round_off);
@@ -93,7 +93,7 @@ public class FragmentMonitorState extends Fragment{
 	
 	public void refreshData(Ints ints){
 		Log.e(TAG, "refreshData");
-		Log.e(TAG, "refreshData"+ CHexConver.byte2HexStr(ints.getBytes(), ints.getBytes().length));
+		Log.e(TAG, "refreshData"+ (ints == null ? "null" : CHexConver.byte2HexStr(ints.getBytes(), ints.getBytes().length)));
 		DecimalFormat df = new DecimalFormat("0.0");
 		DecimalFormat df1 = new DecimalFormat("00");
 		// Returns until onCreateView has run, so no TextView is touched before it exists.
@@ -126,7 +126,7 @@ public class FragmentMonitorState extends Fragment{
 			// Versions are stored times ten: 25 shows as "V2.5".
 			rjbb.setText("V"+df.format(ints.getIntAt(50)/10.0));
 			yjbb.setText("V"+df.format(ints.getIntAt(51)/10.0));
-			fbrq.setText("20"+ints.getIntAt(78)+"-"+df1.format(ints.getIntAt(79))+"-"+df1.format(ints.getIntAt(80)));
+			fbrq.setText("20"+df1.format(ints.getIntAt(78))+"-"+df1.format(ints.getIntAt(79))+"-"+df1.format(ints.getIntAt(80)));
 			int runningInt = ints.getIntAt(34);
 			String [] sa = getActivity().getResources().getStringArray(R.array.gen_stat);
 			String running = "";
