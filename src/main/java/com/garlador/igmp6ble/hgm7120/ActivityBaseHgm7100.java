@@ -76,7 +76,7 @@ public class   ActivityBaseHgm7100 extends Activity {
 	protected BaseApplication application = null;
 	public ServiceBle7100 service = null;
 	public SessionHandler handler = null;
-	protected Executor executor = Executors.newFixedThreadPool(2);
+	protected Executor executor = Executors.newCachedThreadPool();
 	TaskHeardBeat taskAlarm = null;
 	TaskConnStat taskConnStat = null;
 	protected ProgressDialog progress;
@@ -287,6 +287,9 @@ public class   ActivityBaseHgm7100 extends Activity {
 				Toast.makeText(this, R.string.label_kzqxhbpp_wdq, Toast.LENGTH_LONG).show();
 				break;
 			}
+			if (service == null) {
+				break;
+			}
 			service.ctrHistoryRead();
 			break;
 		case R.id.menu_btn_clean_history:
@@ -407,8 +410,6 @@ public class   ActivityBaseHgm7100 extends Activity {
 			builder.setMessage(R.string.label_xrpzcg);
 			dialog = builder.create();
 			dialogHasWrite = dialog;
-			// The success dialog is closed automatically once TaskHasWrite has waited 3 s.
-			new TaskHasWrite().executeOnExecutor(executor);
 			break;
 		case 3://写入机组参数失败
 			builder.setMessage(R.string.label_xrpzsb);
@@ -511,6 +512,15 @@ public class   ActivityBaseHgm7100 extends Activity {
 			break;
 		}
 		return dialog;
+	}
+
+	@Override
+	protected void onPrepareDialog(int id, Dialog dialog, Bundle args) {
+		super.onPrepareDialog(id, dialog, args);
+		if (id == 2) {
+			// The success dialog is closed automatically once TaskHasWrite has waited 3 s.
+			new TaskHasWrite().executeOnExecutor(executor);
+		}
 	}
 
 	@Override
@@ -853,7 +863,7 @@ public class   ActivityBaseHgm7100 extends Activity {
 			// within a group index k < 8 is bit k of the second byte and k >= 8 is bit k - 8 of
 			// the first. Example: bytes 0x12 0x34 give "0001001000110100", reversed
 			// "0010110001001000", so index 2 is bit 2 of 0x34, which is 1.
-			for (int i = 0; i < 188; ) {
+			for (int i = 0; i < 188 && i + 4 <= baojingzhushuju.length(); ) {
 				StringBuffer sb = new StringBuffer();
 				sb.append(hexString2binaryString(baojingzhushuju.substring(i,i + 4)));
 				sb = sb.reverse();
