@@ -71,6 +71,7 @@ implements AdapterView.OnItemClickListener,ActionBar.OnNavigationListener,Adapte
 			}
 			ArrayAdapter<String> spa = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item,sa);
 			sp.setAdapter(spa );
+			sp.setSelection(Integer.parseInt(BaseApplication.MKDZ) - 1);
 			sp.setOnItemSelectedListener(this);
 		}else{
 			ll_sp.setVisibility(View.GONE);
@@ -173,7 +174,9 @@ implements AdapterView.OnItemClickListener,ActionBar.OnNavigationListener,Adapte
 					service.switchHDModel(itemPosition);
 				}
 			}else{
-				service.switchHDModel(itemPosition);
+				if(service != null){
+					service.switchHDModel(itemPosition);
+				}
 				HDModelUtil.jump(ActivityMainHgm7120N.this, itemPosition);
 			}
 			return false;
@@ -199,7 +202,7 @@ implements AdapterView.OnItemClickListener,ActionBar.OnNavigationListener,Adapte
 		// Acts only on a real change; reselecting the current address does nothing.
 		if(level != (position + 1)){
 			BaseApplication.MKDZ = (position + 1) + "";
-			if(BaseApplication.isCloud){
+			if(BaseApplication.isCloud && service != null){
 				service.unLock();
 			}
 
