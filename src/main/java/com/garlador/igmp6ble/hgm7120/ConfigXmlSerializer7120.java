@@ -465,9 +465,12 @@ public class ConfigXmlSerializer7120 {
 
 		// FileWriter creates the file or truncates an existing one before anything is written.
 		FileWriter writer = new FileWriter(file);
-		serialize(configData7120N, writer);
-		// Closing here also flushes the FileWriter's own buffer to the file.
-		writer.close();
+		try {
+			serialize(configData7120N, writer);
+		} finally {
+			// Closing here also flushes the FileWriter's own buffer to the file.
+			writer.close();
+		}
 
 	}
 
