@@ -64,7 +64,9 @@ public class ActivityCalibration extends ActivityBaseHgm7100 implements View.OnC
 	protected void onDestroy() {
 		super.onDestroy();
 		monitorBaseState(false);
-		service.ctrCleanHeartBeat();
+		if (service != null) {
+			service.ctrCleanHeartBeat();
+		}
 	};
 
 	@Override
