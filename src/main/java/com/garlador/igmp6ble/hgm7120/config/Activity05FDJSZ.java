@@ -215,8 +215,17 @@ public class Activity05FDJSZ extends ActivityBaseHgm7100 implements SlipViewChec
         slip_fdjysz3.setValue(service.getValue(1242));
 
         // setChecked notifies the listener only when the checked state actually changes. These
-        // lines set the group's enabled state directly so it matches even when the box was already
+        // lines set each group's enabled state directly so it matches even when the box was already
         // in that state.
+        slip_fdjszz.setEnabled(cb_dcgyjg.isChecked());
+        slip_fdjfhz.setEnabled(cb_dcgyjg.isChecked());
+        slip_fdjysz.setEnabled(cb_dcgyjg.isChecked());
+        slip_fdjszz1.setEnabled(cb_dcqyjg.isChecked());
+        slip_fdjfhz1.setEnabled(cb_dcqyjg.isChecked());
+        slip_fdjysz1.setEnabled(cb_dcqyjg.isChecked());
+        slip_fdjszz2.setEnabled(cb_cdsbjg.isChecked());
+        slip_fdjfhz2.setEnabled(cb_cdsbjg.isChecked());
+        slip_fdjysz2.setEnabled(cb_cdsbjg.isChecked());
         slip_fdjszz3.setEnabled(cb_qykjsn.isChecked());
         slip_fdjfhz3.setEnabled(cb_qykjsn.isChecked());
         slip_fdjysz3.setEnabled(cb_qykjsn.isChecked());
@@ -305,8 +314,8 @@ public class Activity05FDJSZ extends ActivityBaseHgm7100 implements SlipViewChec
         service.setValue(1232, slip_fdjysz2.getValue());
 
         service.setValue(1239, cb_qykjsn.isChecked() ? 1 : 0);
-        service.setValue(1240, slip_fdjszz3.getValue());
-        service.setValue(1241, slip_fdjfhz3.getValue());
+        service.setValue(1240, slip_fdjszz3.getValue()/10);
+        service.setValue(1241, slip_fdjfhz3.getValue()/10);
         service.setValue(1242, slip_fdjysz3.getValue());
     }
 
