@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -26,8 +27,9 @@ public class Activity07_1CGQ extends FragementActivityBaseHgm7100 implements Act
     private ViewPagerAdapter mViewPagerAdapter;
 
     /**
-     * These fragments are created along with the activity. The same instances are handed to the
-     * pager and used for every save and redraw. Field order is page and tab order.
+     * These fragments are created along with the activity and handed to the pager. When the pager
+     * restores its own instances after recreation, those replace these fields and are used for
+     * every save and redraw. Field order is page and tab order.
      */
     private FragmentWDCGQ mFragment1 = new FragmentWDCGQ();
     private FragmentYLCGQ mFragment2 = new FragmentYLCGQ();
@@ -198,6 +200,35 @@ public class Activity07_1CGQ extends FragementActivityBaseHgm7100 implements Act
         {
             // An index outside 0..size-1 throws IndexOutOfBoundsException.
             return fragments.get(index);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position)
+        {
+            // After recreation this returns the restored fragment, which then replaces the field.
+            Fragment fragment = (Fragment)super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            switch(position)
+            {
+                case 0:
+                    mFragment1 = (FragmentWDCGQ)fragment;
+                    break;
+                case 1:
+                    mFragment2 = (FragmentYLCGQ)fragment;
+                    break;
+                case 2:
+                    mFragment3 = (FragmentRYCGQ)fragment;
+                    break;
+                case 3:
+                    mFragment4 = (FragmentKBCCGQ1)fragment;
+                    break;
+                case 4:
+                    mFragment5 = (FragmentKBCCGQ2)fragment;
+                    break;
+                default:
+                    break;
+            }
+            return fragment;
         }
 
         @Override
