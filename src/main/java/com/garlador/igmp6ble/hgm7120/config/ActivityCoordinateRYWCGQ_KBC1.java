@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm7120.ActivityBaseHgm7100;
 import com.garlador.igmp6ble.view.SlipViewCoordinate;
+import java.util.Arrays;
 
 /**
  * 燃油位传感器曲线坐标设置(KBC1)
@@ -459,9 +460,10 @@ public class ActivityCoordinateRYWCGQ_KBC1 extends ActivityBaseHgm7100 implement
 		if (service == null)
 			return;
 		// The curve type is read from the register whose address is held in sensorType. It indexes
-		// bightNameArray, so it must be within that array's length.
+		// bightNameArray only when it is within that array's length.
 		bightType = service.getValue(sensorType);
-		bightName = bightNameArray[bightType];
+		if (bightType >= 0 && bightType < bightNameArray.length)
+			bightName = bightNameArray[bightType];
 		label_qxlx.setText(bightName);
 
 		// 设置单位和小数位
@@ -544,7 +546,7 @@ public class ActivityCoordinateRYWCGQ_KBC1 extends ActivityBaseHgm7100 implement
 		serviceValues[14] = service.getValue(baseAddress + 14);
 		serviceValues[15] = service.getValue(baseAddress + 15);
 
-		Log.d(TAG, "服务值" + defaultValues.toString());
+		Log.d(TAG, "服务值" + Arrays.toString(serviceValues));
 		// 类型1和2使用服务值，其它类型使用默认值
 		if (bightType == 1 || bightType == 2) {
 			drawDataFromService();
