@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm7120.ActivityBaseHgm7100;
 import com.garlador.igmp6ble.view.SlipViewCoordinate;
@@ -576,7 +578,7 @@ public class ActivityCoordinateYLCGQ_KBC extends ActivityBaseHgm7100
         serviceValues[13] = service.getValue(baseAddress+13);
         serviceValues[14] = service.getValue(baseAddress+14);
         serviceValues[15] = service.getValue(baseAddress+15);
-        Log.d(TAG, "服务值" + defaultValues.toString());
+        Log.d(TAG, "服务值" + Arrays.toString(serviceValues));
         // Only types 1 and 2 show what the controller holds; every other type starts from its
         // default table.
         if((bightType==1)||(bightType==2)){
