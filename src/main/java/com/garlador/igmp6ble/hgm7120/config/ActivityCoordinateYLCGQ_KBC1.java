@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm7120.ActivityBaseHgm7100;
 import com.garlador.igmp6ble.view.SlipViewCoordinate;
+import java.util.Arrays;
 
 /**
  * Edits one pressure-sensor curve of eight (x, y) points. X values are held in the device
@@ -46,6 +47,7 @@ public class ActivityCoordinateYLCGQ_KBC1 extends ActivityBaseHgm7100 implements
     int bightType = 0;                      //1~13代表对应类型的曲线
     int[] defaultValues = new int[16];        //默认值
     int[] serviceValues = new int[16];        //服务中获取的值
+    int[] drawnValues = serviceValues;        //当前显示的标定表
     int baseAddress = 2203;            //曲线端口的首地址
     String bightName = "";                 //传感器的类型
     String[] bightNameArray = null;        //存储传感器类型的数组
@@ -54,7 +56,7 @@ public class ActivityCoordinateYLCGQ_KBC1 extends ActivityBaseHgm7100 implements
     int xDigits = 0;                          //小数位
     /**
      * X values are stored times larger than shown. Integer division drops the remainder, so a
-     * device value of 1234 shows as 123 and saves back as 1230.
+     * device value of 1234 shows as 123; saveData keeps 1234 while the point still shows 123.
      */
     int times = 10;                         //服务缩小倍数
     boolean showDefaultBtn = false;            //设置默认值按钮是否显示
@@ -426,6 +428,7 @@ public class ActivityCoordinateYLCGQ_KBC1 extends ActivityBaseHgm7100 implements
         // The spinner is set before the values, so hidden rows are known while the values are
         // copied. Indices 0..7 are x and need dividing by times, and 8..15 are y taken as stored.
         spinner.setSelection(getValidNumber(serviceValues) - 2);
+        drawnValues = serviceValues;
         slip_x1.setValue(serviceValues[0] / times);
         slip_x2.setValue(serviceValues[1] / times);
         slip_x3.setValue(serviceValues[2] / times);
@@ -455,6 +458,7 @@ public class ActivityCoordinateYLCGQ_KBC1 extends ActivityBaseHgm7100 implements
      */
     public void drawDataFromDefault() {
         spinner.setSelection(getValidNumber(defaultValues) - 2);
+        drawnValues = defaultValues;
         slip_x1.setValue(defaultValues[0] / times);
         slip_x2.setValue(defaultValues[1] / times);
         slip_x3.setValue(defaultValues[2] / times);
@@ -486,14 +490,14 @@ public class ActivityCoordinateYLCGQ_KBC1 extends ActivityBaseHgm7100 implements
         // Index i goes to register baseAddress + i. With baseAddress 2203, that is x1..x8 at
         // 2203..2210 and y1..y8 at 2211..2218. X is multiplied back by times. Hidden points are
         // written too, carrying the repeated last value.
-        service.setValue(baseAddress, slip_x1.getValue() * times);
-        service.setValue(baseAddress + 1, slip_x2.getValue() * times);
-        service.setValue(baseAddress + 2, slip_x3.getValue() * times);
-        service.setValue(baseAddress + 3, slip_x4.getValue() * times);
-        service.setValue(baseAddress + 4, slip_x5.getValue() * times);
-        service.setValue(baseAddress + 5, slip_x6.getValue() * times);
-        service.setValue(baseAddress + 6, slip_x7.getValue() * times);
-        service.setValue(baseAddress + 7, slip_x8.getValue() * times);
+        service.setValue(baseAddress, scaledX(slip_x1, 0));
+        service.setValue(baseAddress + 1, scaledX(slip_x2, 1));
+        service.setValue(baseAddress + 2, scaledX(slip_x3, 2));
+        service.setValue(baseAddress + 3, scaledX(slip_x4, 3));
+        service.setValue(baseAddress + 4, scaledX(slip_x5, 4));
+        service.setValue(baseAddress + 5, scaledX(slip_x6, 5));
+        service.setValue(baseAddress + 6, scaledX(slip_x7, 6));
+        service.setValue(baseAddress + 7, scaledX(slip_x8, 7));
 
         service.setValue(baseAddress + 8, slip_y1.getValue());
         service.setValue(baseAddress + 9, slip_y2.getValue());
@@ -503,6 +507,11 @@ public class ActivityCoordinateYLCGQ_KBC1 extends ActivityBaseHgm7100 implements
         service.setValue(baseAddress + 13, slip_y6.getValue());
         service.setValue(baseAddress + 14, slip_y7.getValue());
         service.setValue(baseAddress + 15, slip_y8.getValue());
+    }
+
+    private int scaledX(SlipViewCoordinate slip, int index) {
+        int raw = drawnValues[index];
+        return slip.getValue() == raw / times ? raw : slip.getValue() * times;
     }
 
     //获取坐标点数
@@ -549,8 +558,10 @@ public class ActivityCoordinateYLCGQ_KBC1 extends ActivityBaseHgm7100 implements
         if (service == null) return;
 
         bightType = service.getValue(sensorType);
-        // bightType is used as an index into the name array without a range check.
-        bightName = bightNameArray[bightType];
+        // bightType is used as an index into the name array only when it is in range.
+        if (bightType >= 0 && bightType < bightNameArray.length) {
+            bightName = bightNameArray[bightType];
+        }
         label_qxlx.setText(bightName);
         // Curve types 2, 12 and 13 show x with one decimal. xDigits must be set before
         // setUnitsAndDigits, which applies it.
@@ -620,7 +631,7 @@ public class ActivityCoordinateYLCGQ_KBC1 extends ActivityBaseHgm7100 implements
         serviceValues[13] = service.getValue(baseAddress + 13);
         serviceValues[14] = service.getValue(baseAddress + 14);
         serviceValues[15] = service.getValue(baseAddress + 15);
-        Log.d(TAG, "服务值" + defaultValues.toString());
+        Log.d(TAG, "服务值" + Arrays.toString(serviceValues));
         // Only types 1 and 2 show the values read from the device. Every other type starts from
         // its default curve, and saving then writes those defaults to the device.
         if (bightType == 1 || bightType == 2) {
