@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -243,6 +244,26 @@ public class ActivityFDJSZ_ViewPager extends FragementActivityBaseHgm7100 implem
         @Override
         public Fragment getItem(int index) {
             return fragments.get(index);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            switch (position) {
+                case 0:
+                    mFragment1 = (FragmentFDJXX) fragment;
+                    break;
+                case 1:
+                    mFragment2 = (FragmentFDJDCDY) fragment;
+                    break;
+                case 2:
+                    mFragment3 = (FragmentFDJZSSZ) fragment;
+                    break;
+                default:
+                    break;
+            }
+            return fragment;
         }
 
         @Override
