@@ -44,6 +44,10 @@ public class FragmentKBCCGQ1 extends Fragment implements View.OnClickListener,
     SlipView slip_ggjgszz, slip_ggjgfhz, slip_ggjgysz;
     Button btn;
 
+    // Curve position to select once spinner_qxlx gets its list from the sensor-type callback,
+    // or -1 when there is none waiting.
+    int pendingQxlx = -1;
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -145,6 +149,8 @@ public class FragmentKBCCGQ1 extends Fragment implements View.OnClickListener,
         // spinner_cgqxz is set before spinner_qxlx because its selection callback replaces
         // spinner_qxlx's adapter. Until that callback has run, spinner_qxlx may have no items to
         // select.
+        pendingQxlx = (spinner_qxlx.getAdapter() == null
+                || spinner_cgqxz.getSelectedItemPosition() != service.getValue(2142)) ? service.getValue(2143) : -1;
         spinner_cgqxz.setSelection(service.getValue(2142));
         spinner_qxlx.setSelection(service.getValue(2143));
         spinner_kldz.setSelection(service.getValue(2144));
@@ -387,6 +393,10 @@ public void saveData() {
                         slip_gdjffhz.setTitle(R.string.label_fhzbfb);
 
                         break;
+                }
+                if (pendingQxlx >= 0 && position >= 1 && position <= 3) {
+                    spinner_qxlx.setSelection(pendingQxlx);
+                    pendingQxlx = -1;
                 }
             }
             break;
