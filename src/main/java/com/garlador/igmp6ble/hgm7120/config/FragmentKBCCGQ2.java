@@ -59,6 +59,7 @@ public class FragmentKBCCGQ2 extends Fragment implements View.OnClickListener, A
 	ArrayAdapter<String> adapter1;
 	ArrayAdapter<String> adapter2;
 	ArrayAdapter<String> adapter3;
+	int adapter0Type = -1;
 
 	LinearLayout ll_cgqtype;
 
@@ -125,6 +126,8 @@ public class FragmentKBCCGQ2 extends Fragment implements View.OnClickListener, A
 		cb_ggjg.setChecked(false);
 		cb_ggtj.setChecked(false);
 
+		// A new view has neither curve list nor ranges yet.
+		adapter0Type = -1;
 		drawData();
 
 		return root;
@@ -155,9 +158,10 @@ public class FragmentKBCCGQ2 extends Fragment implements View.OnClickListener, A
 		if (activity == null) return;
 		ServiceBle7100 service = activity.service;
 		if (service == null) return;
-		// The sensor-type selection must be applied first. Its onItemSelected callback installs
+		// The sensor-type selection must be applied first. Calling onItemSelected directly installs
 		// the curve list and slider ranges that the next lines rely on.
 		spinner_cgqxz.setSelection(service.getValue(2186));
+		onItemSelected(spinner_cgqxz, null, service.getValue(2186), 0);
 		spinner_qxlx.setSelection(service.getValue(2187));
 		spinner_kldz.setSelection(service.getValue(2188));
 		cb_ggtj.setChecked(1 == service.getValue(2189));
@@ -234,6 +238,9 @@ public class FragmentKBCCGQ2 extends Fragment implements View.OnClickListener, A
 		// Only spinner_cgqxz and spinner_qxlx have this listener, so the else branch handles curve
 		// changes.
 		if (adapterView.getId() == R.id.spinner_cgqxz) {
+			// The curve list and ranges are already in place for this sensor type.
+			if (i == adapter0Type && spinner_qxlx.getAdapter() == adapter0) return;
+			adapter0Type = i;
 			switch (i) {
 			case 0:
 				//无
