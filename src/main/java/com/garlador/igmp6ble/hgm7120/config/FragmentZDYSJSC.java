@@ -94,6 +94,7 @@ public class FragmentZDYSJSC extends Fragment {
         spinner2.setAdapter(adapter2);
 
         // List order sets the bit order: cb1 is bit 0 and cb16 is bit 15.
+        cbs.clear();
         cbs.add(cb1);
         cbs.add(cb2);
         cbs.add(cb3);
