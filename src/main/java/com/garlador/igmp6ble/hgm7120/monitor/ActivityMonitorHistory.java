@@ -180,6 +180,7 @@ public class ActivityMonitorHistory extends ActivityBaseHgm7100 {
 
 				try {
 					Writer fw = new FileWriter(fileDetail);
+					try {
 					for(HashMap<String, Object> map : data){
 						fw.write(
 								(String)map.get("textIndex") + "\t" +
@@ -190,15 +191,16 @@ public class ActivityMonitorHistory extends ActivityBaseHgm7100 {
 								);
 					}
 					fw.flush();
-					fw.close();
+					} finally {
+						fw.close();
+					}
 				} catch (IOException e) {
 					isSuccess = false;
 					e.printStackTrace();
 				}
-				// Only a successful write shows a message; an IOException only prints a stack
+				// A message is shown either way; an IOException also prints a stack
 				// trace.
-				if(isSuccess)
-					onNotifyHistoryave(isSuccess, fileDetail.getAbsolutePath());
+				onNotifyHistoryave(isSuccess, fileDetail.getAbsolutePath());
 			}
 		});
 		dialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -206,7 +208,7 @@ public class ActivityMonitorHistory extends ActivityBaseHgm7100 {
 			public void onShow(DialogInterface dialog) {
 				// devModel must be a valid index into the spinner names.
 				String devName = getResources().getStringArray(R.array.menu_activityMain_spinner)[((BaseApplication) getApplication()).devModel];
-				SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
+				SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 				TextView tvFileName = (TextView) ((Dialog)dialog).findViewById(R.id.tvFileName);
 				tvFileName.setText("history_" + devName + "_" + sdf.format(new Date()));
 			}
