@@ -230,11 +230,12 @@ public class FragMentMonitorControl extends Fragment implements View.OnClickList
 		if("1".equals(fd)) setFDSwitch(true); // 市电
 		else setFDSwitch(false);  // 机供电	
 		
-		// This runs after setFDSwitch. Both set imgFZ, so the load icon ends up following bit 1
-		// alone.
+		// This runs after setFDSwitch. Both set imgFZ, so the load icon is set green again
+		// when bit 3 is on.
 		String sdkg = str1.substring(1, 2); // A高位
 		if("1".equals(sdkg)) setSDSwitch(true); // 市电
 		else setSDSwitch(false);  // 机供电	
+		if("1".equals(fd)) imgFZ.setImageResource(R.drawable.btn_load_green);
 		
 	}
 	/**
@@ -273,6 +274,7 @@ public class FragMentMonitorControl extends Fragment implements View.OnClickList
 		String sdkg = str1.substring(1, 2); // A高位
 		if("1".equals(sdkg)) setSDSwitch(true); // 市电
 		else setSDSwitch(false);  // 机供电	
+		if("1".equals(fd)) imgFZ.setImageResource(R.drawable.btn_load_green);
 	}
 	
 	
