@@ -166,6 +166,27 @@ public class AccJobsTest {
         assertEquals(0, c.reg(1311));
     }
 
+    @Test
+    public void dialogWriteButtonsSendTheEdit() {
+        connect("ACC4100B");
+        configPages().steps("click:Basic", "click:Alarm Inputs: Input 1,Input 3,", "click:Input 2", "click:Write",
+                "wait:4000", "click:button_ok", "wait:6000");
+        assertEquals(7, c.reg(1313));
+        p.steps("click:Password: ****", "type:edit_text=4321", "click:Write", "wait:4000", "click:button_ok", "wait:6000");
+        assertEquals(4321, c.reg(1303));
+    }
+
+    @Test
+    public void writeToASilentControllerStaysPending() {
+        connect("ACC7200");
+        configPages().steps("click:Basic", "click:Start Delay: 5s", "type:et_value=12", "click:OK", "wait:600",
+                "click:toolbar_tv_write", "wait:4000");
+        has(p, "button_ok: Write");
+        c.slave = 3; // the controller stops answering address 1
+        p.steps("click:button_ok", "wait:8000");
+        has(p, "button_ok: Write", "5s => 12s");
+    }
+
     /** Opens the saved-line chart of the exhaust temperature sensor (curve type 1: the device's own points). */
     private Person chart() {
         return configPages().steps("click:Sensor Settings", "wait:500", "click:Temperature Sensor", "click:iv_chart", "wait:2500");

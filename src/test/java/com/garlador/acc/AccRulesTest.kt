@@ -63,6 +63,9 @@ class AccRulesTest {
         val temp = Item(title = "Temp", unit = "C", range = 0, offset = 58, dataType = DataType.S16, uiBlockType = UiBlockType.NUMBER)
         temp.setX(bytes(0xFF, 0xFE))
         assertEquals("-2", temp.string())
+        val signed = Item(title = "Power", unit = "kW", range = 0, offset = 80, dataType = DataType.S32, uiBlockType = UiBlockType.NUMBER)
+        signed.setX(bytes(0xFF, 0xFE, 0xFF, 0xFF))
+        assertEquals("-2", signed.string())
         val input = Item(title = "Input", unit = "", range = 0, offset = 46, dataType = DataType.BIT, bitAt = 3, bitLength = 1,
             uiBlockType = UiBlockType.TOGGLE, options = mapOf(0L to Option("Off"), 1L to Option("On")))
         assertEquals("- -", input.string())
