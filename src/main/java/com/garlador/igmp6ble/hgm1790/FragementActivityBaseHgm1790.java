@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -167,6 +168,7 @@ public class FragementActivityBaseHgm1790 extends FragmentActivity {
         //关闭报警检测
         taskAlarm.cancel(true);
         taskStateMonitor.cancel(true);
+        ((ExecutorService) executor).shutdown();
         super.onDestroy();
     }
 
