@@ -302,8 +302,13 @@ public class FragementActivityBaseHgm1790 extends FragmentActivity {
                 alert.setMessage(R.string.label_xrpzcg);
                 dialog = alert.create();
                 dialogHasWrite = dialog;
-                // The success dialog closes itself after 3000 ms through TaskHasWrite.
-                new TaskHasWrite().executeOnExecutor(executor);
+                // The success dialog closes itself 3000 ms after it is shown through TaskHasWrite.
+                dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+                    @Override
+                    public void onShow(DialogInterface d) {
+                        new TaskHasWrite().executeOnExecutor(executor);
+                    }
+                });
                 break;
             case 3:
                 alert.setMessage(R.string.label_xrpzsb);
