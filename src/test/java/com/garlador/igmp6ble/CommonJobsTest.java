@@ -105,6 +105,16 @@ public class CommonJobsTest {
         assertTrue(screen, screen.contains("history_b.txt"));
     }
 
+    @Test
+    public void selectAllDeletesEveryFileOfALongList() throws Exception {
+        File dir = FileUtils.getHistoryFolder(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 40; i++) file(dir, "history_" + i + ".txt");
+        Person p = fileList(dir, R.string.label_lsjl);
+        p.steps("menu:menu_btn_edit", "menu:menu_btn_selectAll", "menu:menu_btn_delete");
+        String left = java.util.Arrays.toString(dir.list());
+        assertFalse(left, left.contains("history_"));
+    }
+
     /** Frames that write registers (function 06 or 10) the stand-in received. */
     private static int writes(Controller c) {
         int n = 0;

@@ -153,6 +153,16 @@ public class Hgm3664GJobsTest {
     }
 
     @Test
+    public void emptiedNumberFieldsKeepTheirRegisters() {
+        Person p = connected();
+        readConfig(p);
+        p.steps("click:" + s(p, R.string.label_mkpz), "click:Gateway", "type:port=", "back",
+                "click:GPS", "type:jd=", "type:wd=", "back");
+        ServiceBle3664G service = ((ActivityBaseHgm3664G) p.activity()).service;
+        assertEquals(9090, service.getValue(1158));       // leaving with empty fields keeps the values
+    }
+
+    @Test
     public void configFileSavedAndOpenedAgain() {
         Person p = connected();
         readConfig(p);
