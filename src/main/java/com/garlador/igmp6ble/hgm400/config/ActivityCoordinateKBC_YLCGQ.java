@@ -44,6 +44,7 @@ public class ActivityCoordinateKBC_YLCGQ extends ActivityBaseHgm400
     int bightType = 0;
     int[] defaultValues = new int[16];
     int[] serviceValues = new int[16];
+    int[] drawnValues = serviceValues; // 当前显示的标定表
     /**
      * First of 16 consecutive addresses: x points at +0 to +7, y points at +8 to +15.
      */
@@ -441,7 +442,8 @@ public class ActivityCoordinateKBC_YLCGQ extends ActivityBaseHgm400
         // getValidNumber gives 2 to 8, so the position is 0 to 6, matching the spinner's point
         // counts.
         spinner.setSelection(getValidNumber(serviceValues) - 2);
-        // Integer division by times; the remainder is lost.
+        drawnValues = serviceValues;
+        // Integer division by times; saveData keeps the remainder of a point left unchanged.
         slip_x1.setValue(serviceValues[0] / times);
         slip_x2.setValue(serviceValues[1] / times);
         slip_x3.setValue(serviceValues[2] / times);
@@ -466,6 +468,7 @@ public class ActivityCoordinateKBC_YLCGQ extends ActivityBaseHgm400
     public void drawDataFromDefault() {
         // Same layout as the device values: x at 0 to 7 scaled by times, y at 8 to 15 unscaled.
         spinner.setSelection(getValidNumber(defaultValues) - 2);
+        drawnValues = defaultValues;
         slip_x1.setValue(defaultValues[0] / times);
         slip_x2.setValue(defaultValues[1] / times);
         slip_x3.setValue(defaultValues[2] / times);
@@ -520,14 +523,14 @@ public class ActivityCoordinateKBC_YLCGQ extends ActivityBaseHgm400
         }
         // Reading uses integer division, so with times 10 a stored 1234 is shown as 123 and
         // written back as 1230.
-        service.setValue(baseAddress, slip_x1.getValue() * times);
-        service.setValue(baseAddress + 1, slip_x2.getValue() * times);
-        service.setValue(baseAddress + 2, slip_x3.getValue() * times);
-        service.setValue(baseAddress + 3, slip_x4.getValue() * times);
-        service.setValue(baseAddress + 4, slip_x5.getValue() * times);
-        service.setValue(baseAddress + 5, slip_x6.getValue() * times);
-        service.setValue(baseAddress + 6, slip_x7.getValue() * times);
-        service.setValue(baseAddress + 7, slip_x8.getValue() * times);
+        service.setValue(baseAddress, scaledX(slip_x1, 0));
+        service.setValue(baseAddress + 1, scaledX(slip_x2, 1));
+        service.setValue(baseAddress + 2, scaledX(slip_x3, 2));
+        service.setValue(baseAddress + 3, scaledX(slip_x4, 3));
+        service.setValue(baseAddress + 4, scaledX(slip_x5, 4));
+        service.setValue(baseAddress + 5, scaledX(slip_x6, 5));
+        service.setValue(baseAddress + 6, scaledX(slip_x7, 6));
+        service.setValue(baseAddress + 7, scaledX(slip_x8, 7));
         service.setValue(baseAddress + 8, slip_y1.getValue());
         service.setValue(baseAddress + 9, slip_y2.getValue());
         service.setValue(baseAddress + 10, slip_y3.getValue());
@@ -536,6 +539,11 @@ public class ActivityCoordinateKBC_YLCGQ extends ActivityBaseHgm400
         service.setValue(baseAddress + 13, slip_y6.getValue());
         service.setValue(baseAddress + 14, slip_y7.getValue());
         service.setValue(baseAddress + 15, slip_y8.getValue());
+    }
+
+    private int scaledX(SlipViewCoordinate slip, int index) {
+        int raw = drawnValues[index];
+        return slip.getValue() == raw / times ? raw : slip.getValue() * times;
     }
 
     /**
@@ -624,7 +632,7 @@ public class ActivityCoordinateKBC_YLCGQ extends ActivityBaseHgm400
         serviceValues[13] = service.getValue(baseAddress + 13);
         serviceValues[14] = service.getValue(baseAddress + 14);
         serviceValues[15] = service.getValue(baseAddress + 15);
-        Log.d(TAG, "服务值" + defaultValues.toString());
+        Log.d(TAG, "服务值" + java.util.Arrays.toString(serviceValues));
         // Types 1, 9 and 10 show what the device holds; every other type shows its defaults, so
         // device values are read but not shown.
         if (bightType == 1 || bightType == 9 || bightType == 10) {
