@@ -40,6 +40,7 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm400
 	int bightType = 0;		// 传感器类型
 	int[] defaultValues = new int[16]; // 默认值
 	int[] serviceValues = new int[16]; // 服务中的值
+	int[] drawnValues = serviceValues; // 当前显示的标定表
 	/**
 	 * The 16 parameters sit at consecutive addresses from here. Offsets 0 to 7 hold the x values
 	 * of points 1 to 8, and offsets 8 to 15 hold the y values. defaultValues and serviceValues use
@@ -426,7 +427,9 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm400
 	public void drawDataFromService() {
 		// getValidNumber returns 2 to 8, so the selection always falls within positions 0 to 6.
 		spinner.setSelection(getValidNumber(serviceValues) - 2);
-		// This is integer division by times, so a stored 255 with times 10 is shown as 25.
+		drawnValues = serviceValues;
+		// This is integer division by times, so a stored 255 with times 10 is shown as 25. saveData
+		// writes 255 back while the point still shows 25.
 		slip_x1.setValue(serviceValues[0] / times);
 		slip_x2.setValue(serviceValues[1] / times);
 		slip_x3.setValue(serviceValues[2] / times);
@@ -451,6 +454,7 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm400
 	// 由默认值绘制图表
 	public void drawDataFromDefault() {
 		spinner.setSelection(getValidNumber(defaultValues) - 2);
+		drawnValues = defaultValues;
 		slip_x1.setValue(defaultValues[0] / times);
 		slip_x2.setValue(defaultValues[1] / times);
 		slip_x3.setValue(defaultValues[2] / times);
@@ -498,15 +502,16 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm400
 			service.setValue(sensorType, 1);
 		}
 		
-		// x is scaled back up by times before it is written. y is written as shown.
-		service.setValue(baseAddress, slip_x1.getValue() * times);
-		service.setValue(baseAddress + 1, slip_x2.getValue() * times);
-		service.setValue(baseAddress + 2, slip_x3.getValue() * times);
-		service.setValue(baseAddress + 3, slip_x4.getValue() * times);
-		service.setValue(baseAddress + 4, slip_x5.getValue() * times);
-		service.setValue(baseAddress + 5, slip_x6.getValue() * times);
-		service.setValue(baseAddress + 6, slip_x7.getValue() * times);
-		service.setValue(baseAddress + 7, slip_x8.getValue() * times);
+		// x is scaled back up by times before it is written, unless the point still shows its
+		// loaded value, which is written back exact. y is written as shown.
+		service.setValue(baseAddress, scaledX(slip_x1, 0));
+		service.setValue(baseAddress + 1, scaledX(slip_x2, 1));
+		service.setValue(baseAddress + 2, scaledX(slip_x3, 2));
+		service.setValue(baseAddress + 3, scaledX(slip_x4, 3));
+		service.setValue(baseAddress + 4, scaledX(slip_x5, 4));
+		service.setValue(baseAddress + 5, scaledX(slip_x6, 5));
+		service.setValue(baseAddress + 6, scaledX(slip_x7, 6));
+		service.setValue(baseAddress + 7, scaledX(slip_x8, 7));
 		service.setValue(baseAddress + 8, slip_y1.getValue());
 		service.setValue(baseAddress + 9, slip_y2.getValue());
 		service.setValue(baseAddress + 10, slip_y3.getValue());
@@ -515,6 +520,11 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm400
 		service.setValue(baseAddress + 13, slip_y6.getValue());
 		service.setValue(baseAddress + 14, slip_y7.getValue());
 		service.setValue(baseAddress + 15, slip_y8.getValue());
+	}
+
+	private int scaledX(SlipViewCoordinate slip, int index) {
+		int raw = drawnValues[index];
+		return slip.getValue() == raw / times ? raw : slip.getValue() * times;
 	}
 
 	@Override public void onServiceConnted() {
@@ -571,7 +581,7 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm400
 		serviceValues[13] = service.getValue(baseAddress + 13);
 		serviceValues[14] = service.getValue(baseAddress + 14);
 		serviceValues[15] = service.getValue(baseAddress + 15);
-		Log.d(TAG, "服务值" + defaultValues.toString());
+		Log.d(TAG, "服务值" + java.util.Arrays.toString(serviceValues));
 		
 		// Types 1, 4 and 5 show the stored curve. Types 0 and 2 to 3 show the defaults.
 		if (bightType == 1 || bightType == 4 || bightType == 5)
