@@ -31,6 +31,7 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm400 implements andro
 	 */
 	int[] defaultValues = new int[16] ; //更改曲线类型时的默认值
 	int[] serviceValues = new int[16] ;
+	int[] drawnValues = serviceValues; // 当前显示的标定表
 	int baseAddress = 1106;
 	String bightName = "",bightNameArray[] = null;
 	
@@ -322,8 +323,10 @@ switch(position){
 	
 	public void drawDataFromService(){
 		// Spinner position is the point count minus 2, so counts 2 to 8 map to positions 0 to 6.
-		// Stored x is divided by times with truncation; with times 10, a stored 257 shows as 25.
+		// Stored x is divided by times with truncation; with times 10, a stored 257 shows as 25,
+		// and saveData writes 257 back while the point still shows 25.
 		spinner.setSelection(getValidNumber(serviceValues)-2);
+		drawnValues = serviceValues;
 		slip_x1.setValue(serviceValues[0] / times);slip_x2.setValue(serviceValues[1] / times);slip_x3.setValue(serviceValues[2] / times);slip_x4.setValue(serviceValues[3] / times);
 		slip_x5.setValue(serviceValues[4] / times);slip_x6.setValue(serviceValues[5] / times);slip_x7.setValue(serviceValues[6] / times);slip_x8.setValue(serviceValues[7] / times);
 		
@@ -336,6 +339,7 @@ switch(position){
 	
 	public void drawDataFromDefault(){
 		spinner.setSelection(getValidNumber(defaultValues)-2);
+		drawnValues = defaultValues;
 		slip_x1.setValue(defaultValues[0] / times);slip_x2.setValue(defaultValues[1] / times);slip_x3.setValue(defaultValues[2] / times);slip_x4.setValue(defaultValues[3] / times);
 		slip_x5.setValue(defaultValues[4] / times);slip_x6.setValue(defaultValues[5] / times);slip_x7.setValue(defaultValues[6] / times);slip_x8.setValue(defaultValues[7] / times);
 		
@@ -361,12 +365,17 @@ switch(position){
 		
 		// Writes 16 registers from baseAddress: x points at offsets 0 to 7, scaled by times
 		// (slider 25 with times 10 writes 250), and y points at offsets 8 to 15, unscaled.
-		service.setValue(baseAddress,slip_x1.getValue() * times);service.setValue(baseAddress+1,slip_x2.getValue() * times);service.setValue(baseAddress+2,slip_x3.getValue() * times);service.setValue(baseAddress+3,slip_x4.getValue() * times);
-		service.setValue(baseAddress+4,slip_x5.getValue() * times);service.setValue(baseAddress+5,slip_x6.getValue() * times);service.setValue(baseAddress+6,slip_x7.getValue() * times);service.setValue(baseAddress+7,slip_x8.getValue() * times);
+		service.setValue(baseAddress, scaledX(slip_x1, 0));service.setValue(baseAddress+1, scaledX(slip_x2, 1));service.setValue(baseAddress+2, scaledX(slip_x3, 2));service.setValue(baseAddress+3, scaledX(slip_x4, 3));
+		service.setValue(baseAddress+4, scaledX(slip_x5, 4));service.setValue(baseAddress+5, scaledX(slip_x6, 5));service.setValue(baseAddress+6, scaledX(slip_x7, 6));service.setValue(baseAddress+7, scaledX(slip_x8, 7));
 		
 		service.setValue(baseAddress+8,slip_y1.getValue());service.setValue(baseAddress+9,slip_y2.getValue());service.setValue(baseAddress+10,slip_y3.getValue());service.setValue(baseAddress+11,slip_y4.getValue());         
 		service.setValue(baseAddress+12,slip_y5.getValue());service.setValue(baseAddress+13,slip_y6.getValue());service.setValue(baseAddress+14,slip_y7.getValue());service.setValue(baseAddress+15,slip_y8.getValue()); 
 		
+	}
+
+	private int scaledX(SlipViewCoordinate slip, int index) {
+		int raw = drawnValues[index];
+		return slip.getValue() == raw / times ? raw : slip.getValue() * times;
 	}
 	
 	
@@ -411,7 +420,7 @@ switch(position){
 		serviceValues[8] = service.getValue(baseAddress+8);serviceValues[9] = service.getValue(baseAddress+9);serviceValues[10] = service.getValue(baseAddress+10);serviceValues[11] = service.getValue(baseAddress+11);
 		serviceValues[12] = service.getValue(baseAddress+12);serviceValues[13] = service.getValue(baseAddress+13);serviceValues[14] = service.getValue(baseAddress+14);serviceValues[15] = service.getValue(baseAddress+15);
 		
-		Log.d(TAG, "服务值" + defaultValues.toString());
+		Log.d(TAG, "服务值" + java.util.Arrays.toString(serviceValues));
 		
 		// Types 1, 9 and 10 show the stored points; the other types show the preset.
 		if(bightType == 1 || bightType == 9 || bightType == 10 ) drawDataFromService();
