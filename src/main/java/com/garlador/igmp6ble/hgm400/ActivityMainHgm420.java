@@ -108,6 +108,10 @@ public class ActivityMainHgm420 extends ActivityBaseHgm400 implements AdapterVie
             }
             ArrayAdapter<String> bb = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item,aa);
             sp.setAdapter(bb);
+            int storedAddr = Integer.parseInt(BaseApplication.MKDZ);
+            if (storedAddr >= 1 && storedAddr <= aa.length) {
+                sp.setSelection(storedAddr - 1);
+            }
             sp.setOnItemSelectedListener(this);
         } else {
             ll_sp.setVisibility(View.GONE);
@@ -236,7 +240,9 @@ public class ActivityMainHgm420 extends ActivityBaseHgm400 implements AdapterVie
                         service.switchHDModel(itemPosition);
                     }
                 } else {
-                    service.switchHDModel(itemPosition);
+                    if (service != null) {
+                        service.switchHDModel(itemPosition);
+                    }
                     HDModelUtil.jump(this, itemPosition);
                 }
             }
@@ -281,7 +287,7 @@ public class ActivityMainHgm420 extends ActivityBaseHgm400 implements AdapterVie
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if(Integer.parseInt(BaseApplication.MKDZ) != position+1){
             BaseApplication.MKDZ = (position + 1) + "";
-            if (BaseApplication.isCloud){
+            if (BaseApplication.isCloud && service != null){
                 service.cloudGet();
             }
         }
