@@ -119,6 +119,14 @@ public class Hgm400JobsTest {
         return p;
     }
 
+    /** The cloud entry: another app starts the HGM420 screen with the relay's host id and address. */
+    private Person cloud(Controller controller) throws Exception {
+        c = controller;
+        String url = StandIn.startCloud(c);
+        return Person.launch(new Intent(RuntimeEnvironment.getApplication(), ActivityMainHgm420.class)
+                .putExtra("json", new JSONObject().put("hostid", StandIn.CLOUD_HOST).put("serverPath", url).toString()));
+    }
+
     /** A person types into the number field of a slider. */
     static void typeInto(Person p, String slip, String text) {
         ((EditText) p.find(slip).findViewById(R.id.editText)).setText(text);
@@ -207,6 +215,21 @@ public class Hgm400JobsTest {
         assertTrue(p.until(() -> p.screen().contains(s(R.string.label_xrpzcg)), 15000));
         assertEquals(200, c.reg(1002));
         assertEquals(276, c.reg(1003));
+    }
+
+    @Test
+    public void sensorCurveSavedUnchangedKeepsItsPoints() {
+        Person p = connected("HGM420N");
+        c.setReg(1082, 1);        // pressure sensor: user-defined curve, first point at 10.5 Ω
+        int[] curve = {105, 270, 440, 610, 780, 950, 1120, 1300, 0, 100, 200, 300, 400, 500, 600, 700};
+        for (int i = 0; i < 16; i++) c.setReg(1122 + i, curve[i]);
+        p.steps("click:" + s(R.string.label_mkpz), "menu:menu_btn_read_cfg", OK);
+        assertTrue(p.until(() -> p.screen().contains(s(R.string.label_dqpzcg)), 15000));
+        p.steps("back", "click:cfgBtn_cgq");
+        ((ViewPager) p.find("viewPager")).setCurrentItem(1);
+        p.steps("wait:300", "click:btn", "click:btn_2", "back", "menu:menu_btn_write_cfg", OK);
+        assertTrue(p.until(() -> p.screen().contains(s(R.string.label_xrpzcg)), 15000));
+        assertEquals(105, c.reg(1122));
     }
 
     @Test
@@ -311,6 +334,32 @@ public class Hgm400JobsTest {
     }
 
     @Test
+    public void cloudModuleAddressStaysWhenTheModelChanges() throws Exception {
+        Controller hgm410 = Controller.forModel("HGM410N");
+        hgm410.slave = 2;
+        Person p = cloud(hgm410);
+        // The module at address 2 is an HGM410: the app moves to its grid and keeps the address.
+        p.steps("wait:1000", "pick:sp:1", "wait:2000");
+        assertTrue(p.activity() instanceof ActivityMainHgm410);
+        assertEquals("2", BaseApplication.MKDZ);
+        p.steps("nav:6", "wait:2000");
+        assertEquals("2", BaseApplication.MKDZ);
+    }
+
+    @Test
+    public void cloudWriteTheControllerDoesNotAnswerIsReportedFailed() throws Exception {
+        Person p = cloud(Controller.forModel("HGM420N"));
+        p.steps("wait:1000", "click:" + s(R.string.label_mkpz), "menu:menu_btn_read_cfg", OK);
+        assertTrue(p.until(() -> p.screen().contains(s(R.string.label_dqpzcg)), 15000));
+        p.steps("back", "click:cfgBtn_sd");
+        typeInto(p, "slip_sdqyfz", "200");
+        c.silent = true;
+        p.steps("back", "menu:menu_btn_write_cfg", OK);
+        assertTrue(p.until(() -> p.screen().contains(s(R.string.label_xrpzsb)), 15000));
+        assertFalse(p.screen().contains(s(R.string.label_xrpzcg)));
+    }
+
+    @Test
     public void historyReadAndSave() {
         Person p = connected("HGM420N");
         p.steps("click:" + s(R.string.label_lssj), "wait:2500");
@@ -318,6 +367,14 @@ public class Hgm400JobsTest {
         assertEquals(3, ((android.widget.ListView) p.find("listView")).getAdapter().getCount());
         p.steps("menu:menu_btn_save_history", "type:tvFileName=f400hist", "click:btnOK");
         assertTrue(new File(FileUtils.getHistoryFolder(p.activity()), "f400hist.txt").isFile());
+    }
+
+    @Test
+    public void historyScreenStaysWhenTheControllerStopsAnswering() {
+        Person p = connected("HGM420N");
+        c.silent = true;
+        p.steps("click:" + s(R.string.label_lssj), "wait:5000");
+        assertTrue(p.activity() instanceof ActivityMonitorHistory);
     }
 
     @Test
