@@ -608,7 +608,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm4000 implements View
         serviceValues[13] = service.getValue(baseAddress + 13);
         serviceValues[14] = service.getValue(baseAddress + 14);
         serviceValues[15] = service.getValue(baseAddress + 15);
-        Log.d(TAG, "服务值" + defaultValues.toString());
+        Log.d(TAG, "服务值" + java.util.Arrays.toString(serviceValues));
         // Types 1, 9 and 10 show the stored curve; every other type shows its preset.
         if (bightType == 1
                 || bightType == 9
