@@ -563,7 +563,7 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm4000 implements Vie
 		serviceValues[13] = service.getValue(baseAddress + 13);
 		serviceValues[14] = service.getValue(baseAddress + 14);
 		serviceValues[15] = service.getValue(baseAddress + 15);
-		Log.d(TAG, "服务值" + defaultValues.toString());
+		Log.d(TAG, "服务值" + java.util.Arrays.toString(serviceValues));
 		// 画图
 		if (bightType == 1 || bightType == 4 || bightType == 5) {
 			drawDataFromService();
