@@ -556,7 +556,7 @@ public class ActivityCoordinateKBC_RYWCGQ extends ActivityBaseHgm4000 implements
         serviceValues[14] = service.getValue(baseAddress + 14);
         serviceValues[15] = service.getValue(baseAddress + 15);
 
-        Log.d(TAG, "服务值" + serviceValues.toString());
+        Log.d(TAG, "服务值" + java.util.Arrays.toString(serviceValues));
 
         // Types 1, 4 and 5 show what the registers hold. All others, including the presets 2 and
         // 3, show the resource defaults instead.
