@@ -18,6 +18,7 @@ import com.garlador.igmp6ble.hgm4000.ServiceBle4000;
 import com.garlador.igmp6ble.hgm4000.config.Activity07_1CGQ;
 import com.garlador.igmp6ble.hgm4000.config.ActivityCGQQX;
 import com.garlador.igmp6ble.hgm4000.ActivityMainHgm4020;
+import com.garlador.igmp6ble.hgm400.ActivityMainHgm420;
 import com.garlador.igmp6ble.hgm4100lt.ActivityBaseHgm4100lt;
 import com.garlador.igmp6ble.hgm4100lt.ActivityMainHgm4100lt;
 import com.garlador.igmp6ble.hgm4100lt.FragementActivityBaseHgm4100lt;
@@ -27,6 +28,7 @@ import com.garlador.igmp6ble.utils.FileUtils;
 import com.garlador.standin.Controller;
 import com.garlador.standin.StandIn;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -188,6 +190,40 @@ public class Hgm4000JobsTest {
         assertTrue(p.until(() -> p.screen().contains(s(p, R.string.label_xrpzcg)), 15000));
         assertEquals(15, c.reg(1010));
         assertEquals(1234, c.reg(1073));
+    }
+
+    @Test
+    public void maintenancePasswordStaysWhenItsFieldIsLeftEmpty() {
+        Person p = connected("HGM4010", 2);
+        c.setReg(2025, 4321);
+        readConfig(p);
+        p.steps("click:" + s(p, R.string.label_mkpz), "click:cfgBtn_wh");
+        assertTrue(p.screen(), p.screen().contains("tvPassword: [4321]"));
+        p.steps("type:tvPassword=", "back");
+        assertEquals(4321, ((ActivityBaseHgm4000) p.activity()).service.getValue(2025));
+    }
+
+    @Test
+    public void cloudModuleAddressStaysWhenTheModelListIsUsed() throws Exception {
+        c = Controller.forModel("HGM4020");
+        String json = new JSONObject().put("hostid", StandIn.CLOUD_HOST).put("serverPath", StandIn.startCloud(c)).toString();
+        try {
+            Person p = Person.launch(new Intent(RuntimeEnvironment.getApplication(), ActivityMainHgm420.class).putExtra("json", json));
+            p.steps("wait:1000");
+            assertTrue(p.activity() instanceof ActivityMainHgm4020);    // the model read through the relay
+            p.steps("pick:sp:4", "wait:500");
+            assertEquals("5", BaseApplication.MKDZ);
+            p.steps("nav:2", "wait:500");
+            assertEquals("5", BaseApplication.MKDZ);
+            assertTrue(p.activity() instanceof ActivityMainHgm4010);
+            p.steps("nav:3", "wait:500");
+            assertTrue(p.activity() instanceof ActivityMainHgm4020);
+            assertEquals("5", BaseApplication.MKDZ);
+            assertTrue(p.screen(), p.screen().contains("sp: [5]"));
+        } finally {
+            BaseApplication.isCloud = false;
+            BaseApplication.MKDZ = "1";
+        }
     }
 
     @Test
