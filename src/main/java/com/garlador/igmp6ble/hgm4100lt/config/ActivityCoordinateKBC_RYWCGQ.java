@@ -578,7 +578,7 @@ public class ActivityCoordinateKBC_RYWCGQ extends ActivityBaseHgm4100lt implemen
         serviceValues[13] = service.getValue(baseAddress + 13);
         serviceValues[14] = service.getValue(baseAddress + 14);
         serviceValues[15] = service.getValue(baseAddress + 15);
-        Log.d(TAG, "服务值" + defaultValues.toString());
+        Log.d(TAG, "服务值" + java.util.Arrays.toString(serviceValues));
         // Types 1, 4 and 5 show what the device holds; every other type shows its defaults.
         if (bightType == 1 || bightType == 4 || bightType == 5) {
             drawDataFromService();
