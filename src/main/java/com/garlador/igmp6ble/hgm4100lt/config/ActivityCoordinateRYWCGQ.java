@@ -564,7 +564,7 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm4100lt implements V
 		serviceValues[14] = service.getValue(baseAddress +14);
 		serviceValues[15] = service.getValue(baseAddress +15 );
 		
-		Log.d(TAG,"服务值"+defaultValues.toString());
+		Log.d(TAG,"服务值"+java.util.Arrays.toString(serviceValues));
 		
 		// types 1, 4 and 5 show the controller's values, the others the defaults
 		if (bightType == 1 
