@@ -576,7 +576,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm4100lt implements Vi
 		serviceValues[13] = (service.getValue(baseAddress+13));
 		serviceValues[14] = (service.getValue(baseAddress+14));
 		serviceValues[15] = (service.getValue(baseAddress+15));
-		Log.d(TAG, "服务值" + defaultValues.toString());
+		Log.d(TAG, "服务值" + java.util.Arrays.toString(serviceValues));
 		// Types 1, 9 and 10 show the curve stored on the device; all other types show the resource
 		// defaults.
 		if (bightType == 1 || bightType == 9 || bightType == 10) { 
