@@ -47,6 +47,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -169,6 +170,7 @@ public class ActivityBaseHgm4100lt extends Activity {
         taskAlarm.cancel(true);
         taskConnStat.cancel(true);
         unregisterReceiver(broadcastReceiver);
+        ((ExecutorService) executor).shutdown();
         super.onDestroy();
     }
 
@@ -378,7 +380,6 @@ public class ActivityBaseHgm4100lt extends Activity {
                 dialog = builder.create();
                 // Kept so TaskHasWrite can close this dialog by itself after about 3 seconds.
                 dialogHasWrite = dialog;
-                new TaskHasWrite().executeOnExecutor(executor);
                 break;
             }
             case 3: {//写入配置失败
@@ -563,6 +564,14 @@ public class ActivityBaseHgm4100lt extends Activity {
             }
         }
         return dialog;
+    }
+
+    @Override
+    protected void onPrepareDialog(int id, Dialog dialog, Bundle args) {
+        super.onPrepareDialog(id, dialog, args);
+        if (id == 2) {
+            new TaskHasWrite().executeOnExecutor(executor);
+        }
     }
 
     @Override
