@@ -40,6 +40,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.Calendar;
 
 /** Jobs of the HGM4010 / HGM4020 / HGM4100LT screens against the controller stand-in over BLE. */
 @RunWith(RobolectricTestRunner.class)
@@ -227,6 +228,21 @@ public class Hgm4000JobsTest {
     }
 
     @Test
+    public void configWriteCutOffMidwayIsReportedAsFailed() {
+        Person p = connected("HGM4100LT", 10);
+        readConfig(p);
+        p.steps("click:" + s(p, R.string.label_mkpz), "click:cfgBtn_dsq");
+        type(p, "slip_qdsj", "15");
+        c.writesLeft = 1;                                // the controller stops answering after the first register write
+        p.steps("menu:menu_btn_write_cfg", "click:" + s(p, R.string.label_ok));
+        assertTrue(p.until(() -> p.dialog() != null && p.dialog().findViewById(R.id.tvPassword) != null, 12000));
+        p.steps("type:tvPassword=1234", "click:btnOK");
+        assertTrue(p.until(() -> p.screen().contains(s(p, R.string.label_xrpzsb))
+                || p.screen().contains(s(p, R.string.label_xrpzcg)), 20000));
+        assertTrue(p.screen(), p.screen().contains(s(p, R.string.label_xrpzsb)));
+    }
+
+    @Test
     public void configFileSavedAndOpenedAgain() throws Exception {
         Person p = connected("HGM4100LT", 10);
         readConfig(p);
@@ -298,6 +314,20 @@ public class Hgm4000JobsTest {
         p.steps("click:btnSetTimes", "wait:1500");
         assertEquals(2, c.reg(0xc4));
         assertEquals(5, c.reg(0xc5));
+    }
+
+    @Test
+    public void calibrationSetsTheClockThePickerShows() {
+        Person p = connected("HGM4100LT", 10);
+        Calendar now = Calendar.getInstance();           // the device clock shows what the picker starts on
+        int hour = now.get(Calendar.HOUR_OF_DAY);
+        c.setReg(76, hour);
+        c.setReg(77, now.get(Calendar.MINUTE));
+        p.steps("click:" + s(p, R.string.label_sjjz), "click:btnJZ");
+        until(p, "321");
+        p.steps("click:btnSetDateTime", "wait:1500");
+        assertEquals(0, c.reg(78));                      // written: seconds go as 0
+        assertEquals(hour, c.reg(76));
     }
 
     @Test

@@ -42,6 +42,8 @@ public class Controller {
     public volatile boolean plain;
     /** Answers nothing at all (a controller that does not answer). */
     public volatile boolean silent;
+    /** Single-register writes (06) still answered before the controller stops answering them; -1: all. */
+    public volatile int writesLeft = -1;
     /** The model name given to forModel, or null. */
     public final String model;
 
@@ -161,6 +163,8 @@ public class Controller {
         int addr = f[0] & 0xFF;
         if (slave >= 0 && addr != slave) return null;
         int fn = f[1] & 0xFF;
+        if (fn == 0x06 && writesLeft == 0) return null;
+        if (fn == 0x06 && writesLeft > 0) writesLeft--;
         switch (fn) {
             case 0x01: {
                 int start = u16(f, 2), count = u16(f, 4);
