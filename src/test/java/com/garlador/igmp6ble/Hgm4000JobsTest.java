@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.garlador.igmp6ble.fileActivity.ActivityFileList;
+import com.garlador.igmp6ble.hgm400.ActivityMainHgm420;
 import com.garlador.igmp6ble.hgm4000.ActivityBaseHgm4000;
 import com.garlador.igmp6ble.hgm4000.ActivityMainHgm4010;
 import com.garlador.igmp6ble.hgm4000.FragementActivityBaseHgm4000;
@@ -240,6 +241,21 @@ public class Hgm4000JobsTest {
         assertTrue(p.until(() -> p.screen().contains(s(p, R.string.label_xrpzsb))
                 || p.screen().contains(s(p, R.string.label_xrpzcg)), 20000));
         assertTrue(p.screen(), p.screen().contains(s(p, R.string.label_xrpzsb)));
+    }
+
+    @Test
+    public void cloudConfigReadWithTheServerGoneSaysItFailed() throws Exception {
+        c = Controller.forModel("HGM4100LT");
+        String json = new JSONObject().put("hostid", StandIn.CLOUD_HOST).put("serverPath", StandIn.startCloud(c)).toString();
+        Person p = Person.launch(new Intent(RuntimeEnvironment.getApplication(), ActivityMainHgm420.class).putExtra("json", json));
+        try {
+            p.steps("wait:1500", "click:" + s(p, R.string.label_mkpz));
+            StandIn.stopCloud();                         // the phone can no longer reach the server
+            p.steps("menu:menu_btn_read_cfg", "click:" + s(p, R.string.label_ok));
+            until(p, s(p, R.string.label_dqpzsb));
+        } finally {
+            BaseApplication.isCloud = false;
+        }
     }
 
     @Test
