@@ -23,6 +23,7 @@ import com.garlador.igmp6ble.hgm6100_4G.ActivityMainHgm6110_4G;
 import com.garlador.igmp6ble.hgm6100_4G.ActivityMainHgm6120_4G;
 import com.garlador.igmp6ble.utils.FileUtils;
 import com.garlador.igmp6ble.view.SlipView;
+import com.garlador.igmp6ble.view.SlipViewCoordinate;
 import com.garlador.standin.Controller;
 import com.garlador.standin.StandIn;
 
@@ -151,6 +152,31 @@ public class Hgm6100JobsTest {
         assertEquals(1, c.reg(1034));
         assertEquals(7, c.reg(1058));
         assertEquals(20, c.reg(1059));
+    }
+
+    @Test
+    public void secondConfigWriteClosesItsSuccessDialogToo() {
+        Person p = connected("HGM6120N");
+        readConfig(p);
+        p.step("click:cfgBtn_kglsrk");
+        for (int pick : new int[]{7, 0}) {
+            p.steps("pick:spinner11:" + pick, "menu:menu_btn_write_cfg", "click:" + s(R.string.label_ok));
+            if (p.until(() -> p.dialog() != null && p.dialog().findViewById(R.id.tvPassword) != null, 3000)) {
+                p.steps("type:tvPassword=1234", "click:btnOK");
+            }
+            assertTrue(p.until(() -> p.screen().contains(s(R.string.label_xrpzcg)), 15000));
+            assertEquals(pick, c.reg(1058));
+            assertTrue(p.screen(), p.until(() -> !p.screen().contains(s(R.string.label_xrpzcg)), 8000));
+        }
+    }
+
+    @Test
+    public void fahrenheitUnitIsShownAsRead() {
+        Person p = connected("HGM6120N");
+        c.setReg(2036, 1);
+        readConfig(p);
+        p.step("click:cfgBtn_mksz");
+        assertEquals(1, ((Spinner) p.find("wddw")).getSelectedItemPosition());
     }
 
     @Test
@@ -287,6 +313,19 @@ public class Hgm6100JobsTest {
         assertEquals("14 Pressure curve 14", text(p, "label_qxlx"));
         p.steps("back", "nav:0", "wait:1000", "pick:spinner_qxlx:13", "click:btn");
         assertEquals("13 SGX (13)", text(p, "label_qxlx"));
+    }
+
+    @Test
+    public void editedPresetCurves13And14BecomeUserCurves() {
+        Person p = Person.launcher();
+        p.steps("click:" + s(R.string.label_mkpz), "click:cfgBtn_cgq", "wait:1000");
+        for (int page = 0; page < 2; page++) {
+            p.steps("nav:" + page, "wait:500", "pick:spinner_qxlx:" + (13 + page), "click:btn");
+            SlipViewCoordinate y = (SlipViewCoordinate) p.find("slip_y2");
+            y.setValue(y.getValue() + 1);
+            p.steps("click:btn_2", "wait:500");
+            assertEquals(1, ((Spinner) p.find("spinner_qxlx")).getSelectedItemPosition());
+        }
     }
 
     @Test
