@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -19,6 +20,7 @@ import com.garlador.igmp6ble.hgm6100.calibration.ActivityCalibrationSetting;
 import com.garlador.igmp6ble.hgm6100.config.Activity11KGLSRKSZ;
 import com.garlador.igmp6ble.hgm6100.monitor.ActivityAlarmWarning;
 import com.garlador.igmp6ble.hgm6100.monitor.ActivityMonitorBaseInfo;
+import com.garlador.igmp6ble.hgm400.ActivityMainHgm420;
 import com.garlador.igmp6ble.hgm6100_4G.ActivityMainHgm6110_4G;
 import com.garlador.igmp6ble.hgm6100_4G.ActivityMainHgm6120_4G;
 import com.garlador.igmp6ble.utils.FileUtils;
@@ -27,6 +29,7 @@ import com.garlador.igmp6ble.view.SlipViewCoordinate;
 import com.garlador.standin.Controller;
 import com.garlador.standin.StandIn;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +53,7 @@ public class Hgm6100JobsTest {
         MyBluetoothGattCallback.connectStateBle = false;
         BaseApplication.devModel = 0;
         BaseApplication.usbConn = false;
+        BaseApplication.isCloud = false;
     }
 
     private static String s(int id) {
@@ -177,6 +181,20 @@ public class Hgm6100JobsTest {
         readConfig(p);
         p.step("click:cfgBtn_mksz");
         assertEquals(1, ((Spinner) p.find("wddw")).getSelectedItemPosition());
+    }
+
+    @Test
+    public void cloudWriteToASilentControllerReportsFailure() throws Exception {
+        c = Controller.forModel("HGM6120N");
+        String json = new JSONObject().put("hostid", StandIn.CLOUD_HOST).put("serverPath", StandIn.startCloud(c)).toString();
+        Person p = Person.launch(new Intent(RuntimeEnvironment.getApplication(), ActivityMainHgm420.class).putExtra("json", json));
+        p.steps("wait:1500", "nav:1", "wait:1500", "click:" + s(R.string.label_mkpz), "menu:menu_btn_read_cfg",
+                "click:" + s(R.string.label_ok));
+        assertTrue(p.until(() -> p.screen().contains(s(R.string.label_dqpzcg)), 15000));
+        p.steps("back", "click:cfgBtn_kglsrk", "pick:spinner11:7");
+        c.silent = true; // the controller is switched off before the write
+        p.steps("menu:menu_btn_write_cfg", "click:" + s(R.string.label_ok));
+        assertTrue(p.screen(), p.until(() -> p.screen().contains(s(R.string.label_xrpzsb)), 15000));
     }
 
     @Test
