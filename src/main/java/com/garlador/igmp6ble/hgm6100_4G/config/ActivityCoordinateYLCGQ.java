@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm6100_4G.ActivityBaseHgm6100_4G;
 import com.garlador.igmp6ble.view.SlipViewCoordinate;
@@ -583,7 +585,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm6100_4G implements V
         serviceValues[13] = service.getValue(baseAddress + 13);
         serviceValues[14] = service.getValue(baseAddress + 14);
         serviceValues[15] = service.getValue(baseAddress + 15);
-        Log.d(TAG, "服务值" + defaultValues.toString());
+        Log.d(TAG, "服务值" + Arrays.toString(serviceValues));
         // Types 1, 9 and 10 show what the device holds. Every other type shows its built-in table,
         // so saving without edits writes the defaults back.
         if (bightType == 1 || bightType == 9 || bightType == 10) {
