@@ -182,7 +182,7 @@ public class ActivityMainHgm6120_4G extends ActivityBaseHgm6100_4G
 	/**
 	 * While BLE is connected the model is locked. Reselecting the current model returns true; any
 	 * other choice shows a toast and restores the current selection. When disconnected, choosing
-	 * 13 jumps and records devModel here. Other models call the service first, which assumes it is
+	 * 13 jumps and records devModel here. Other models call the service first when it is
 	 * bound, and leave devModel unchanged here.
 	 */
 	@Override
@@ -205,7 +205,9 @@ public class ActivityMainHgm6120_4G extends ActivityBaseHgm6100_4G
 					service.switchHDModel(itemPosition);
 				}
 			} else {
-				service.switchHDModel(itemPosition);
+				if (service != null) {
+					service.switchHDModel(itemPosition);
+				}
 				HDModelUtil.jump(this,itemPosition);
 			}
 
