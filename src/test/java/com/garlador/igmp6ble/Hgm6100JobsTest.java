@@ -314,6 +314,46 @@ public class Hgm6100JobsTest {
     }
 
     @Test
+    public void fourGWriteAgainWithNothingChangedReportsSuccess() {
+        Person p = connected("HGM6120N-4G");
+        readConfig(p);
+        for (int i = 0; i < 2; i++) {
+            p.steps("menu:menu_btn_write_cfg", "click:" + s(R.string.label_ok));
+            p.until(() -> p.screen().contains(s(R.string.label_xrpzcg)) || p.screen().contains(s(R.string.label_xrpzsb)), 15000);
+            assertTrue(p.screen(), p.screen().contains(s(R.string.label_xrpzcg)));
+            if (p.dialog() != null) p.step("back");
+        }
+    }
+
+    @Test
+    public void fourGSmsScreenOpensWithCommaDecimals() {
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            Person p = connected("HGM6120N-4G");
+            readConfig(p);
+            p.step("click:cfgBtn_seg");
+            assertEquals("0,000000", text(p, "tv_jd"));
+            p.steps("type:et_jd1=12", "back", "click:cfgBtn_seg");
+            assertEquals("12,000000", text(p, "tv_jd"));
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void fourGSmsTextOfOddLengthShowsWhole() {
+        Person p = connected("HGM6120N-4G");
+        c.setReg(2656, 5);
+        c.setReg(2657, 'e' << 8 | 'H');
+        c.setReg(2658, 'l' << 8 | 'l');
+        c.setReg(2659, 'o');
+        readConfig(p);
+        p.step("click:cfgBtn_seg");
+        assertEquals("Hello", text(p, "et_zdxx"));
+    }
+
+    @Test
     public void fourGReadsMonitorAndConfigOverUsb() {
         c = Controller.forModel("HGM6110N-4G");
         Person p = Person.launcher().step("nav:12");
