@@ -67,6 +67,7 @@ public class FragmentZDYSJSC extends Fragment {
         spinner2.setAdapter(adapter2);
         // The order of this list fixes the bit order: cb1 is bit 0 and cb16 is bit 15. Both
         // drawData and saveData rely on it.
+        cbs.clear();
         cbs.add(cb1);
         cbs.add(cb2);
         cbs.add(cb3);
