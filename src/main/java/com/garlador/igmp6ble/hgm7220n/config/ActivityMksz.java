@@ -96,7 +96,13 @@ public class ActivityMksz extends ActivityBaseHgm7220N implements CompoundButton
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(s)) {
-                    int value = Integer.parseInt(s.toString());
+                    int value;
+                    try {
+                        value = Integer.parseInt(s.toString());
+                    } catch (NumberFormatException e) {
+                        // Too many digits for an int still means above 65535.
+                        value = TextUtils.isDigitsOnly(s) ? Integer.MAX_VALUE : 0;
+                    }
                     // Clamps the password to 16 bits, so typing "70000" turns into "65535".
                     // setText runs this watcher again, but the second pass sees exactly 65535 and
                     // stops.
