@@ -64,7 +64,8 @@ public class ActivityCalibration extends ActivityBaseHgm7220N implements View.On
     protected void onDestroy() {
         super.onDestroy();
         super.monitorBaseState(false);//停止监听数据接收
-        service.ctrCleanHeartBeat(); //设置心跳停止
+        if (service != null)
+            service.ctrCleanHeartBeat(); //设置心跳停止
     }
 
     @Override
