@@ -432,8 +432,10 @@ public class ConfigXmlSerializer7220N {
         // FileWriter creates destFile or truncates an existing one before anything is written. A
         // failure during serialization therefore leaves a partial file behind.
         FileWriter writer = new FileWriter(destFile);
-        serialize(configData, writer);
-        // Reached only after serialize returns normally.
-        writer.close();
+        try {
+            serialize(configData, writer);
+        } finally {
+            writer.close();
+        }
     }
 }
