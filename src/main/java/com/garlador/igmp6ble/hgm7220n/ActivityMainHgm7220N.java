@@ -166,7 +166,10 @@ public class ActivityMainHgm7220N extends ActivityBaseHgm7220N implements Adapte
 				{
 					// For other models, switch the service before jumping; devModel is not updated
 					// here.
-					service.switchHDModel(itemPosition);
+					if (service != null)
+					{
+						service.switchHDModel(itemPosition);
+					}
 					HDModelUtil.jump(this, itemPosition);
 				}
 			}
