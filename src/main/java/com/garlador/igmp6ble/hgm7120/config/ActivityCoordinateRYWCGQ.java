@@ -470,8 +470,9 @@ AdapterView.OnItemSelectedListener, SlipViewCoordinate.OnValueChangedListener {
 			return;
 		}
 		bightType = service.getValue(sensorType);
-		// bightType must be a valid index into bightNameArray.
-		bightName = bightNameArray[bightType];
+		// bightType names the curve only when it is a valid index into bightNameArray.
+		if (bightType >= 0 && bightType < bightNameArray.length)
+			bightName = bightNameArray[bightType];
 		label_qxlx.setText(bightName);
 		
 		// Sets times to 1, so X values are shown and saved unscaled. The initial value of 10
