@@ -526,10 +526,11 @@ public class ActivityCoordinateRYWCGQ_KBC extends ActivityBaseHgm7100
     public void onServiceConnted() {
         super.onServiceConnted();
         if (service == null) return;
-        // The curve type is read from address sensorType. It is then used directly as an index
-        // into bightNameArray, so it must lie within that array.
+        // The curve type is read from address sensorType. It indexes bightNameArray only when it
+        // lies within that array.
         bightType = service.getValue(sensorType);
-        bightName = bightNameArray[bightType];
+        if (bightType >= 0 && bightType < bightNameArray.length)
+            bightName = bightNameArray[bightType];
         label_qxlx.setText(bightName);
 
         // X轴值不做倍数换算
