@@ -563,9 +563,10 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm7100 implements View
 		// sensorType is used here as the service address of the curve type, not only as the
 		// selector for the name array in onCreate.
 		bightType = service.getValue(sensorType);
-		// bightType read from the service must be a valid index into bightNameArray, or this line
-		// throws.
-		bightName = bightNameArray[bightType];
+		// bightType read from the service names the curve only when it is a valid index into
+		// bightNameArray.
+		if (bightType >= 0 && bightType < bightNameArray.length)
+			bightName = bightNameArray[bightType];
 		Log.e("==========", "bightType = " + bightType);
 		label_qxlx.setText(bightName);// 曲线类型
 
