@@ -548,9 +548,10 @@ public class ActivityCoordinateWDCGQ_KBC extends ActivityBaseHgm7100
 			return;
 		}
 		// sensorType is used as the register to read here and also chose the name list in
-		// onCreate. bightType indexes that list directly, so it must be within the list's bounds.
+		// onCreate. bightType indexes that list only when it is within the list's bounds.
 		bightType = service.getValue(sensorType);
-		bightName = bightNameArray[bightType];
+		if (bightType >= 0 && bightType < bightNameArray.length)
+			bightName = bightNameArray[bightType];
 		Log.e("==========", "bightType = " + bightType);
 		label_qxlx.setText(bightName);
 		// From here on x values are stored unscaled. With the initial 10, integer division would
