@@ -497,9 +497,10 @@ public class ActivityCoordinateWDCGQ_KBC1 extends ActivityBaseHgm7100 implements
 		}
 		//曲线类型的下标
 		bightType = service.getValue(sensorType);
-		// bightType is used directly as an index, so the register value must be a valid index into
+		// bightType is used as an index only when the register value is a valid index into
 		// bightNameArray.
-		bightName = bightNameArray[bightType];
+		if (bightType >= 0 && bightType < bightNameArray.length)
+			bightName = bightNameArray[bightType];
 		Log.e("==========","bightType = "+bightType);
 		label_qxlx.setText(bightName);
 		// X registers are read and written with no scaling. With the initial 10, register 1234
