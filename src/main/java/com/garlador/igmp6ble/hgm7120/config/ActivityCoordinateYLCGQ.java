@@ -504,9 +504,10 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm7100 implements View
         }
         // 曲线类型
         bightType = service.getValue(sensorType);
-        // bightType must be a valid index into bightNameArray, which is chosen by sensorType in
-        // onCreate.
-        bightName = bightNameArray[bightType];
+        // bightType names the curve only when it is a valid index into bightNameArray, which is
+        // chosen by sensorType in onCreate.
+        if (bightType >= 0 && bightType < bightNameArray.length)
+            bightName = bightNameArray[bightType];
         label_qxlx.setText(bightName);
         // Set to 1 before any value is drawn or saved here, so x values pass to and from the board
         // unscaled.
