@@ -506,7 +506,8 @@ public class ActivityCoordinateYLCGQ_KBC extends ActivityBaseHgm7100
             return ;
 //获取曲线类型
         bightType = service.getValue(sensorType);
-        bightName=bightNameArray[bightType];
+        if (bightType >= 0 && bightType < bightNameArray.length)
+            bightName=bightNameArray[bightType];
         label_qxlx.setText(bightName);
 //动态参数赋值
         times=1;
