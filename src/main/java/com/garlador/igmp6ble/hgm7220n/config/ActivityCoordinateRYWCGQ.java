@@ -474,11 +474,12 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm7220N implements  V
         super.onServiceConnted();
         if(service == null)
             return;
-        // The curve type is read from the register address held in sensorType. It then indexes
+        // The curve type is read from the register address held in sensorType. When in range it indexes
         // bightNameArray, which onCreate loads only for the three listed sensor codes; 2096 is
         // 0x830, the rywqxlx_7100 branch.
         bightType = service.getValue(sensorType);
-        bightName = bightNameArray[bightType];
+        if (bightType >= 0 && bightType < bightNameArray.length)
+            bightName = bightNameArray[bightType];
         label_qxlx.setText(bightName);
 
         // This overrides the field's 10, so from here on x values go to and from the device
