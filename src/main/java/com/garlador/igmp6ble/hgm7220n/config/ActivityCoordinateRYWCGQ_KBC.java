@@ -496,10 +496,11 @@ public class ActivityCoordinateRYWCGQ_KBC extends ActivityBaseHgm7220N
         if (service == null) {
             return;
         }
-        // The device value is used directly as an index, so it must lie within bightNameArray.
+        // The device value is used as an index only when it lies within bightNameArray.
         // Types outside 0-15 keep the previous defaultValues, which start as 16 zeros.
         bightType = service.getValue(sensorType);
-        bightName = bightNameArray[bightType];
+        if (bightType >= 0 && bightType < bightNameArray.length)
+            bightName = bightNameArray[bightType];
         label_qxlx.setText(bightName);
 
         // times 1 overrides the field's initial 10, so on this path slider values and stored
