@@ -460,7 +460,8 @@ public class ActivityCoordinateRYWCGQ_KBC1 extends ActivityBaseHgm7220N implemen
 
         // 获取下拉值
         bightType = service.getValue(sensorType);
-        bightName = bightNameArray[bightType];
+        if (bightType >= 0 && bightType < bightNameArray.length)
+            bightName = bightNameArray[bightType];
         label_qxlx.setText(bightName);
 
         // Once connected, the scale is 1, so x values go between registers and slips unchanged in
