@@ -490,9 +490,10 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm7220N implements Vie
 		if(service==null)	return;
 		bightType =  service.getValue(sensorType);
 
-		// bightType indexes the name array directly, so it must lie within that array. The array
+		// bightType indexes the name array only when it lies within that array. The array
 		// is only filled for sensorType 2001, 1082 or 1083.
-		bightName = bightNameArray[bightType];
+		if (bightType >= 0 && bightType < bightNameArray.length)
+			bightName = bightNameArray[bightType];
 		
 		Log.e("==========", "bightType = "+bightType);
 
