@@ -483,10 +483,11 @@ public class ActivityCoordinateWDCGQ_KBC extends ActivityBaseHgm7220N implements
 		if (service == null) {
 			return;
 		}
-		// The register at address sensorType holds the curve type, and it must be a valid index
-		// into bightNameArray. The y table at baseAddress..baseAddress+15 is read below.
+		// The register at address sensorType holds the curve type, which names the curve when it is
+		// a valid index into bightNameArray. The y table at baseAddress..baseAddress+15 is read below.
 		bightType = service.getValue(sensorType);
-		bightName = bightNameArray[bightType];
+		if (bightType >= 0 && bightType < bightNameArray.length)
+			bightName = bightNameArray[bightType];
 		Log.e("==========", "bightType = " + bightType);
 		label_qxlx.setText(bightName);
 		// Set before any draw or save, so stored x values are used unscaled.
