@@ -505,10 +505,11 @@ public class ActivityCoordinateWDCGQ_KBC1 extends ActivityBaseHgm7220N
         if (service == null)
             return;
 
-        // The register numbered sensorType holds the curve type. The type must be a valid index
-        // into bightNameArray, or the next line throws.
+        // The register numbered sensorType holds the curve type. It names the curve only when it
+        // is a valid index into bightNameArray.
         bightType = service.getValue(sensorType);
-        bightName = bightNameArray[bightType];
+        if (bightType >= 0 && bightType < bightNameArray.length)
+            bightName = bightNameArray[bightType];
         Log.e("==========", "bightType = " + bightType);
         label_qxlx.setText(bightName);
 
