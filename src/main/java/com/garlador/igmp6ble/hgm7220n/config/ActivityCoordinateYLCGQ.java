@@ -567,7 +567,8 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm7220N implements Vie
         if (service == null) return;
         // 获取曲线类型
         bightType = service.getValue(sensorType);
-        bightName = bightNameArray[bightType];
+        if (bightType >= 0 && bightType < bightNameArray.length)
+            bightName = bightNameArray[bightType];
         label_qxlx.setText(bightName);
 
         // 缩放倍数
