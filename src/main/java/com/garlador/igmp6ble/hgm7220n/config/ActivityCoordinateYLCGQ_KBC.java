@@ -527,11 +527,12 @@ public class ActivityCoordinateYLCGQ_KBC extends ActivityBaseHgm7220N implements
         super.onServiceConnted();
         if(service == null) return;
 
-        // bightType is used as an index into bightNameArray, so the device must report a value
-        // inside that array or the next line throws.
+        // bightType is used as an index into bightNameArray only when the device reports a
+        // value inside that array.
         bightType = service.getValue(sensorType);//曲线类型，地址 0X085F
 
-        bightName = bightNameArray[bightType];
+        if (bightType >= 0 && bightType < bightNameArray.length)
+            bightName = bightNameArray[bightType];
         label_qxlx.setText(bightName);
 
         // From here on X values are read and written unscaled.
