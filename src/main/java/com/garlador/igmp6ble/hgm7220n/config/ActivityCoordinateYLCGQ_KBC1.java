@@ -494,8 +494,9 @@ public class ActivityCoordinateYLCGQ_KBC1 extends ActivityBaseHgm7220N implement
 		if (service == null)
 			return;
 		bightType = service.getValue(sensorType);
-		// bightType read from the device is used directly as an index into the name array.
-		bightName = bightNameArray[bightType];
+		// bightType read from the device indexes the name array when it is in range.
+		if (bightType >= 0 && bightType < bightNameArray.length)
+			bightName = bightNameArray[bightType];
 		label_qxlx.setText(bightName);
 		
 		// This must run before setUnitsAndDigits so the X views get one decimal place for these
