@@ -80,9 +80,9 @@ public class ActivityBaseHgm7220N extends Activity {
     public ServiceBle7220N service = null;
     public SessionHandler handler = null;
     /**
-     * Each of the two looping tasks holds one of the two threads until cancelled.
+     * Each of the two looping tasks holds a thread until cancelled; the pool grows for TaskHasWrite.
      */
-    protected Executor executor = Executors.newFixedThreadPool(2);
+    protected Executor executor = Executors.newCachedThreadPool();
     TaskHeardBeat taskAlarm = null;/*心跳*/
     TaskConnStat taskConnStat = null;
     MenuItem menuConnStat = null;
@@ -298,6 +298,9 @@ public class ActivityBaseHgm7220N extends Activity {
                     Toast.makeText(this, R.string.label_kzqxhbpp_wdq, Toast.LENGTH_LONG).show();
                     break;
                 }
+                if (service == null) {
+                    break;
+                }
                 service.ctrHistoryRead();
                 break;
             case R.id.menu_btn_exit:/*退出*/
@@ -468,8 +471,6 @@ public class ActivityBaseHgm7220N extends Activity {
                 dialog = builder.create();
                 // Kept so TaskHasWrite can close this success dialog after three seconds.
                 dialogHasWrite = dialog;
-                TaskHasWrite taskWrite = new TaskHasWrite();
-                taskWrite.executeOnExecutor(executor);
                 break;
             case 3:/*下载配置失败*/
                 builder.setMessage(R.string.label_xrpzsb);/*写入配置失败*/
@@ -513,6 +514,14 @@ public class ActivityBaseHgm7220N extends Activity {
                 break;
         }
         return dialog;
+    }
+
+    @Override
+    protected void onPrepareDialog(int id, Dialog dialog, Bundle args) {
+        super.onPrepareDialog(id, dialog, args);
+        if (id == 2) {
+            new TaskHasWrite().executeOnExecutor(executor);
+        }
     }
 
     @Override
