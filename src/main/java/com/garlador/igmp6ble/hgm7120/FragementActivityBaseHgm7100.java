@@ -79,7 +79,7 @@ public class FragementActivityBaseHgm7100 extends FragmentActivity {
     protected BaseApplication application = null;
     public ServiceBle7100 service = null;
     public SessionHandler handler = null;
-    Executor executor = Executors.newFixedThreadPool(4);
+    Executor executor = Executors.newCachedThreadPool();
     TaskHeardBeat taskAlarm = null;
     TaskStateMonitor taskStateMonitor = null;
 
@@ -244,7 +244,8 @@ public class FragementActivityBaseHgm7100 extends FragmentActivity {
                 showDialog(7);      // 写入配置
                 break;
             case R.id.menu_btn_read_history:
-                service.ctrHistoryRead();
+                if (service != null)
+                    service.ctrHistoryRead();
                 break;
             case R.id.menu_btn_clean_history:
                 showDialog(8);      // 清除历史数据
@@ -288,8 +289,6 @@ public class FragementActivityBaseHgm7100 extends FragmentActivity {
                 adb.setMessage(R.string.label_xrpzcg);
                 dialog = adb.create();
                 dialogHasWrite = dialog;
-                TaskHasWrite taskHasWrite = new TaskHasWrite();
-                taskHasWrite.executeOnExecutor(executor);
                 break;
             case 3:     // 写入配置失败
                 adb.setMessage(R.string.label_xrpzsb);
@@ -446,6 +445,14 @@ public class FragementActivityBaseHgm7100 extends FragmentActivity {
                 break;
         }
         return dialog;
+    }
+
+    @Override
+    protected void onPrepareDialog(int id, Dialog dialog, Bundle args) {
+        super.onPrepareDialog(id, dialog, args);
+        if (id == 2) {
+            new TaskHasWrite().executeOnExecutor(executor);
+        }
     }
 
     private void initServiceConnection() {
