@@ -75,7 +75,7 @@ public class FragementActivityBaseHgm7220N extends FragmentActivity {
     protected BaseApplication application = null;
     public ServiceBle7220N service = null;
     public SessionHandler handler = null;
-    Executor executor = Executors.newFixedThreadPool(4);
+    Executor executor = Executors.newCachedThreadPool();
     TaskHeardBeat taskAlarm = null;
     TaskStateMonitor taskStateMonitor = null;
     Dialog dialog;
@@ -249,7 +249,8 @@ public class FragementActivityBaseHgm7220N extends FragmentActivity {
                 showDialog(10);
                 break;
             case R.id.menu_btn_read_history:
-                this.service.ctrHistoryRead();
+                if (this.service != null)
+                    this.service.ctrHistoryRead();
                 break;
 
             default:
@@ -291,10 +292,9 @@ public class FragementActivityBaseHgm7220N extends FragmentActivity {
                 builder.setMessage(R.string.label_xrpzcg);
                 dialogResult = builder.create();
                 //延时
+                // The written-OK dialog closes itself: TaskHasWrite, started in onPrepareDialog,
+                // dismisses dialogHasWrite after a delay.
                 dialogHasWrite = dialogResult;
-                // The written-OK dialog closes itself: TaskHasWrite dismisses dialogHasWrite after
-                // a delay.
-                new TaskHasWrite().executeOnExecutor(executor);
                 break;
             case 3:
                 builder.setMessage(R.string.label_xrpzsb);
@@ -473,6 +473,14 @@ public class FragementActivityBaseHgm7220N extends FragmentActivity {
 
 
         return dialogResult;
+    }
+
+    @Override
+    protected void onPrepareDialog(int id, Dialog dialog, Bundle args) {
+        super.onPrepareDialog(id, dialog, args);
+        if (id == 2) {
+            new TaskHasWrite().executeOnExecutor(executor);
+        }
     }
 
     Dialog dialogHasWrite;
