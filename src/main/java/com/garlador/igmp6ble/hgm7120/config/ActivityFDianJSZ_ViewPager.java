@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -25,8 +26,8 @@ public class ActivityFDianJSZ_ViewPager extends FragementActivityBaseHgm7100 imp
     private static final String TAG = "ActivityFDianJSZ_ViewPager";
 
     /**
-     * These instances are handed to the adapter, and getItem returns them, so the fields point at
-     * the fragments the pager is given.
+     * These instances are handed to the adapter. instantiateItem replaces them with the fragments
+     * the pager actually uses, including those restored after recreation.
      */
     private FragmentFDianJXX mFragment1 = new FragmentFDianJXX();
     private FragmentFDianJDY mFragment2 = new FragmentFDianJDY();
@@ -226,6 +227,25 @@ public class ActivityFDianJSZ_ViewPager extends FragementActivityBaseHgm7100 imp
         public Fragment getItem(int index) {
             // The index must be below getCount(). Positions follow the addFragment order.
             return fragments.get(index);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After recreation the pager returns its restored fragment, which replaces the field.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            switch (position) {
+            case 0:
+                mFragment1 = (FragmentFDianJXX) fragment;
+                break;
+            case 1:
+                mFragment2 = (FragmentFDianJDY) fragment;
+                break;
+            case 2:
+                mFragment3 = (FragmentFDianJPL) fragment;
+                break;
+            }
+            return fragment;
         }
 
         @Override
