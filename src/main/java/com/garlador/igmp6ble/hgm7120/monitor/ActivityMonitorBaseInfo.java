@@ -6,6 +6,7 @@ import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -283,6 +284,28 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm7100
         @Override
         public Fragment getItem(int index) {
             return fragments.get(index);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After recreation the pager returns its restored fragment, which replaces the field.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            switch (position) {
+            case 0:
+                mFragment1 = (FragmentMonitorBaseInfo) fragment;
+                break;
+            case 1:
+                mFragment2 = (FragmentMonitorInAndOut) fragment;
+                break;
+            case 2:
+                mFragment3 = (FragmentMonitorState) fragment;
+                break;
+            case 3:
+                mFragment4 = (FragMentMonitorControl) fragment;
+                break;
+            }
+            return fragment;
         }
 
         @Override
