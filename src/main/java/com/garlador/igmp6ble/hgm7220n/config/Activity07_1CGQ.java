@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -269,6 +270,31 @@ public class Activity07_1CGQ extends FragementActivityBaseHgm7220N implements Ac
 		public Fragment getItem(int index) {
 			// Valid indexes run from 0 to getCount() - 1, in addFragment order.
 			return fragments.get(index);
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			// After recreation the pager returns its restored fragment, which replaces the field.
+			Fragment fragment = (Fragment) super.instantiateItem(container, position);
+			fragments.set(position, fragment);
+			switch (position) {
+			case 0:
+				mFragment1 = (FragmentWDCGQ) fragment;
+				break;
+			case 1:
+				mFragment2 = (FragmentYLCGQ) fragment;
+				break;
+			case 2:
+				mFragment3 = (FragmentRYCGQ) fragment;
+				break;
+			case 3:
+				mFragment4 = (FragmentKBCCGQ1) fragment;
+				break;
+			case 4:
+				mFragment5 = (FragmentKBCCGQ2) fragment;
+				break;
+			}
+			return fragment;
 		}
 
 		@Override
