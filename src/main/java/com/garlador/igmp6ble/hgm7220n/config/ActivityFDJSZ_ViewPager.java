@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -41,6 +42,25 @@ public class ActivityFDJSZ_ViewPager extends FragementActivityBaseHgm7220N
 		@Override
 		public Fragment getItem(int index) {
 			return fragments.get(index);
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			// After recreation the pager returns its restored fragment, which replaces the field.
+			Fragment fragment = (Fragment) super.instantiateItem(container, position);
+			fragments.set(position, fragment);
+			switch (position) {
+			case 0:
+				mFragment1 = (FragmentFDJXX) fragment;
+				break;
+			case 1:
+				mFragment2 = (FragmentFDJDCDY) fragment;
+				break;
+			case 2:
+				mFragment3 = (FragmentFDJZSSZ) fragment;
+				break;
+			}
+			return fragment;
 		}
 
 		@Override
