@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -224,6 +225,25 @@ implements ActionBar.TabListener, ViewPager.OnPageChangeListener {
 		public Fragment getItem(int index) {
 			// index must be below getCount().
 			return fragments.get(index);
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			// After recreation the pager returns its restored fragment, which replaces the field.
+			Fragment fragment = (Fragment) super.instantiateItem(container, position);
+			fragments.set(position, fragment);
+			switch (position) {
+			case 0:
+				mFragment1 = (FragmentFDianJXX) fragment;
+				break;
+			case 1:
+				mFragment2 = (FragmentFDianJDY) fragment;
+				break;
+			case 2:
+				mFragment3 = (FragmentFDianJPL) fragment;
+				break;
+			}
+			return fragment;
 		}
 
 		@Override
