@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -211,6 +212,21 @@ public class ActivityJDQSCK extends FragementActivityBaseHgm7220N implements
 		@Override
 		public Fragment getItem(int index) {
 			return fragments.get(index);
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			// After recreation the pager returns its restored fragment, which replaces the field.
+			Fragment fragment = (Fragment) super.instantiateItem(container, position);
+			fragments.set(position, fragment);
+			if (position == 0) {
+				mFragment1 = (FragmentJDQSCK) fragment;
+			} else if (position <= sjscFragments.size()) {
+				sjscFragments.set(position - 1, (FragmentZDYSJSC) fragment);
+			} else {
+				zhscFragments.set(position - 1 - sjscFragments.size(), (FragmentZDYZHSC) fragment);
+			}
+			return fragment;
 		}
 
 		@Override
