@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -27,8 +28,8 @@ public class ActivityXZXPZ_ViewPager extends FragementActivityBaseHgm7220N imple
 	private ViewPagerAdapter mViewPagerAdapter;
 	private ViewPager mViewPager;
 	/**
-	 * Created together with the activity and passed to the adapter, so getItem returns these same
-	 * instances.
+	 * Created together with the activity and passed to the adapter. instantiateItem replaces them
+	 * with the instances the pager actually uses, including fragments restored after recreation.
 	 */
 	private FragmentXZX1 mFragment1 = new FragmentXZX1();
 	private FragmentXZX2 mFragment2 = new FragmentXZX2();
@@ -212,6 +213,25 @@ public class ActivityXZXPZ_ViewPager extends FragementActivityBaseHgm7220N imple
 		@Override
 		public Fragment getItem(int index) {
 			return fragments.get(index);
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			// After recreation the pager returns its restored fragment, which replaces the field.
+			Fragment fragment = (Fragment) super.instantiateItem(container, position);
+			fragments.set(position, fragment);
+			switch (position) {
+			case 0:
+				mFragment1 = (FragmentXZX1) fragment;
+				break;
+			case 1:
+				mFragment2 = (FragmentXZX2) fragment;
+				break;
+			case 2:
+				mFragment3 = (FragmentXZX3) fragment;
+				break;
+			}
+			return fragment;
 		}
 
 		@Override
