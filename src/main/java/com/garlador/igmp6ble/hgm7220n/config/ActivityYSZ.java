@@ -14,7 +14,10 @@ import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm7220n.ActivityBaseHgm7220N;
 import com.garlador.igmp6ble.view.SlipView;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Settings screen for a password, a name, a URL, a port, two degree/minute/second trios (jd1..jd3
@@ -122,15 +125,15 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 						jd3.setText("0");
 					}
 
-					DecimalFormat df = new DecimalFormat("0.000000");
-					Double jd1values = Double.parseDouble(s.toString());
+					DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
+					Double jd1values = Double.parseDouble(jd1.getText().toString().trim());
 					Double jd2values = Double
 							.parseDouble(jd2.getText().toString().trim()) / 60;
 					Double jd3values = Double
 							.parseDouble(jd3.getText().toString().trim()) / 3600;
 					// When the whole part is negative, the sign covers the minutes and seconds
 					// too: -12, 30, 36 gives -12.510000.
-					if (jd1values < 0) {
+					if (Double.compare(jd1values, 0.0) < 0) {
 						tv_jd.setText(df.format(jd1values - jd2values
 								- jd3values));
 					} else {
@@ -170,13 +173,13 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 						jd2.setText("0");
 					}
 
-					DecimalFormat df = new DecimalFormat("0.000000");
+					DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
 					Double jd1values = Double.parseDouble(jd1.getText()
 							.toString().trim());
-					Double jd2values = Double.parseDouble(s.toString()) / 60;
+					Double jd2values = Double.parseDouble(jd2.getText().toString().trim()) / 60;
 					Double jd3values = Double
 							.parseDouble(jd3.getText().toString().trim()) / 3600;
-					if (jd1values < 0) {
+					if (Double.compare(jd1values, 0.0) < 0) {
 						tv_jd.setText(df.format(jd1values - jd2values
 								- jd3values));
 					} else {
@@ -215,13 +218,13 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 						jd3.setText("0");
 					}
 
-					DecimalFormat df = new DecimalFormat("0.000000");
+					DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
 					Double jd1values = Double.parseDouble(jd1.getText()
 							.toString().trim());
 					Double jd2values = Double
 							.parseDouble(jd2.getText().toString().trim()) / 60;
-					Double jd3values = Double.parseDouble(s.toString()) / 3600;
-					if (jd1values < 0) {
+					Double jd3values = Double.parseDouble(jd3.getText().toString().trim()) / 3600;
+					if (Double.compare(jd1values, 0.0) < 0) {
 						tv_jd.setText(df.format(jd1values - jd2values
 								- jd3values));
 					} else {
@@ -265,13 +268,13 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 						wd3.setText("0");
 					}
 
-					DecimalFormat df = new DecimalFormat("0.000000");
-					Double wd1values = Double.parseDouble(s.toString());
+					DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
+					Double wd1values = Double.parseDouble(wd1.getText().toString().trim());
 					Double wd2values = Double
 							.parseDouble(wd2.getText().toString().trim()) / 60;
 					Double wd3values = Double
 							.parseDouble(wd3.getText().toString().trim()) / 3600;
-					if (wd1values < 0) {
+					if (Double.compare(wd1values, 0.0) < 0) {
 						tv_wd.setText(df.format(wd1values - wd2values
 								- wd3values));
 					} else {
@@ -309,13 +312,13 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 					} else if (wd2value < 0) {
 						wd2.setText("0");
 					}
-					DecimalFormat df = new DecimalFormat("0.000000");
+					DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
 					Double wd1values = Double.parseDouble(wd1.getText()
 							.toString().trim());
-					Double wd2values = Double.parseDouble(s.toString()) / 60;
+					Double wd2values = Double.parseDouble(wd2.getText().toString().trim()) / 60;
 					Double wd3values = Double
 							.parseDouble(wd3.getText().toString().trim()) / 3600;
-					if (wd1values < 0) {
+					if (Double.compare(wd1values, 0.0) < 0) {
 						tv_wd.setText(df.format(wd1values - wd2values
 								- wd3values));
 					} else {
@@ -352,13 +355,13 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 					} else if (wd3value < 0) {
 						wd3.setText("0");
 					}
-					DecimalFormat df = new DecimalFormat("0.000000");
+					DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
 					Double wd1values = Double.parseDouble(wd1.getText()
 							.toString().trim());
 					Double wd2values = Double
 							.parseDouble(wd2.getText().toString().trim()) / 60;
-					Double wd3values = Double.parseDouble(s.toString()) / 3600;
-					if (wd1values < 0) {
+					Double wd3values = Double.parseDouble(wd3.getText().toString().trim()) / 3600;
+					if (Double.compare(wd1values, 0.0) < 0) {
 						tv_wd.setText(df.format(wd1values - wd2values
 								- wd3values));
 					} else {
@@ -449,12 +452,12 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 
 		}
 		et_pwd.setText(str.toString().trim());
-		// Name block 4700..4718 with 19 registers gives up to 38 characters. If a register has
-		// fewer than four hex digits, substring throws and the field keeps its previous text.
+		// Name block 4700..4718 with 19 registers gives up to 38 characters. Each register is
+		// padded to four hex digits, so unused zero registers add only characters that trim removes.
 		try {
 			str = "";
 			for (int i = 0; i < 19; i++) {
-				String PSPsw = Integer.toHexString(service.getValue(4700 + i));
+				String PSPsw = String.format("%04x", service.getValue(4700 + i));
 				String asStringHigh = PSPsw.substring(0, 2);
 				String asStringLow = PSPsw.substring(2, 4);
 				int Pswlow = Integer.parseInt(asStringLow, 16);
@@ -470,7 +473,7 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 		try {
 			str = "";
 			for (int i = 0; i < 19; i++) {
-				String PSPsw = Integer.toHexString(service.getValue(4720 + i));
+				String PSPsw = String.format("%04x", service.getValue(4720 + i));
 				
 				String asStringHigh = PSPsw.substring(0, 2);
 				String asStringLow = PSPsw.substring(2, 4);
@@ -490,7 +493,7 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 		
 		et_port.setText(zf + "");
 
-		DecimalFormat df = new DecimalFormat("0.000000");
+		DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
 
 		// 2147483647 is the largest positive 32-bit value. 4294967295 is the offset that
 		// saveJD/saveWD add to negative values, so reads and writes use the same rule.
@@ -599,12 +602,12 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 			// the watchers.
 			Double a = Double.parseDouble("0." + temp.split("[.]")[1])
 					*60;
-			jd2.setText(a.toString().split("[.]")[0]);
+			jd2.setText(BigDecimal.valueOf(a).toPlainString().split("[.]")[0]);
 			a = Double.parseDouble("0."
-					+ a.toString().split("[.]")[1])
+					+ BigDecimal.valueOf(a).toPlainString().split("[.]")[1])
 					* 60;
 			// Seconds keep four decimals, matching the 0.0001 step of the jd3 buttons.
-			df = new DecimalFormat("0.0000");
+			df = new DecimalFormat("0.0000", DecimalFormatSymbols.getInstance(Locale.US));
 			jd3.setText(df.format(a));
 
 		} else {
@@ -616,11 +619,11 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 			Double a = Double.parseDouble("0." + temp.split("[.]")[1]
 					)
 					* 60;
-			jd2.setText(a.toString().split("[.]")[0]);
+			jd2.setText(BigDecimal.valueOf(a).toPlainString().split("[.]")[0]);
 			a = Double.parseDouble("0."
-					+ a.toString().split("[.]")[1])
+					+ BigDecimal.valueOf(a).toPlainString().split("[.]")[1])
 					* 60;
-			df = new DecimalFormat("0.0000");
+			df = new DecimalFormat("0.0000", DecimalFormatSymbols.getInstance(Locale.US));
 			jd3.setText(df.format(a));
 		}
 
@@ -657,11 +660,11 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 
 			Double a = Double.parseDouble("0." + temp.split("[.]")[1])
 					*60;
-			wd2.setText(a.toString().split("[.]")[0]);
+			wd2.setText(BigDecimal.valueOf(a).toPlainString().split("[.]")[0]);
 			a = Double.parseDouble("0."
-					+ a.toString().split("[.]")[1])
+					+ BigDecimal.valueOf(a).toPlainString().split("[.]")[1])
 					* 60;
-			df = new DecimalFormat("0.0000");
+			df = new DecimalFormat("0.0000", DecimalFormatSymbols.getInstance(Locale.US));
 			wd3.setText(df.format(a));
 
 		} else {
@@ -675,11 +678,11 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 
 			Double a = Double.parseDouble("0." + temp.split("[.]")[1])
 					*60;
-			wd2.setText(a.toString().split("[.]")[0]);
+			wd2.setText(BigDecimal.valueOf(a).toPlainString().split("[.]")[0]);
 			a = Double.parseDouble("0."
-					+ a.toString().split("[.]")[1])
+					+ BigDecimal.valueOf(a).toPlainString().split("[.]")[1])
 					* 60;
-			df = new DecimalFormat("0.0000");
+			df = new DecimalFormat("0.0000", DecimalFormatSymbols.getInstance(Locale.US));
 			wd3.setText(df.format(a));
 		}
 		
@@ -699,7 +702,11 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 		savePwd();
 		saveUrl();
 		
-		service.setValue(4758, Integer.parseInt(et_port.getText().toString()));
+		try {
+			service.setValue(4758, Integer.parseInt(et_port.getText().toString()));
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
+		}
 
 		// For example, 70000 gives mode 1 and 4735. -100 gives mode 65535 and 65435. -70000 gives
 		// mode 65534 and 131072 - 70000 = 61072.
@@ -733,7 +740,7 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 		Double jwdvalue = 0.00;
 		jwdvalue = Double.parseDouble(tv_jd.getText().toString());
 
-		DecimalFormat df = new DecimalFormat("0.000000");
+		DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
 
 		String temp = df.format(jwdvalue);
 
@@ -791,7 +798,7 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 
 		Double jwdvalue = 0.00;
 		jwdvalue = Double.parseDouble(tv_wd.getText().toString());
-		DecimalFormat df = new DecimalFormat("0.000000");
+		DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
 		
 		String temp = df.format(jwdvalue);
 		Long a = Long.parseLong(temp.replace(".", ""));
@@ -974,7 +981,7 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 
 		// "#.0000" drops the leading zero below 1, so 0.0001 shows as ".0001". Double.parseDouble
 		// still accepts that form.
-		DecimalFormat df = new DecimalFormat("#.0000");
+		DecimalFormat df = new DecimalFormat("#.0000", DecimalFormatSymbols.getInstance(Locale.US));
 
 		// Degree and minute buttons parse with Integer.parseInt, so text with a decimal part
 		// throws here and nothing changes.
