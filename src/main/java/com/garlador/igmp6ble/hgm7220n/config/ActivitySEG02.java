@@ -21,8 +21,11 @@ import com.garlador.igmp6ble.hgm7220n.ActivityBaseHgm7220N;
 import com.garlador.igmp6ble.utils.ViewUtil;
 import com.garlador.igmp6ble.view.SlipView;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  *
@@ -166,13 +169,13 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
                     // Rebuilds the composite as whole + minutes/60 + seconds/3600, subtracting the
                     // parts when the whole is negative so the sign applies to the total. Example:
                     // -116, 23 and 49.2 give -116 - 0.383333 - 0.013667 = -116.397000.
-                    DecimalFormat df = new DecimalFormat("0.000000");
-                    Double f1 = Double.parseDouble(s.toString());
+                    DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
+                    Double f1 = Double.parseDouble(jd1.getText().toString());
                     Double f2 = Double.parseDouble(jd2.getText().toString());
                     Double f3 = Double.parseDouble(jd3.getText().toString());
                     f2 = f2 / 60.0;
                     f3 = f3 / 3600.0;
-                    if (f1 < 0) {
+                    if (Double.compare(f1, 0.0) < 0) {
                         Double fu = f1 - f2 - f3;
                         tv_jd.setText(df.format(fu));
 
@@ -213,13 +216,13 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
                     }
 
 
-                    DecimalFormat df = new DecimalFormat("0.000000");
+                    DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
                     Double f1 = Double.parseDouble(jd1.getText().toString());
-                    Double f2 = Double.parseDouble(s.toString());
+                    Double f2 = Double.parseDouble(jd2.getText().toString());
                     Double f3 = Double.parseDouble(jd3.getText().toString());
                     f2 = f2 / 60.0;
                     f3 = f3 / 3600.0;
-                    if (f1 < 0) {
+                    if (Double.compare(f1, 0.0) < 0) {
                         Double fu = f1 - f2 - f3;
                         tv_jd.setText(df.format(fu));
 
@@ -258,13 +261,13 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
                     }
 
 
-                    DecimalFormat df = new DecimalFormat("0.000000");
+                    DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
                     Double f1 = Double.parseDouble(jd1.getText().toString());
                     Double f2 = Double.parseDouble(jd2.getText().toString());
-                    Double f3 = Double.parseDouble(s.toString());
+                    Double f3 = Double.parseDouble(jd3.getText().toString());
                     f2 = f2 / 60.0;
                     f3 = f3 / 3600.0;
-                    if (f1 < 0) {
+                    if (Double.compare(f1, 0.0) < 0) {
                         Double fu = f1 - f2 - f3;
                         tv_jd.setText(df.format(fu));
 
@@ -307,13 +310,13 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
                     }
 
 
-                    DecimalFormat df = new DecimalFormat("0.000000");
-                    Double f1 = Double.parseDouble(s.toString());
+                    DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
+                    Double f1 = Double.parseDouble(wd1.getText().toString());
                     Double f2 = Double.parseDouble(wd2.getText().toString());
                     Double f3 = Double.parseDouble(wd3.getText().toString());
                     f2 = f2 / 60.0;
                     f3 = f3 / 3600.0;
-                    if (f1 < 0) {
+                    if (Double.compare(f1, 0.0) < 0) {
                         Double fu = f1 - f2 - f3;
                         tv_wd.setText(df.format(fu));
 
@@ -351,13 +354,13 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
                     }
 
 
-                    DecimalFormat df = new DecimalFormat("0.000000");
+                    DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
                     Double f1 = Double.parseDouble(wd1.getText().toString());
-                    Double f2 = Double.parseDouble(s.toString());
+                    Double f2 = Double.parseDouble(wd2.getText().toString());
                     Double f3 = Double.parseDouble(wd3.getText().toString());
                     f2 = f2 / 60.0;
                     f3 = f3 / 3600.0;
-                    if (f1 < 0) {
+                    if (Double.compare(f1, 0.0) < 0) {
                         Double fu = f1 - f2 - f3;
                         tv_wd.setText(df.format(fu));
 
@@ -395,13 +398,13 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
                     }
 
 
-                    DecimalFormat df = new DecimalFormat("0.000000");
+                    DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
                     Double f1 = Double.parseDouble(wd1.getText().toString());
                     Double f2 = Double.parseDouble(wd2.getText().toString());
-                    Double f3 = Double.parseDouble(s.toString());
+                    Double f3 = Double.parseDouble(wd3.getText().toString());
                     f2 = f2 / 60.0;
                     f3 = f3 / 3600.0;
-                    if (f1 < 0) {
+                    if (Double.compare(f1, 0.0) < 0) {
                         Double fu = f1 - f2 - f3;
                         tv_wd.setText(df.format(fu));
 
@@ -527,7 +530,7 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
         // starting at 1808.
         et_apn.setText(AsciiToChar(40, 1808));
 
-        DecimalFormat df = new DecimalFormat("0.000000");
+        DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
         // colon_1 is 2^31 - 1 and colon_2 is 2^32 - 1. setJD and setWD use them to give values
         // their sign.
         long colon_1 = 2147483647L;
@@ -718,13 +721,13 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
         jd1.setText(f1);
 
         Double f2 = Double.parseDouble("0." + f.split("[.]")[1]) * 60.0;
-        jd2.setText(f2.toString().split("[.]")[0]);
+        jd2.setText(BigDecimal.valueOf(f2).toPlainString().split("[.]")[0]);
 
         // The seconds come from the fractional text of the minutes product, so they carry that
         // product's floating-point error. For example, 0.82 × 60 gives roughly 49.2, written with
         // four decimals.
-        Double f3 = Double.parseDouble("0." + f2.toString().split("[.]")[1]) * 60.0;
-        DecimalFormat f1f2 = new DecimalFormat("0.0000");
+        Double f3 = Double.parseDouble("0." + BigDecimal.valueOf(f2).toPlainString().split("[.]")[1]) * 60.0;
+        DecimalFormat f1f2 = new DecimalFormat("0.0000", DecimalFormatSymbols.getInstance(Locale.US));
         jd3.setText(f1f2.format(f3));
     }
 
@@ -747,10 +750,10 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
         wd1.setText(f1);
 
         Double f2 = Double.parseDouble("0." + f.split("[.]")[1]) * 60.0;
-        wd2.setText(f2.toString().split("[.]")[0]);
+        wd2.setText(BigDecimal.valueOf(f2).toPlainString().split("[.]")[0]);
 
-        Double f3 = Double.parseDouble("0." + f2.toString().split("[.]")[1]) * 60.0;
-        DecimalFormat f1f2 = new DecimalFormat("0.0000");
+        Double f3 = Double.parseDouble("0." + BigDecimal.valueOf(f2).toPlainString().split("[.]")[1]) * 60.0;
+        DecimalFormat f1f2 = new DecimalFormat("0.0000", DecimalFormatSymbols.getInstance(Locale.US));
         wd3.setText(f1f2.format(f3));
     }
 
@@ -855,7 +858,7 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
      */
     private void saveJD() {
         Double jd = Double.parseDouble(tv_jd.getText().toString());
-        DecimalFormat df = new DecimalFormat("0.000000");
+        DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
         String s = df.format(jd);
 
         String s55 = s.replace(".", "");
@@ -917,7 +920,7 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
      */
     private void saveWD() {
         Double wd = Double.parseDouble(tv_wd.getText().toString());
-        DecimalFormat df = new DecimalFormat("0.000000");
+        DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
         String s = df.format(wd);
 
         String s55 = s.replace(".", "");
@@ -973,7 +976,7 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
     public void onClick(View v) {
         // "#.0000" writes values below 1 without a leading zero, e.g. 0.5 becomes ".5000". That
         // text still parses on the next click.
-        DecimalFormat df = new DecimalFormat("#.0000");
+        DecimalFormat df = new DecimalFormat("#.0000", DecimalFormatSymbols.getInstance(Locale.US));
          Double jd,wd;
         int f1 ;
         // Text that does not parse, such as an empty field, ends in the catch below, and the click
