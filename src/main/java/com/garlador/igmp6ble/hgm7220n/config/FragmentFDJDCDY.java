@@ -165,8 +165,17 @@ public class FragmentFDJDCDY extends Fragment {
         slip_fdjfhz3.setValue(service.getValue(1241));
         slip_fdjysz3.setValue(service.getValue(1242));
 
-        // Sets this group's enabled state directly, because setChecked above skips the listener
+        // Sets each group's enabled state directly, because setChecked above skips the listener
         // when the box already had the loaded state.
+        slip_fdjszz.setEnabled(cb_dcgyjg.isChecked());
+        slip_fdjfhz.setEnabled(cb_dcgyjg.isChecked());
+        slip_fdjysz.setEnabled(cb_dcgyjg.isChecked());
+        slip_fdjszz1.setEnabled(cb_dcqyjg.isChecked());
+        slip_fdjfhz1.setEnabled(cb_dcqyjg.isChecked());
+        slip_fdjysz1.setEnabled(cb_dcqyjg.isChecked());
+        slip_fdjszz2.setEnabled(cb_cdsbjg.isChecked());
+        slip_fdjfhz2.setEnabled(cb_cdsbjg.isChecked());
+        slip_fdjysz2.setEnabled(cb_cdsbjg.isChecked());
         slip_fdjszz3.setEnabled(cb_qykjsn.isChecked());
         slip_fdjfhz3.setEnabled(cb_qykjsn.isChecked());
         slip_fdjysz3.setEnabled(cb_qykjsn.isChecked());
