@@ -72,6 +72,9 @@ public class FragmentKBCCGQ1 extends Fragment implements View.OnClickListener, A
 	Spinner spinner_cgqxz;
 
 	Button btn;
+	// Curve position to select once spinner_qxlx gets its list from the sensor-type callback,
+	// or -1 when there is none waiting.
+	int pendingQxlx = -1;
 	@SuppressLint("SetTextI18n")
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater,
@@ -243,8 +246,9 @@ public class FragmentKBCCGQ1 extends Fragment implements View.OnClickListener, A
 		}
 
 		// spinner_cgqxz decides which option list spinner_qxlx shows. Its onItemSelected replaces
-		// that adapter, so the position set for spinner_qxlx next depends on when that callback
-		// runs.
+		// that adapter, so the curve position waits in pendingQxlx until that callback has run.
+		pendingQxlx = (spinner_qxlx.getAdapter() == null
+				|| spinner_cgqxz.getSelectedItemPosition() != service.getValue(2142)) ? service.getValue(2143) : -1;
 		spinner_cgqxz.setSelection(service.getValue(2142));
 		spinner_qxlx.setSelection(service.getValue(2143));
 		spinner_kldz.setSelection(service.getValue(2144));
@@ -487,6 +491,10 @@ public class FragmentKBCCGQ1 extends Fragment implements View.OnClickListener, A
 					break;
 
 
+			}
+			if (pendingQxlx >= 0) {
+				spinner_qxlx.setSelection(pendingQxlx);
+				pendingQxlx = -1;
 			}
 		} else {
 			// The other spinner with this listener is spinner_qxlx. The button is enabled only for
