@@ -42,6 +42,9 @@ public class FragmentKBCCGQ2 extends Fragment implements View.OnClickListener, A
 	Spinner	spinner_kldz, spinner_cgqlx, spinner_qxlx, spinner_cgqxz;
 	LinearLayout ll_all, ll_ggtj, ll_gdtj, ll_ggjg, ll_gdjg, ll_cgqtype;
 	ArrayAdapter<String> adapter0, adapter1, adapter2, adapter3;
+	// Curve position to select once spinner_qxlx gets its list from the sensor-kind callback,
+	// or -1 when there is none waiting.
+	int pendingQxlx = -1;
 	@Override
 	public void onClick(View v) {
 		if (v.getId()==R.id.btn) {
@@ -208,6 +211,8 @@ public class FragmentKBCCGQ2 extends Fragment implements View.OnClickListener, A
 		// The sensor kind in 2186 is restored first because it decides which list spinner_qxlx
 		// shows. Registers 2186 to 2202 and name string 1 are the same block that saveData writes
 		// back, in the same order.
+		pendingQxlx = (spinner_qxlx.getAdapter() == null
+				|| spinner_cgqxz.getSelectedItemPosition() != service.getValue(2186)) ? service.getValue(2187) : -1;
 		spinner_cgqxz.setSelection(service.getValue(2186));
 		spinner_qxlx.setSelection(service.getValue(2187));
 		spinner_kldz.setSelection(service.getValue(2188));
@@ -430,6 +435,10 @@ public class FragmentKBCCGQ2 extends Fragment implements View.OnClickListener, A
 					slip_gdjffhz.setUnits("%");
 					slip_gdjffhz.setTitle(R.string.label_fhzbfb);
 					break;
+			}
+			if (pendingQxlx >= 0 && position >= 1 && position <= 3) {
+				spinner_qxlx.setSelection(pendingQxlx);
+				pendingQxlx = -1;
 			}
 		}else {
 			// Only spinner_qxlx and spinner_cgqxz use this listener, so this branch handles
