@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm7120.ActivityBaseHgm7100;
 import com.garlador.igmp6ble.view.SlipViewCoordinate;
+import java.util.Arrays;
 
 /**
  * Editor for one sensor curve of 2 to 8 (X, Y) points. The curve type is read from register
@@ -514,7 +515,7 @@ AdapterView.OnItemSelectedListener, SlipViewCoordinate.OnValueChangedListener {
 			serviceValues[i + 8] = service.getValue(baseAddress + i + 8); // 读取百分比
 		}
 		
-		Log.d(TAG, "服务值" + serviceValues.toString());
+		Log.d(TAG, "服务值" + Arrays.toString(serviceValues));
 		
 		Log.e("-------", (service.getValue(baseAddress + 0)) +","+ (service.getValue(baseAddress + 1)) +","+ (service.getValue(baseAddress + 2)) +","+
 				 (service.getValue(baseAddress + 3)) +","+  (service.getValue(baseAddress + 4)) +","+  (service.getValue(baseAddress + 5)) +","+
