@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm7120.ActivityBaseHgm7100;
 import com.garlador.igmp6ble.view.SlipViewCoordinate;
+import java.util.Arrays;
 
 /**
  *  设置传感器曲线坐标
@@ -616,7 +617,7 @@ public class ActivityCoordinateRYWCGQ_KBC extends ActivityBaseHgm7100
         serviceValues[14] = service.getValue(baseAddress + 14);
         serviceValues[15] = service.getValue(baseAddress + 15);
 
-        Log.d(TAG, "服务值" + defaultValues.toString());
+        Log.d(TAG, "服务值" + Arrays.toString(serviceValues));
 
         // Only types 1 and 2 start from the stored values. Every other type shows its default
         // table, and saving then overwrites the stored curve with it.
