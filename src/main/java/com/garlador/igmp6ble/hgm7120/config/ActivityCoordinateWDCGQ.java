@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm7120.ActivityBaseHgm7100;
 import com.garlador.igmp6ble.view.SlipViewCoordinate;
+import java.util.Arrays;
 
 /**
  * 功能：温度传感器坐标设定
@@ -646,7 +647,7 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm7100 implements View
 				+ service.getValue(baseAddress + 3) + "," + service.getValue(baseAddress + 4)
 				+ "," + service.getValue(baseAddress + 5) + ","
 				+ service.getValue(baseAddress + 6) + "," + service.getValue(baseAddress + 7));
-		Log.d(TAG, "服务值" + defaultValues.toString());
+		Log.d(TAG, "服务值" + Arrays.toString(serviceValues));
 		// Only types 1 and 2 show the values stored in the service. Every other type shows the
 		// default curve, which is written back only if the user saves.
 		if (bightType == 1 || bightType == 2)
