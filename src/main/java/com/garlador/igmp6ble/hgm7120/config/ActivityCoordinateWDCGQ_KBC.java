@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm7120.ActivityBaseHgm7100;
 import com.garlador.igmp6ble.view.SlipViewCoordinate;
+import java.util.Arrays;
 
 /**
  * Editor for a curve of up to eight x/y points stored in 16 consecutive service registers. The
@@ -616,7 +617,7 @@ public class ActivityCoordinateWDCGQ_KBC extends ActivityBaseHgm7100
 		serviceValues[13] = service.getValue(baseAddress + 13);
 		serviceValues[14] = service.getValue(baseAddress + 14);
 		serviceValues[15] = service.getValue(baseAddress + 15);
-		Log.d(TAG, "服务值" + defaultValues.toString());
+		Log.d(TAG, "服务值" + Arrays.toString(serviceValues));
 		// Only types 1 and 2 show the values read from the device. Every other type shows its
 		// built-in defaults, so saving writes those defaults.
 		if (bightType == 1 || bightType == 2) {
