@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm7120.ActivityBaseHgm7100;
 import com.garlador.igmp6ble.view.SlipViewCoordinate;
+import java.util.Arrays;
 
 /**
  * Edits the 8-point curve of a sensor as x/y pairs, with the point count chosen by the spinner.
@@ -579,7 +580,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm7100 implements View
         serviceValues[13] = service.getValue(baseAddress + 13);
         serviceValues[14] = service.getValue(baseAddress + 14);
         serviceValues[15] = service.getValue(baseAddress + 15);
-        Log.d(TAG, "服务值" + defaultValues.toString());
+        Log.d(TAG, "服务值" + Arrays.toString(serviceValues));
         // Only curve types 1 and 2 show the board's current points. Every other type starts from
         // its defaults.
         if (bightType == 1 || bightType == 2) {
