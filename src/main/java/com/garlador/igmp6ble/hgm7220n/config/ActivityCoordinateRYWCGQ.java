@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm7220n.ActivityBaseHgm7220N;
 import com.garlador.igmp6ble.view.SlipViewCoordinate;
+import java.util.Arrays;
 
 public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm7220N implements  View.OnClickListener,
         AdapterView.OnItemSelectedListener, SlipViewCoordinate.OnValueChangedListener
@@ -561,7 +562,7 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm7220N implements  V
         serviceValues[13] = service.getValue(baseAddress+13);
         serviceValues[14] = service.getValue(baseAddress+14);
         serviceValues[15] = service.getValue(baseAddress+15);
-        Log.d(TAG, "服务值" + defaultValues.toString());
+        Log.d(TAG, "服务值" + Arrays.toString(serviceValues));
         Log.e("-------",service.getValue(baseAddress) + "," + service.getValue(baseAddress+1)+ ","+ service.getValue(baseAddress+2) + ","
                 + service.getValue(baseAddress+3) + "," + service.getValue(baseAddress+4)+ ","+ service.getValue(baseAddress+5) + ","
                 + service.getValue(baseAddress+6) + "," + service.getValue(baseAddress+7));
