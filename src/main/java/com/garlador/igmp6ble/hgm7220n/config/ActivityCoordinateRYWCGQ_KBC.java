@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm7220n.ActivityBaseHgm7220N;
 import com.garlador.igmp6ble.view.SlipViewCoordinate;
+import java.util.Arrays;
 
 /**
  * Edits an eight-point curve of x/y pairs. The spinner picks how many points are used (2 to 8),
@@ -581,7 +582,7 @@ public class ActivityCoordinateRYWCGQ_KBC extends ActivityBaseHgm7220N
         serviceValues[13] = service.getValue(baseAddress + 13);
         serviceValues[14] = service.getValue(baseAddress + 14);
         serviceValues[15] = service.getValue(baseAddress + 15);
-        Log.d(TAG, "服务值" + defaultValues.toString());
+        Log.d(TAG, "服务值" + Arrays.toString(serviceValues));
         // For every other type the screen starts from the resource defaults, and btn_2 writes
         // those back unless the user changes them.
         if (bightType == 1 || bightType == 2) {
