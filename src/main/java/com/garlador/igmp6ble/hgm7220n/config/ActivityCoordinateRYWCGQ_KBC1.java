@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm7220n.ActivityBaseHgm7220N;
 import com.garlador.igmp6ble.view.SlipViewCoordinate;
+import java.util.Arrays;
 
 /**
  * Screen for editing a curve of eight (x, y) points, where x is in Ω and y is in %. The point
@@ -540,7 +541,7 @@ public class ActivityCoordinateRYWCGQ_KBC1 extends ActivityBaseHgm7220N implemen
         serviceValues[13] = service.getValue(baseAddress + 13);
         serviceValues[14] = service.getValue(baseAddress + 14);
         serviceValues[15] = service.getValue(baseAddress + 15);
-        Log.d(TAG, "服务值" + serviceValues.toString());
+        Log.d(TAG, "服务值" + Arrays.toString(serviceValues));
         // Only curve types 1 and 2 show the values read from the registers. Every other type shows
         // its built-in default curve.
         if (bightType == 1 || bightType == 2) {
