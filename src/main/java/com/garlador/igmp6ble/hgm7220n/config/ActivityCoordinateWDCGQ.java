@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm7220n.ActivityBaseHgm7220N;
 import com.garlador.igmp6ble.view.SlipViewCoordinate;
+import java.util.Arrays;
 
 /**
  * Edits a curve of up to eight (x, y) points, with x in xUnits and y in yUnits. Save writes them
@@ -574,7 +575,7 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm7220N implements Vie
 				+service.getValue(baseAddress+7)
 				);
 		
-		Log.d(TAG, "服务值"+defaultValues.toString());
+		Log.d(TAG, "服务值"+Arrays.toString(serviceValues));
 		// Types 1 and 2 show the values read from the service. Every other type shows its preset
 		// curve.
 		if(bightType == 1 || bightType ==2){
