@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm7220n.ActivityBaseHgm7220N;
 import com.garlador.igmp6ble.view.SlipViewCoordinate;
+import java.util.Arrays;
 
 /**
  * Edits a 2 to 8 point x/y curve for the sensor type read from the device. It shows one slider
@@ -554,7 +555,7 @@ public class ActivityCoordinateWDCGQ_KBC extends ActivityBaseHgm7220N implements
 		serviceValues[13] = service.getValue(baseAddress + 13);
 		serviceValues[14] = service.getValue(baseAddress + 14);
 		serviceValues[15] = service.getValue(baseAddress + 15);
-		Log.d(TAG, "服务值" + serviceValues.toString());
+		Log.d(TAG, "服务值" + Arrays.toString(serviceValues));
 		// Only types 1 and 2 show the device table. Every other type replaces the display with the
 		// defaults, though nothing is written until the user saves.
 		if (bightType == 1 || bightType == 2) {
