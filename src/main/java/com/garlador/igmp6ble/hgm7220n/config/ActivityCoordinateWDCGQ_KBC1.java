@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm7220n.ActivityBaseHgm7220N;
 import com.garlador.igmp6ble.view.SlipViewCoordinate;
+import java.util.Arrays;
 
 /**
  * Edits a temperature-sensor curve of up to eight x/y points. The points are stored as 16 device
@@ -577,7 +578,7 @@ public class ActivityCoordinateWDCGQ_KBC1 extends ActivityBaseHgm7220N
         serviceValues[13] = service.getValue(baseAddress + 13);
         serviceValues[14] = service.getValue(baseAddress + 14);
         serviceValues[15] = service.getValue(baseAddress + 15);
-        Log.d(TAG, "服务值" + defaultValues.toString());
+        Log.d(TAG, "服务值" + Arrays.toString(serviceValues));
         // Only curve types 1 and 2 show the values stored on the device. Every other type shows
         // its resource defaults.
         if (bightType == 1 || bightType == 2) {
