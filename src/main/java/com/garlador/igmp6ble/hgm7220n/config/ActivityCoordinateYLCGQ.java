@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm7220n.ActivityBaseHgm7220N;
 import com.garlador.igmp6ble.view.SlipViewCoordinate;
+import java.util.Arrays;
 
 /**
  * 传感器曲线坐标设置
@@ -649,7 +650,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm7220N implements Vie
         serviceValues[13] = service.getValue(address++);
         serviceValues[14] = service.getValue(address++);
         serviceValues[15] = service.getValue(address);
-        Log.d(TAG, "服务值" + serviceValues.toString());
+        Log.d(TAG, "服务值" + Arrays.toString(serviceValues));
         // 曲线类型1、2用服务值，其余用默认值
         if (bightType == 1 || bightType == 2) {
             // Only curve types 1 and 2 load the stored registers. Every other type shows the
