@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm7220n.ActivityBaseHgm7220N;
 import com.garlador.igmp6ble.view.SlipViewCoordinate;
+import java.util.Arrays;
 
 /**
  * Editor for an 8-point sensor curve with X in Ω and Y in kPa. The number of points is picked in
@@ -610,7 +611,7 @@ public class ActivityCoordinateYLCGQ_KBC extends ActivityBaseHgm7220N implements
         serviceValues[14] = service.getValue(baseAddress + 14);
         serviceValues[15] = service.getValue(baseAddress + 15);
 
-        Log.d(TAG, "服务值"+defaultValues.toString());
+        Log.d(TAG, "服务值"+Arrays.toString(serviceValues));
         // Only curve types 1 and 2 show the values read from the device; every other type shows
         // its default curve.
         if (bightType == 1 || bightType == 2)
