@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.garlador.igmp6ble.R;
 import com.garlador.igmp6ble.hgm7220n.ActivityBaseHgm7220N;
 import com.garlador.igmp6ble.view.SlipViewCoordinate;
+import java.util.Arrays;
 
 /**
  * 压力传感器曲线设置
@@ -567,7 +568,7 @@ public class ActivityCoordinateYLCGQ_KBC1 extends ActivityBaseHgm7220N implement
 		serviceValues[14] = service.getValue(baseAddress + 14);
 		serviceValues[15] = service.getValue(baseAddress + 15);
 		
-		Log.d(TAG,"服务值" + defaultValues.toString());
+		Log.d(TAG,"服务值" + Arrays.toString(serviceValues));
 		// Only types 1 and 2 show the points stored on the device. Every other type shows its
 		// default table, and saving then writes that table to the device.
 		if(bightType==0X01 || bightType==0X02)
