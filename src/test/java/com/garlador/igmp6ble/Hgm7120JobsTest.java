@@ -150,6 +150,41 @@ public class Hgm7120JobsTest {
     }
 
     @Test
+    public void writeSuccessMessageClosesItself() {
+        Person p = start("HGM7120N", 7);
+        connect(p, "HGM7120N");
+        readConfig(p);
+        // The success message closes after about 3 s, on the second write as well.
+        for (String hours : new String[]{"300", "310"}) {
+            p.steps("click:cfgBtn_wh", "wait:200");
+            typeSlider(p, "slip_whsj", hours);
+            p.steps("back", "menu:menu_btn_write_cfg", "click:" + s(p, R.string.label_ok));
+            assertTrue(p.until(() -> p.screen().contains(s(p, R.string.label_xrpzcg)), 20000));
+            assertTrue(p.screen(), p.until(() -> !p.screen().contains(s(p, R.string.label_xrpzcg)), 8000));
+        }
+        assertEquals(310, c.reg(1901));
+    }
+
+    @Test
+    public void typedNumbersOnConfigScreens() {
+        Person p = start("HGM7120N", 7);
+        c.setReg(4760, 0xFFF8);     // longitude -0.5°: -500000 millionths as 32 bits
+        c.setReg(4759, 0x5EDF);
+        connect(p, "HGM7120N");
+        readConfig(p);
+        p.steps("click:cfgBtn_ysz", "wait:300");
+        assertTrue(p.screen(), p.screen().contains("tv_jd: -0.500000"));
+        // A longitude beyond 180° is held at 180°.
+        p.step("type:et_jd1=200");
+        assertTrue(p.screen(), p.screen().contains("tv_jd: 180.000000"));
+        // A password longer than an int is held at 65535.
+        p.steps("back", "click:cfgBtn_mksz", "wait:300");
+        if (!((android.widget.CheckBox) p.find("checkBoxKLSZ")).isChecked()) p.step("click:checkBoxKLSZ");
+        p.step("type:textKL=123456789012");
+        assertTrue(p.screen(), p.screen().contains("textKL: [65535]"));
+    }
+
+    @Test
     public void configFileSaveAndOpen() {
         Person p = start("HGM7120N", 7);
         connect(p, "HGM7120N");
