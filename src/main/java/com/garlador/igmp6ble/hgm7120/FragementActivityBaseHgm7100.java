@@ -688,7 +688,7 @@ public class FragementActivityBaseHgm7100 extends FragmentActivity {
         String string = bytesToHex(bytes);
 
         StringBuffer stringBuilder = new StringBuffer();
-        for (int a = 0; a < 188; a += 4) {
+        for (int a = 0; a < 188 && a + 4 <= string.length(); a += 4) {
             //  转2进制字符 16->2
             StringBuffer sb = new StringBuffer();
             sb.append(hexString2binaryString(string.substring(a, a +4)));
