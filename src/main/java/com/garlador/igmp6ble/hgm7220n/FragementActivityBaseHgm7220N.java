@@ -829,7 +829,7 @@ public class FragementActivityBaseHgm7220N extends FragmentActivity {
         // so bit 0 of the word comes first. "0001" becomes "0000000000000001" and then
         // "1000000000000000", so index 0 is set. The loop takes 47 words, 188 hex digits, 752
         // bits, and index i in the alarm arrays reads bit i % 16 of word i / 16.
-        for (start = 0, end = 4; start < 47 * 4; start = end, end += 4) {
+        for (start = 0, end = 4; start < 47 * 4 && end <= body_hex.length(); start = end, end += 4) {
             StringBuffer splitSb = new StringBuffer();
             String subStr = body_hex.substring(start, end);
             subStr = hexString2binaryString(subStr);
