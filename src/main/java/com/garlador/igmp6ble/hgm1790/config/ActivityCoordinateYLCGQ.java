@@ -523,7 +523,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm1790 implements View
 		this.serviceValues[14] = service.getValue(baseAddress + 14);
 		this.serviceValues[15] = service.getValue(baseAddress + 15);
 		
-		Log.d(TAG, "服务值" + this.defaultValues.toString());
+		Log.d(TAG, "服务值" + java.util.Arrays.toString(this.serviceValues));
 		
 		//传感器类型为0、1、2、3时和服务数据绑定
 		if(bightType==0 || bightType==1 || bightType==2 || bightType==3){
