@@ -572,7 +572,7 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm1790 implements View
 		serviceValues[14] = service.getValue(baseAddress + 14);
 		serviceValues[15] = service.getValue(baseAddress + 15);
 
-		Log.d(TAG, "服务值" + defaultValues.toString());
+		Log.d(TAG, "服务值" + java.util.Arrays.toString(serviceValues));
 
 		// Types 0 to 3 show the values read from the device. The other types show their default
 		// table instead, so saving writes the defaults unless they were edited.
