@@ -612,7 +612,7 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm1790 implements Vie
         serviceValues[14]=service.getValue(baseAddress+14);
         serviceValues[15]=service.getValue(baseAddress+15);
         
-        Log.d(TAG,"服务值"+serviceValues.toString());
+        Log.d(TAG,"服务值"+java.util.Arrays.toString(serviceValues));
         
         // Types 0–3 show what the device holds, while 4 and 5 show their default table.
         if(bightType==0||bightType==1||bightType==2||bightType==3){
