@@ -483,10 +483,11 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm1790 implements View
 		if(service == null){
 			return;
 		}
-		// The device value indexes bightNameArray directly, so it must lie inside the array loaded
+		// The device value indexes bightNameArray only when it lies inside the array loaded
 		// in onCreate.
 		bightType = service.getValue(sensorType);
-		bightName = bightNameArray[bightType];
+		if (bightType >= 0 && bightType < bightNameArray.length)
+			bightName = bightNameArray[bightType];
 		label_qxlx.setText(bightName);
 		
 		// Types 4 to 10 have a built-in default curve. For other types defaultValues keeps its
