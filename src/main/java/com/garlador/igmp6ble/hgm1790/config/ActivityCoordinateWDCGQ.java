@@ -515,9 +515,9 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm1790 implements View
 			return;
 
 		bightType = service.getValue(sensorType);// 注意对应UI界面曲线名称枚举
-		// bightType indexes the name array directly. A device value outside the array's range
-		// throws here.
-		bightName = bightNameArray[bightType];// 必须相对应UI界面曲线名称枚举
+		// bightType indexes the name array only when it lies within the array's range.
+		if (bightType >= 0 && bightType < bightNameArray.length)
+			bightName = bightNameArray[bightType];// 必须相对应UI界面曲线名称枚举
 		label_qxlx.setText(bightName);
 
 		// 加载默认值
