@@ -575,10 +575,11 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm1790 implements Vie
     		return;
     	}
     	
-    	// The register at sensorType's address holds the curve type, which is used directly as an
-    	// index into bightNameArray. A value outside the array throws.
+    	// The register at sensorType's address holds the curve type, which is used as an
+    	// index into bightNameArray when it lies within the array.
     	bightType=service.getValue(sensorType);
-    	bightName=bightNameArray[bightType];
+    	if(bightType>=0&&bightType<bightNameArray.length)
+    		bightName=bightNameArray[bightType];
         label_qxlx.setText(bightName);
         
         // Only types 4 and 5 load a default table; other types keep the zero-filled array from the
