@@ -548,8 +548,8 @@ public class ActivityCoordinateKBC_YLCGQ extends ActivityBaseHgm400
 
     /**
      * Units, times and defaults must be set from the curve type before setUnitsAndDigits and
-     * before either draw method, which divides by times. bightType indexes qxlx_ylcgq directly, so
-     * that array needs an entry for every type the device can report.
+     * before either draw method, which divides by times. bightType names the curve from qxlx_ylcgq
+     * only when it is a valid index into that array.
      */
     @Override
     public void onServiceConnted() {
@@ -558,7 +558,9 @@ public class ActivityCoordinateKBC_YLCGQ extends ActivityBaseHgm400
             return;
         }
         bightType = service.getValue(sensorType);
-        bightName = bightNameArray[bightType];
+        if (bightType >= 0 && bightType < bightNameArray.length) {
+            bightName = bightNameArray[bightType];
+        }
         label_qxlx.setText(bightName);
         // Types 9 and 10 store x unscaled (times 1), set xDigits to 1 and show the
         // restore-defaults button, which stays hidden for every other type.
