@@ -532,9 +532,10 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm400
 		if(service == null)
 			return;
 		
-		// The stored type must be a valid index into bightNameArray, or the next line throws.
+		// The stored type names the curve only when it is a valid index into bightNameArray.
 		bightType = service.getValue(sensorType);
-		bightName = bightNameArray[bightType];
+		if (bightType >= 0 && bightType < bightNameArray.length)
+			bightName = bightNameArray[bightType];
 		label_qxlx.setText(bightName);
 		
 		// This must run before setUnitsAndDigits, which reads xUnits and xDigits, and before the
