@@ -384,9 +384,10 @@ switch(position){
 		super.onServiceConnted();
 		if (service == null)return;
 		// sensorType is used as the register address of the curve type. The type read back also
-		// indexes bightNameArray, so a value past its end throws.
+		// names the curve from bightNameArray only when it is a valid index into it.
 		bightType = service.getValue(sensorType);
-		bightName = bightNameArray[bightType];
+		if (bightType >= 0 && bightType < bightNameArray.length)
+			bightName = bightNameArray[bightType];
 		label_qxlx.setText(bightName);
 		
 		// Types 9 and 10 use a single decimal place and no scaling, and they enable the default
