@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -153,6 +154,26 @@ public class Activity07_1CGQ extends FragementActivityBaseHgm4000 implements Act
 		@Override
 		public int getCount() {
 			return fragments.size();
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Object item = super.instantiateItem(container, position);
+			switch (position) {
+			case 0:
+				mFragment1 = (FragmentWDCGQ) item;
+				break;
+			case 1:
+				mFragment2 = (FragmentYLCGQ) item;
+				break;
+			case 2:
+				mFragment3 = (FragmentRYCGQ) item;
+				break;
+			case 3:
+				mFragment4 = (FragmentKBCCGQ) item;
+				break;
+			}
+			return item;
 		}
 	}
 
