@@ -45,6 +45,7 @@ public class ActivityCoordinateKBC_RYWCGQ extends ActivityBaseHgm4000 implements
     int bightType = 0; // 曲线类型
     int[] defaultValues = new int[16];
     int[] serviceValues = new int[16];    // 服务值
+    int[] drawnValues = serviceValues; // 当前显示的标定表
     /**
      * Start of 16 consecutive registers: x1 to x8 at +0 to +7 and y1 to y8 at +8 to +15.
      * defaultValues and serviceValues use the same layout.
@@ -385,8 +386,10 @@ public class ActivityCoordinateKBC_RYWCGQ extends ActivityBaseHgm4000 implements
      */
     public void drawDataFromService() {
         spinner.setSelection((getValidNumber(serviceValues) - 2));
+        drawnValues = serviceValues;
         // The x registers hold the value multiplied by times. Integer division drops the
-        // remainder, so 151 with times 10 shows as 15 and is saved back as 150.
+        // remainder, so 151 with times 10 shows as 15, and saveData writes 151 back while the
+        // point still shows 15.
         slip_x1.setValue(serviceValues[0] / times);
         slip_x2.setValue(serviceValues[1] / times);
         slip_x3.setValue(serviceValues[2] / times);
@@ -413,6 +416,7 @@ public class ActivityCoordinateKBC_RYWCGQ extends ActivityBaseHgm4000 implements
      */
     public void drawDataFromDefault() {
         spinner.setSelection((getValidNumber(defaultValues) - 2));
+        drawnValues = defaultValues;
         slip_x1.setValue(defaultValues[0] / times);
         slip_x2.setValue(defaultValues[1] / times);
         slip_x3.setValue(defaultValues[2] / times);
@@ -469,14 +473,14 @@ public class ActivityCoordinateKBC_RYWCGQ extends ActivityBaseHgm4000 implements
 
         // Writes all 16 registers, hidden points included. x is multiplied back by times, the
         // inverse of the division on load.
-        service.setValue(baseAddress, slip_x1.getValue() * times);
-        service.setValue(baseAddress + 1, slip_x2.getValue() * times);
-        service.setValue(baseAddress + 2, slip_x3.getValue() * times);
-        service.setValue(baseAddress + 3, slip_x4.getValue() * times);
-        service.setValue(baseAddress + 4, slip_x5.getValue() * times);
-        service.setValue(baseAddress + 5, slip_x6.getValue() * times);
-        service.setValue(baseAddress + 6, slip_x7.getValue() * times);
-        service.setValue(baseAddress + 7, slip_x8.getValue() * times);
+        service.setValue(baseAddress, scaledX(slip_x1, 0));
+        service.setValue(baseAddress + 1, scaledX(slip_x2, 1));
+        service.setValue(baseAddress + 2, scaledX(slip_x3, 2));
+        service.setValue(baseAddress + 3, scaledX(slip_x4, 3));
+        service.setValue(baseAddress + 4, scaledX(slip_x5, 4));
+        service.setValue(baseAddress + 5, scaledX(slip_x6, 5));
+        service.setValue(baseAddress + 6, scaledX(slip_x7, 6));
+        service.setValue(baseAddress + 7, scaledX(slip_x8, 7));
 
         service.setValue(baseAddress + 8, slip_y1.getValue());
         service.setValue(baseAddress + 9, slip_y2.getValue());
@@ -486,6 +490,11 @@ public class ActivityCoordinateKBC_RYWCGQ extends ActivityBaseHgm4000 implements
         service.setValue(baseAddress + 13, slip_y6.getValue());
         service.setValue(baseAddress + 14, slip_y7.getValue());
         service.setValue(baseAddress + 15, slip_y8.getValue());
+    }
+
+    private int scaledX(SlipViewCoordinate slip, int index) {
+        int raw = drawnValues[index];
+        return slip.getValue() == raw / times ? raw : slip.getValue() * times;
     }
 
     @Override
