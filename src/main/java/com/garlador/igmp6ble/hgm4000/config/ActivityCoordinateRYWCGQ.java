@@ -34,6 +34,7 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm4000 implements Vie
 	int[] defaultValues = new int[16];
 	/** 服务器保存值 */
 	int[] serviceValues = new int[16];
+	int[] drawnValues = serviceValues; // 当前显示的标定表
 	/** 基地址 */
 	int baseAddress = 1138;
 	/** 曲线类型 */
@@ -427,8 +428,10 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm4000 implements Vie
 		// the stored point count while values load. getValidNumber gives 2 to 8, which maps to
 		// positions 0 to 6.
 		spinner.setSelection(getValidNumber(serviceValues) - 2);
+		drawnValues = serviceValues;
 		// x values are stored multiplied by times, and integer division drops the remainder. With
-		// times 10, a stored 1235 shows as 123 and saves back as 1230.
+		// times 10, a stored 1235 shows as 123, and saveData writes 1235 back while the point
+		// still shows 123.
 		slip_x1.setValue(serviceValues[0] / times);
 		slip_x2.setValue(serviceValues[1] / times);
 		slip_x3.setValue(serviceValues[2] / times);
@@ -451,6 +454,7 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm4000 implements Vie
 	/** 画图 */
 	public void drawDataFromDefault() {
 		spinner.setSelection(getValidNumber(defaultValues) - 2);
+		drawnValues = defaultValues;
 		slip_x1.setValue(defaultValues[0] / times);
 		slip_x2.setValue(defaultValues[1] / times);
 		slip_x3.setValue(defaultValues[2] / times);
@@ -486,14 +490,14 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm4000 implements Vie
 
 		// Hidden points are written too, holding the last visible value, so getValidNumber can
 		// recover the point count on the next load.
-		service.setValue(baseAddress + 0, slip_x1.getValue() * times);
-		service.setValue(baseAddress + 1, slip_x2.getValue() * times);
-		service.setValue(baseAddress + 2, slip_x3.getValue() * times);
-		service.setValue(baseAddress + 3, slip_x4.getValue() * times);
-		service.setValue(baseAddress + 4, slip_x5.getValue() * times);
-		service.setValue(baseAddress + 5, slip_x6.getValue() * times);
-		service.setValue(baseAddress + 6, slip_x7.getValue() * times);
-		service.setValue(baseAddress + 7, slip_x8.getValue() * times);
+		service.setValue(baseAddress + 0, scaledX(slip_x1, 0));
+		service.setValue(baseAddress + 1, scaledX(slip_x2, 1));
+		service.setValue(baseAddress + 2, scaledX(slip_x3, 2));
+		service.setValue(baseAddress + 3, scaledX(slip_x4, 3));
+		service.setValue(baseAddress + 4, scaledX(slip_x5, 4));
+		service.setValue(baseAddress + 5, scaledX(slip_x6, 5));
+		service.setValue(baseAddress + 6, scaledX(slip_x7, 6));
+		service.setValue(baseAddress + 7, scaledX(slip_x8, 7));
 		service.setValue(baseAddress + 8, slip_y1.getValue());
 		service.setValue(baseAddress + 9, slip_y2.getValue());
 		service.setValue(baseAddress + 10, slip_y3.getValue());
@@ -502,6 +506,11 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm4000 implements Vie
 		service.setValue(baseAddress + 13, slip_y6.getValue());
 		service.setValue(baseAddress + 14, slip_y7.getValue());
 		service.setValue(baseAddress + 15, slip_y8.getValue());
+	}
+
+	private int scaledX(SlipViewCoordinate slip, int index) {
+		int raw = drawnValues[index];
+		return slip.getValue() == raw / times ? raw : slip.getValue() * times;
 	}
 
 	@Override
