@@ -32,6 +32,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm4000 implements View
      * Layout of both arrays: indices 0-7 are X1..X8 in register units, indices 8-15 are Y1..Y8.
      */
     int[] defaultValues = new int[16], serviceValues = new int[16];
+    int[] drawnValues = serviceValues; // 当前显示的标定表
     /**
      * Curve points are read and written at baseAddress..baseAddress+15, i.e. 1122..1137.
      */
@@ -424,6 +425,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm4000 implements View
         // The point count is set before the values, so the hidden-point handling in onValueChanged
         // uses the new count; a count of 8 selects position 6.
         spinner.setSelection(getValidNumber(serviceValues) - 2);
+        drawnValues = serviceValues;
         slip_x1.setValue(serviceValues[0]/times);
         slip_x2.setValue(serviceValues[1]/times);
         slip_x3.setValue(serviceValues[2]/times);
@@ -448,6 +450,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm4000 implements View
      */
     public void drawDataFromDefault() {
         spinner.setSelection(getValidNumber(defaultValues) - 2);
+        drawnValues = defaultValues;
         slip_x1.setValue(defaultValues[0]/times);
         slip_x2.setValue(defaultValues[1]/times);
         slip_x3.setValue(defaultValues[2]/times);
@@ -504,14 +507,14 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm4000 implements View
             }
         }
         // A shown X of 123 with times = 10 is stored as 1230.
-        service.setValue(baseAddress, slip_x1.getValue()*times);
-        service.setValue(baseAddress + 1, slip_x2.getValue()*times);
-        service.setValue(baseAddress + 2, slip_x3.getValue()*times);
-        service.setValue(baseAddress + 3, slip_x4.getValue()*times);
-        service.setValue(baseAddress + 4, slip_x5.getValue()*times);
-        service.setValue(baseAddress + 5, slip_x6.getValue()*times);
-        service.setValue(baseAddress + 6, slip_x7.getValue()*times);
-        service.setValue(baseAddress + 7, slip_x8.getValue()*times);
+        service.setValue(baseAddress, scaledX(slip_x1, 0));
+        service.setValue(baseAddress + 1, scaledX(slip_x2, 1));
+        service.setValue(baseAddress + 2, scaledX(slip_x3, 2));
+        service.setValue(baseAddress + 3, scaledX(slip_x4, 3));
+        service.setValue(baseAddress + 4, scaledX(slip_x5, 4));
+        service.setValue(baseAddress + 5, scaledX(slip_x6, 5));
+        service.setValue(baseAddress + 6, scaledX(slip_x7, 6));
+        service.setValue(baseAddress + 7, scaledX(slip_x8, 7));
 
         service.setValue(baseAddress + 8, slip_y1.getValue());
         service.setValue(baseAddress + 9, slip_y2.getValue());
@@ -522,6 +525,11 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm4000 implements View
         service.setValue(baseAddress + 14, slip_y7.getValue());
         service.setValue(baseAddress + 15, slip_y8.getValue());
 
+    }
+
+    private int scaledX(SlipViewCoordinate slip, int index) {
+        int raw = drawnValues[index];
+        return slip.getValue() == raw / times ? raw : slip.getValue() * times;
     }
 
     /**
