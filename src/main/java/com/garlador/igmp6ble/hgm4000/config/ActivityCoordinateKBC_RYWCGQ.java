@@ -505,10 +505,11 @@ public class ActivityCoordinateKBC_RYWCGQ extends ActivityBaseHgm4000 implements
             return;
         }
 
-        // The curve type read here indexes bightNameArray directly, so it must lie within that
+        // The curve type read here indexes bightNameArray only when it lies within that
         // resource array's length.
         bightType = service.getValue(sensorType);
-        bightName = bightNameArray[bightType];
+        if (bightType >= 0 && bightType < bightNameArray.length)
+            bightName = bightNameArray[bightType];
         label_qxlx.setText(bightName);
 
         // Types 4 and 5 store x unscaled with one decimal place and show the defaults button.
