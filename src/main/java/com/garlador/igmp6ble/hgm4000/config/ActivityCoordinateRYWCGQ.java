@@ -521,8 +521,9 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm4000 implements Vie
 		}
 		// UI需要显示的数据
 		bightType = service.getValue(sensorType);
-		// bightType indexes the name array directly, so a value outside its range throws here.
-		bightName = bightNameArray[bightType];
+		// bightType indexes the name array only when it lies within its range.
+		if (bightType >= 0 && bightType < bightNameArray.length)
+			bightName = bightNameArray[bightType];
 		label_qxlx.setText(bightName);
 
 		// times and units must be set before setUnitsAndDigits and before drawing, because both
