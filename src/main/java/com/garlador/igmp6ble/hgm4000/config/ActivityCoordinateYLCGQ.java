@@ -541,9 +541,10 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm4000 implements View
         if (service == null) {
             return;
         }
-        // The value read must be a valid index into bightNameArray.
+        // The value read names the curve only when it is a valid index into bightNameArray.
         bightType = service.getValue(sensorType);
-        bightName = bightNameArray[bightType];
+        if (bightType >= 0 && bightType < bightNameArray.length)
+            bightName = bightNameArray[bightType];
         label_qxlx.setText(bightName);
 
         // Types 9 and 10 use unscaled X with one digit, shown in mA or V, and show the default
