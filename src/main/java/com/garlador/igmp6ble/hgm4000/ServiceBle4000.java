@@ -427,6 +427,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                     // the total, so the per-key percentage can stay below 100. The final reply
                     // below carries 100.
                     int size = differentKeys.size();
+                    boolean ok = true;
                     while (iterator.hasNext()) {
                         Integer key = iterator.next();
                         //只写入配置地址范围内的项
@@ -498,12 +499,12 @@ public class ServiceBle4000 extends BaseServiceBle {
                             byte[] bf = common.get06CommandHex(key, integer);
                             bf = sendCommSync(bf);
 
-                            // A null reply ends the key loop only. setPasswordEnable is still
-                            // reset after the loop, and the reply after the switch still goes out
-                            // with percent 100.
-                            if (bf == null)
+                            // A null reply ends the key loop and the reply after the switch
+                            // reports the failure.
+                            if (bf == null) {
+                                ok = false;
                                 break;
-                            else
+                            } else
                                 value = true;
                         }
                         count++;
@@ -518,10 +519,10 @@ public class ServiceBle4000 extends BaseServiceBle {
                         msg2.sendToTarget();
                     }
                     Log.d(TAG, "写入配置结束!!!!!!!!!!" + "重置密码项");
-                    // The reply after the switch reports success at 100 % once the loop is left.
+                    // The reply after the switch reports success at 100 % only if no write failed.
                     setPasswordEnable = false;
-                    percent = 100;
-                    booleanValue = true;
+                    percent = ok ? 100 : 0;
+                    booleanValue = ok;
                     break;
                 }
                 // Function 01 read of 0x58 starting at 0. The USB frame is padded only to 8 bytes,
