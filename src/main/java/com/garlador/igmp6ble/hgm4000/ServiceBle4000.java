@@ -183,8 +183,8 @@ public class ServiceBle4000 extends BaseServiceBle {
                         SystemClock.sleep(300);
                         usbConn.bulkTransfer(usbIn, rs2, 192, 2000);
                         // The byte count at index 2 must be 0xA8 = 168, twice the 84 registers
-                        // requested. Any other reply is resent after the same 300 ms pause, with
-                        // no retry limit.
+                        // requested. Any other reply is resent after the same 300 ms pause, until
+                        // a read gets nothing, which ends the read with false.
                         while (CHexConver.intValue(rs2[2]) != 0xa8) {
                             byList = get03CommandHex(1000, 84);
                             if (byList.size() <= 0) {
@@ -194,7 +194,11 @@ public class ServiceBle4000 extends BaseServiceBle {
                             usbConn.bulkTransfer(usbOut, bt2, bt2.length, 200);
                             rs2 = new byte[192];
                             SystemClock.sleep(300);
-                            usbConn.bulkTransfer(usbIn, rs2, 192, 2000);
+                            if (usbConn.bulkTransfer(usbIn, rs2, 192, 2000) < 0)
+                                break;
+                        }
+                        if (CHexConver.intValue(rs2[2]) != 0xa8) {
+                            break;
                         }
                         Log.e("03=====", "读取配置1000-----------------" + CHexConver.byte2HexStr(rs2, rs2.length));
                         // Keeps the 168 data bytes at indexes 3..170.
@@ -228,7 +232,11 @@ public class ServiceBle4000 extends BaseServiceBle {
                                 usbConn.bulkTransfer(usbOut, bt2, bt2.length, 200);
                                 rs2 = new byte[192];
                                 SystemClock.sleep(300);
-                                usbConn.bulkTransfer(usbIn, rs2, 192, 2000);
+                                if (usbConn.bulkTransfer(usbIn, rs2, 192, 2000) < 0)
+                                    break;
+                            }
+                            if (CHexConver.intValue(rs2[2]) != 0x8A) {
+                                break;
                             }
                             Log.e("03=====", "读取配置1106-----------------" + CHexConver.byte2HexStr(rs2, rs2.length));
                             // Keeps the 138 data bytes at indexes 3..140.
@@ -259,7 +267,11 @@ public class ServiceBle4000 extends BaseServiceBle {
                                     usbConn.bulkTransfer(usbOut, bt2, bt2.length, 200);
                                     rs2 = new byte[192];
                                     SystemClock.sleep(300);
-                                    usbConn.bulkTransfer(usbIn, rs2, 192, 2000);
+                                    if (usbConn.bulkTransfer(usbIn, rs2, 192, 2000) < 0)
+                                        break;
+                                }
+                                if (CHexConver.intValue(rs2[2]) != 0x80) {
+                                    break;
                                 }
                                 Log.e("03=====", "读取配置2000-----------------" + CHexConver.byte2HexStr(rs2, rs2.length));
                                 // Keeps the 128 data bytes at indexes 3..130.
@@ -322,7 +334,11 @@ public class ServiceBle4000 extends BaseServiceBle {
                             usbConn.bulkTransfer(usbOut, bt2, bt2.length, 200);
                             rs2 = new byte[192];
                             SystemClock.sleep(300);
-                            usbConn.bulkTransfer(usbIn, rs2, 192, 2000);
+                            if (usbConn.bulkTransfer(usbIn, rs2, 192, 2000) < 0)
+                                break;
+                        }
+                        if (CHexConver.intValue(rs2[2]) != 0xa8) {
+                            break;
                         }
                         Log.e("03=====", "读取配置1000-----------------write  " + CHexConver.byte2HexStr(rs2, rs2.length));
                         rs01 = Arrays.copyOfRange(rs2, 3, 171);
@@ -345,7 +361,11 @@ public class ServiceBle4000 extends BaseServiceBle {
                             usbConn.bulkTransfer(usbOut, bt2, bt2.length, 200);
                             rs2 = new byte[192];
                             SystemClock.sleep(300);
-                            usbConn.bulkTransfer(usbIn, rs2, 192, 2000);
+                            if (usbConn.bulkTransfer(usbIn, rs2, 192, 2000) < 0)
+                                break;
+                        }
+                        if (CHexConver.intValue(rs2[2]) != 0x8A) {
+                            break;
                         }
                         Log.e("03=====", "读取配置1106-----------------write  " + CHexConver.byte2HexStr(rs2, rs2.length));
                         rs011 = Arrays.copyOfRange(rs2, 3, 141);
@@ -368,7 +388,11 @@ public class ServiceBle4000 extends BaseServiceBle {
                             usbConn.bulkTransfer(usbOut, bt2, bt2.length, 200);
                             rs2 = new byte[192];
                             SystemClock.sleep(300);
-                            usbConn.bulkTransfer(usbIn, rs2, 192, 2000);
+                            if (usbConn.bulkTransfer(usbIn, rs2, 192, 2000) < 0)
+                                break;
+                        }
+                        if (CHexConver.intValue(rs2[2]) != 0x80) {
+                            break;
                         }
                         Log.e("03=====", "读取配置2000-----------------write  " + CHexConver.byte2HexStr(rs2, rs2.length));
                         rs012 = Arrays.copyOfRange(rs2, 3, 131);
@@ -480,17 +504,22 @@ public class ServiceBle4000 extends BaseServiceBle {
                             usbConn.bulkTransfer(usbIn, rs2, rs2.length, 500);
 
                             // Byte 1 of the reply must echo function code 0x06. Until it does, the
-                            // same frame is resent after 300 ms and two reads, with no retry
-                            // limit.
+                            // same frame is resent after 300 ms and two reads; when both reads get
+                            // nothing the write run ends as failed.
                             Byte rs6a = rs2[1];
                             while (rs6a != 0x06) { //未收到06应答则重发
                                 bt = Arrays.copyOf(get06CommandHex(key, integer), 64);
                                 usbConn.bulkTransfer(usbOut, bt, bt.length, 500);
                                 SystemClock.sleep(300);
-                                usbConn.bulkTransfer(usbIn, rs2, rs2.length, 800);
-                                usbConn.bulkTransfer(usbIn, rs2, rs2.length, 800);
+                                int got = usbConn.bulkTransfer(usbIn, rs2, rs2.length, 800);
+                                if (usbConn.bulkTransfer(usbIn, rs2, rs2.length, 800) < 0 && got < 0)
+                                    break;
                                 rs6a = rs2[1];
                                 Log.e("==========", "写入配置数据是:!!!!!!!!!!!!!rs = :" + key);
+                            }
+                            if (rs6a != 0x06) {
+                                ok = false;
+                                break;
                             }
 
                             if (n > 0)
@@ -955,7 +984,11 @@ public class ServiceBle4000 extends BaseServiceBle {
                             bt = common.get03CommandHex(1052, 28);
                             usbConn.bulkTransfer(usbOut, bt, bt.length, 200);
                             SystemClock.sleep(100);
-                            usbConn.bulkTransfer(usbIn, rs2, rs2.length, 200);
+                            if (usbConn.bulkTransfer(usbIn, rs2, rs2.length, 200) <= 0)
+                                break;
+                        }
+                        if ((rs2[2] & 0xFF) != 0x38) {
+                            break;
                         }
 
                         // 0x38 = 56 = 28 × 2. After the loop exactly 56 payload bytes are copied
@@ -1001,8 +1034,9 @@ public class ServiceBle4000 extends BaseServiceBle {
                     break;
                 }
                 // USB only. The 2000/1 request is repeated 300 ms apart until byte 1 of the raw
-                // reply is 3. rs is left as the full 192-byte buffer, leading bytes included, and
-                // booleanValue stays false. In BLE mode nothing is sent.
+                // reply is 3 or a read gets nothing. rs is left as the full 192-byte buffer,
+                // leading bytes included, and booleanValue stays false. In BLE mode nothing is
+                // sent.
                 case 24: {
                     //USB读取2000，直到收到03应答
                     if (isUSB) {
@@ -1018,7 +1052,8 @@ public class ServiceBle4000 extends BaseServiceBle {
                             usbConn.bulkTransfer(usbOut, bt, bt.length, 200);
                             rs = new byte[192];
                             SystemClock.sleep(300);
-                            usbConn.bulkTransfer(usbIn, rs, 192, 500);
+                            if (usbConn.bulkTransfer(usbIn, rs, 192, 500) < 0)
+                                break;
                         }
                     }
                     break;
@@ -1349,8 +1384,9 @@ public class ServiceBle4000 extends BaseServiceBle {
                 usbConn.bulkTransfer(usbIn, rs2, rs2.length, 2000);
                 usbConn.bulkTransfer(usbIn, rs2, rs2.length, 2000);
                 // Byte 2 of the reply is its byte count, and zero means no data. The same request
-                // is rebuilt and resent until the count is non-zero, with no retry limit. The copy
-                // below keeps exactly rs6a bytes after the three leading bytes.
+                // is rebuilt and resent until the count is non-zero or both reads get nothing,
+                // which reports false. The copy below keeps exactly rs6a bytes after the three
+                // leading bytes.
                 int rs6a = (rs2[2] & 0xff);
                 //未收到数据则重发
                 while (rs6a == 0x00) {
@@ -1362,13 +1398,14 @@ public class ServiceBle4000 extends BaseServiceBle {
                     bt2 = Arrays.copyOf(bt, 64);
                     n = usbConn.bulkTransfer(usbOut, bt2, bt2.length, 200);
                     SystemClock.sleep(300);
-                    usbConn.bulkTransfer(usbIn, rs2, rs2.length, 2000);
-                    usbConn.bulkTransfer(usbIn, rs2, rs2.length, 2000);
+                    int got = usbConn.bulkTransfer(usbIn, rs2, rs2.length, 2000);
+                    if (usbConn.bulkTransfer(usbIn, rs2, rs2.length, 2000) < 0 && got < 0)
+                        break;
                     rs6a = (rs2[2] & 0xff);
                 }
                 Log.e("03dao12222", "       发送的内容是:" + CHexConver.byte2HexStr(bt, bt.length) + "\t实际发送长度是" + n);
                 Log.e("03dao12222", "收到数据是-----------------" + CHexConver.byte2HexStr(rs2, rs2.length));
-                rs = Arrays.copyOfRange(rs2, 3, rs6a + 3);
+                rs = rs6a == 0 ? null : Arrays.copyOfRange(rs2, 3, rs6a + 3);
             } else {
                 // The BLE path uses the same address formula, 10002 + len, and the same chunk
                 // size.
@@ -1468,13 +1505,11 @@ public class ServiceBle4000 extends BaseServiceBle {
                 .post(body)
                 .build();
         Call call = client.newCall(request);
-        // A network failure resends the same request at once, with no limit and no delay. The
-        // chain runs 1000, then 1101, then 2000.
+        // A network failure reports false. The chain runs 1000, then 1101, then 2000.
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                //请求失败，重新请求
-                getConfigFromCloud1000(what);
+                sendCloudFailed(what);
             }
 
             @Override
@@ -1484,7 +1519,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                 Log.e(TAG, responseStr);
 
                 JSONObject jsonObject;
-                // A body that is not JSON is only logged, and no message reaches the UI.
+                // A body that is not JSON reports false.
                 try {
                     jsonObject = new JSONObject(responseStr);
                     if (jsonObject.optBoolean("success")) {
@@ -1501,8 +1536,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                         int length = bytes[2] & 0xFF;
                         //指令数据
                         byte[] bytes_mingling = new byte[length];
-                        // If the copy throws, config1000 keeps its previous value and the 400 ms
-                        // sleep is skipped, but the chain still moves on. The sleep runs on
+                        // If the copy throws, the chain ends with false. The sleep runs on
                         // OkHttp's callback thread.
                         try {
                             //复制数据到新数组
@@ -1512,6 +1546,10 @@ public class ServiceBle4000 extends BaseServiceBle {
                             Thread.sleep(400);
                         } catch (Exception e) {
                             //读取数据失败
+                            if (config1000 != bytes_mingling) {
+                                sendCloudFailed(what);
+                                return;
+                            }
                         }
 
                         //读取下一项
@@ -1519,10 +1557,10 @@ public class ServiceBle4000 extends BaseServiceBle {
                     } else {
 
                         String msg = jsonObject.optString("msg");
-                        // A message ending in "005" skips straight to the 2000 read. Any other
-                        // failure ends the chain with booleanValue false.
+                        // A message ending in "005" repeats the 1000 read. Any other failure
+                        // ends the chain with booleanValue false.
                         if (msg.endsWith("005")) {
-                            getConfigFromCloud2000(what);
+                            getConfigFromCloud1000(what);
                         } else {
                             jsonBackFaild(jsonObject);
 
@@ -1535,6 +1573,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    sendCloudFailed(what);
                 }
             }
         });
@@ -1574,8 +1613,7 @@ public class ServiceBle4000 extends BaseServiceBle {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                //请求失败，重新请求
-                getConfigFromCloud1106(what);
+                sendCloudFailed(what);
             }
 
             @Override
@@ -1606,6 +1644,10 @@ public class ServiceBle4000 extends BaseServiceBle {
                             Thread.sleep(400);
                         } catch (Exception e) {
                             //读取数据失败
+                            if (config1106 != bytes_mingling) {
+                                sendCloudFailed(what);
+                                return;
+                            }
                         }
 
                         //读取下一项
@@ -1613,7 +1655,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                     } else {
                         String msg = jsonObject.optString("msg");
                         if (msg.endsWith("005")) {
-                            getConfigFromCloud2000(what);
+                            getConfigFromCloud1106(what);
                         } else {
                             jsonBackFaild(jsonObject);
 
@@ -1626,6 +1668,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    sendCloudFailed(what);
                 }
             }
         });
@@ -1663,8 +1706,7 @@ public class ServiceBle4000 extends BaseServiceBle {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                //请求失败，重新请求
-                getConfigFromCloud2000(what);
+                sendCloudFailed(what);
             }
 
             @Override
@@ -1693,6 +1735,8 @@ public class ServiceBle4000 extends BaseServiceBle {
                             config2000 = bytes_mingling;
                         } catch (Exception e) {
                             //读取数据失败
+                            sendCloudFailed(what);
+                            return;
                         }
 
                         // what 26 means write back. The fresh device read goes into dataH and is
@@ -1731,6 +1775,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    sendCloudFailed(what);
                 }
             }
         });
@@ -1760,6 +1805,14 @@ public class ServiceBle4000 extends BaseServiceBle {
     }
     long lastTime = 0;
     int totalSize = 0;
+
+    private void sendCloudFailed(int what) {
+        Message message = uiHandler.obtainMessage(what);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("booleanValue", false);
+        message.setData(bundle);
+        message.sendToTarget();
+    }
 
     /**
      * 更新数据，14000ms内返回视为成功，否则重发
@@ -1794,10 +1847,11 @@ public class ServiceBle4000 extends BaseServiceBle {
                 .build();
         Call call = client.newCall(request);
         call.enqueue(new Callback() {
-            // A network failure sends no message and does not continue the chain.
+            // A network failure reports the write failed (what 1, false) and does not continue the chain.
             @Override
             public void onFailure(Call call, IOException e) {
                 //请求失败
+                sendCloudFailed(1);
 
             }
 
