@@ -1225,8 +1225,11 @@ public class ServiceBle4000 extends BaseServiceBle {
             in = new FileInputStream(fileLoc);
             // dataP is replaced by a new parsed object, not copied into. Names set earlier by
             // switchHDModel do not carry over.
-            dataP = ConfigXmlPaser4000.parse(in);
-            in.close();
+            try {
+                dataP = ConfigXmlPaser4000.parse(in);
+            } finally {
+                in.close();
+            }
             data.putBoolean("booleanValue", true);
             Message msg = uiHandler.obtainMessage(21);
             if (null != msg) {
