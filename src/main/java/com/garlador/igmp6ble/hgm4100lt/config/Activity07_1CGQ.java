@@ -4,6 +4,7 @@ import android.app.ActionBar;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -24,8 +25,9 @@ public class Activity07_1CGQ extends FragementActivityBaseHgm4100lt implements A
     private ViewPager mViewPager;
     private ViewPagerAdapter mViewPagerAdapter;
     /**
-     * The four pages are created once with the activity. Their order here, in setUpViewPager and
-     * in setUpTabs must match, because tab position and page index are treated as the same number.
+     * The four pages are created with the activity and replaced by the instances the pager
+     * attaches. Their order here, in setUpViewPager and in setUpTabs must match, because tab
+     * position and page index are treated as the same number.
      */
     private FragmentWDCGQ mFragment1 = new FragmentWDCGQ();
     private FragmentYLCGQ mFragment2 = new FragmentYLCGQ();
@@ -258,6 +260,26 @@ public class Activity07_1CGQ extends FragementActivityBaseHgm4100lt implements A
         @Override
         public int getCount() {
             return fragments.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            switch (position) {
+                case 0:
+                    mFragment1 = (FragmentWDCGQ) item;
+                    break;
+                case 1:
+                    mFragment2 = (FragmentYLCGQ) item;
+                    break;
+                case 2:
+                    mFragment3 = (FragmentRYCGQ) item;
+                    break;
+                case 3:
+                    mFragment4 = (FragmentKBCCGQ) item;
+                    break;
+            }
+            return item;
         }
 
     }
