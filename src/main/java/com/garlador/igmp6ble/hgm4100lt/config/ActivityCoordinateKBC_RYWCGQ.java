@@ -30,6 +30,7 @@ public class ActivityCoordinateKBC_RYWCGQ extends ActivityBaseHgm4100lt implemen
     int bightType = 0;
     int[] defaultValues = new int[16];//默认值
     int[] serviceValues = new int[16];
+    int[] drawnValues = serviceValues; // 当前显示的标定表
     /**
      * The curve occupies 16 consecutive addresses starting here.
      */
@@ -424,6 +425,7 @@ public class ActivityCoordinateKBC_RYWCGQ extends ActivityBaseHgm4100lt implemen
         // each later set overwrites any value the ordering in onValueChanged pushed into it. Raw x
         // values divide by times with truncation: 1505 with times 10 shows as 150.
         spinner.setSelection(getValidNumber(serviceValues) - 2);
+        drawnValues = serviceValues;
         slip_x1.setValue(serviceValues[0] / times);
         slip_x2.setValue(serviceValues[1] / times);
         slip_x3.setValue(serviceValues[2] / times);
@@ -446,6 +448,7 @@ public class ActivityCoordinateKBC_RYWCGQ extends ActivityBaseHgm4100lt implemen
     public void drawDataFromDefault() {
         // Same steps as drawDataFromService, but reading from defaultValues.
         spinner.setSelection(getValidNumber(defaultValues) - 2);
+        drawnValues = defaultValues;
         slip_x1.setValue(defaultValues[0] / times);
         slip_x2.setValue(defaultValues[1] / times);
         slip_x3.setValue(defaultValues[2] / times);
@@ -498,14 +501,14 @@ public class ActivityCoordinateKBC_RYWCGQ extends ActivityBaseHgm4100lt implemen
         }
         // 16 consecutive addresses from baseAddress: x1..x8 multiplied by times, then y1..y8 as
         // shown.
-        service.setValue(baseAddress, slip_x1.getValue() * times);
-        service.setValue(baseAddress + 1, slip_x2.getValue() * times);
-        service.setValue(baseAddress + 2, slip_x3.getValue() * times);
-        service.setValue(baseAddress + 3, slip_x4.getValue() * times);
-        service.setValue(baseAddress + 4, slip_x5.getValue() * times);
-        service.setValue(baseAddress + 5, slip_x6.getValue() * times);
-        service.setValue(baseAddress + 6, slip_x7.getValue() * times);
-        service.setValue(baseAddress + 7, slip_x8.getValue() * times);
+        service.setValue(baseAddress, scaledX(slip_x1, 0));
+        service.setValue(baseAddress + 1, scaledX(slip_x2, 1));
+        service.setValue(baseAddress + 2, scaledX(slip_x3, 2));
+        service.setValue(baseAddress + 3, scaledX(slip_x4, 3));
+        service.setValue(baseAddress + 4, scaledX(slip_x5, 4));
+        service.setValue(baseAddress + 5, scaledX(slip_x6, 5));
+        service.setValue(baseAddress + 6, scaledX(slip_x7, 6));
+        service.setValue(baseAddress + 7, scaledX(slip_x8, 7));
 
         service.setValue(baseAddress + 8, slip_y1.getValue());
         service.setValue(baseAddress + 9, slip_y2.getValue());
@@ -515,6 +518,11 @@ public class ActivityCoordinateKBC_RYWCGQ extends ActivityBaseHgm4100lt implemen
         service.setValue(baseAddress + 13, slip_y6.getValue());
         service.setValue(baseAddress + 14, slip_y7.getValue());
         service.setValue(baseAddress + 15, slip_y8.getValue());
+    }
+
+    private int scaledX(SlipViewCoordinate slip, int index) {
+        int raw = drawnValues[index];
+        return slip.getValue() == raw / times ? raw : slip.getValue() * times;
     }
 
     @Override
