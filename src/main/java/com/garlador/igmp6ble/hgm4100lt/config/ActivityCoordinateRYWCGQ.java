@@ -25,6 +25,7 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm4100lt implements V
 	int bightType = 0;
 	int defaultValues [] = new int[16];
 	int serviceValues [] = new int[16];
+	int drawnValues [] = serviceValues; // 当前显示的标定表
 	/**
 	 * First of 16 consecutive registers: 8 x values followed by 8 y values.
 	 */
@@ -400,9 +401,10 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm4100lt implements V
 	{
 		// Spinner position is the point count minus 2, so 2..8 points map to positions 0..6.
 		spinner.setSelection(getValidNumber(serviceValues) - 2);
+		drawnValues = serviceValues;
 		
-		// Stored x values are scaled by times. With times 10 a stored 1257 shows as 125, and the
-		// remainder is lost when saved back as 1250.
+		// Stored x values are scaled by times. With times 10 a stored 1257 shows as 125, and an
+		// unchanged point is saved back as 1257.
 		slip_x1.setValue(serviceValues[0]/times);
 		slip_x2.setValue(serviceValues[1]/times);
 		slip_x3.setValue(serviceValues[2]/times);
@@ -428,6 +430,7 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm4100lt implements V
 	{
 		
 		spinner.setSelection(getValidNumber(defaultValues) - 2);
+		drawnValues = defaultValues;
 		slip_x1.setValue(defaultValues[0]/times);
 		slip_x2.setValue(defaultValues[1]/times);
 		slip_x3.setValue(defaultValues[2]/times);
@@ -478,14 +481,14 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm4100lt implements V
 		}
 		// Register layout: baseAddress + 0..7 hold x scaled by times, and + 8..15 hold y unscaled.
 		// This matches the order read into serviceValues.
-		service.setValue(baseAddress, slip_x1.getValue()*times);
-		service.setValue(baseAddress+1, slip_x2.getValue()*times);
-		service.setValue(baseAddress+2, slip_x3.getValue()*times);
-		service.setValue(baseAddress+3, slip_x4.getValue()*times);
-		service.setValue(baseAddress+4, slip_x5.getValue()*times);
-		service.setValue(baseAddress+5, slip_x6.getValue()*times);
-		service.setValue(baseAddress+6, slip_x7.getValue()*times);
-		service.setValue(baseAddress+7, slip_x8.getValue()*times);
+		service.setValue(baseAddress, scaledX(slip_x1, 0));
+		service.setValue(baseAddress+1, scaledX(slip_x2, 1));
+		service.setValue(baseAddress+2, scaledX(slip_x3, 2));
+		service.setValue(baseAddress+3, scaledX(slip_x4, 3));
+		service.setValue(baseAddress+4, scaledX(slip_x5, 4));
+		service.setValue(baseAddress+5, scaledX(slip_x6, 5));
+		service.setValue(baseAddress+6, scaledX(slip_x7, 6));
+		service.setValue(baseAddress+7, scaledX(slip_x8, 7));
 		
 		service.setValue(baseAddress+8, slip_y1.getValue());
 		service.setValue(baseAddress+9, slip_y2.getValue());
@@ -496,6 +499,12 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm4100lt implements V
 		service.setValue(baseAddress+14, slip_y7.getValue());
 		service.setValue(baseAddress+15, slip_y8.getValue());
 
+	}
+
+	private int scaledX(SlipViewCoordinate slip, int index)
+	{
+		int raw = drawnValues[index];
+		return slip.getValue() == raw / times ? raw : slip.getValue() * times;
 	}
 	
 	@Override
