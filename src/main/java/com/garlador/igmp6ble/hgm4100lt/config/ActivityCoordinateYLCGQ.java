@@ -37,6 +37,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm4100lt implements Vi
 	int bightType = 0; // 传感器曲线类型
 	int defaultValues[] = new int[16]; // 曲线的默认值，从资源中读取
 	int serviceValues[] = new int[16]; // 从前置器读取的曲线值
+	int drawnValues[] = serviceValues; // 当前显示的标定表
 
 	/**
 	 * First of 16 consecutive curve registers: 8 x values, then 8 y values.
@@ -413,8 +414,9 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm4100lt implements Vi
 		// Set before the values so the point count is chosen first; onValueChanged reads
 		// spinner.getSelectedItemPosition().
 		spinner.setSelection(getValidNumber(serviceValues) - 2);
+		drawnValues = serviceValues;
 		// Stored x is divided by times with integer division. With times 10, a stored 1234 shows
-		// as 123 and is saved back as 1230.
+		// as 123 and, left unchanged, is saved back as 1234.
 		slip_x1.setValue(serviceValues[0] / times);
 		slip_x2.setValue(serviceValues[1] / times);
 		slip_x3.setValue(serviceValues[2] / times);
@@ -438,6 +440,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm4100lt implements Vi
 
 	public void drawDataFromDefault() {
 		spinner.setSelection(getValidNumber(defaultValues) - 2);
+		drawnValues = defaultValues;
 		slip_x1.setValue(defaultValues[0] / times);
 		slip_x2.setValue(defaultValues[1] / times);
 		slip_x3.setValue(defaultValues[2] / times);
@@ -488,14 +491,14 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm4100lt implements Vi
 		
 		// Register layout: baseAddress+0..7 hold x multiplied by times, and baseAddress+8..15 hold
 		// y unscaled. This is the same layout read in onServiceConnted.
-		service.setValue(baseAddress, slip_x1.getValue()*times);
-		service.setValue(baseAddress+1, slip_x2.getValue()*times);
-		service.setValue(baseAddress+2, slip_x3.getValue()*times);
-		service.setValue(baseAddress+3, slip_x4.getValue()*times);
-		service.setValue(baseAddress+4, slip_x5.getValue()*times);
-		service.setValue(baseAddress+5, slip_x6.getValue()*times);
-		service.setValue(baseAddress+6, slip_x7.getValue()*times);
-		service.setValue(baseAddress+7, slip_x8.getValue()*times);
+		service.setValue(baseAddress, scaledX(slip_x1, 0));
+		service.setValue(baseAddress+1, scaledX(slip_x2, 1));
+		service.setValue(baseAddress+2, scaledX(slip_x3, 2));
+		service.setValue(baseAddress+3, scaledX(slip_x4, 3));
+		service.setValue(baseAddress+4, scaledX(slip_x5, 4));
+		service.setValue(baseAddress+5, scaledX(slip_x6, 5));
+		service.setValue(baseAddress+6, scaledX(slip_x7, 6));
+		service.setValue(baseAddress+7, scaledX(slip_x8, 7));
 		service.setValue(baseAddress+8, slip_y1.getValue());
 		service.setValue(baseAddress+9, slip_y2.getValue());
 		service.setValue(baseAddress+10, slip_y3.getValue());
@@ -504,6 +507,11 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm4100lt implements Vi
 		service.setValue(baseAddress+13, slip_y6.getValue());
 		service.setValue(baseAddress+14, slip_y7.getValue());
 		service.setValue(baseAddress+15, slip_y8.getValue());
+	}
+
+	private int scaledX(SlipViewCoordinate slip, int index) {
+		int raw = drawnValues[index];
+		return slip.getValue() == raw / times ? raw : slip.getValue() * times;
 	}
 	
 	@Override
