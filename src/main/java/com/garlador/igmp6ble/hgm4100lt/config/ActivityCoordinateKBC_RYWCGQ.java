@@ -530,7 +530,8 @@ public class ActivityCoordinateKBC_RYWCGQ extends ActivityBaseHgm4100lt implemen
         super.onServiceConnted();
         if (service == null) return;
         bightType = service.getValue(sensorType);
-        bightName = bightNameArray[bightType];
+        if (bightType >= 0 && bightType < bightNameArray.length)
+            bightName = bightNameArray[bightType];
         label_qxlx.setText(bightName);
         // Types 4 and 5 keep x unscaled (times 1) and set xDigits to 1. This must run before
         // setUnitsAndDigits and before the values are drawn, because drawing divides by times.
