@@ -515,9 +515,10 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm4100lt implements V
 		}
 		
 		// sensorType is both the register holding the curve type and the selector for the name
-		// array. A type outside the array's range throws here.
+		// array. A type outside the array's range leaves the name unchanged.
 		bightType = service.getValue(sensorType);
-		bightName = bightNameArray[bightType];
+		if (bightType >= 0 && bightType < bightNameArray.length)
+			bightName = bightNameArray[bightType];
 		label_qxlx.setText(bightName);
 		
 		// The mA and V types store x unscaled, show one decimal digit, and offer the default
