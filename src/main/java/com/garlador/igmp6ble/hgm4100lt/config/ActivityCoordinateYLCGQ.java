@@ -521,9 +521,10 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm4100lt implements Vi
 			return;
 		}
 		bightType = service.getValue(sensorType);
-		// bightType read from the device indexes the name array directly; a value outside the
-		// array throws.
-		bightName = bightNameArray[bightType];
+		// bightType read from the device indexes the name array only when it lies within the
+		// array.
+		if (bightType >= 0 && bightType < bightNameArray.length)
+			bightName = bightNameArray[bightType];
 		label_qxlx.setText(bightName);
 		
 		// Types 9 and 10 use x in mA or V with one decimal and no scaling (times 1), and are the
