@@ -84,6 +84,10 @@ public class ActivityMainHgm6120_4G extends ActivityBaseHgm6100_4G
 			ArrayAdapter<String> XAdapter = new ArrayAdapter<String>(this,
 					android.R.layout.simple_spinner_dropdown_item, str);
 			sp.setAdapter(XAdapter);
+			int storedAddr = Integer.parseInt(BaseApplication.MKDZ);
+			if (storedAddr >= 1 && storedAddr <= str.length) {
+				sp.setSelection(storedAddr - 1);
+			}
 			sp.setOnItemSelectedListener(this);
 		} else {
 			ll_sp.setVisibility(View.GONE);
@@ -237,7 +241,7 @@ public class ActivityMainHgm6120_4G extends ActivityBaseHgm6100_4G
 			return;
 		}else {
 			BaseApplication.MKDZ = String.valueOf(position+1);
-			if (BaseApplication.isCloud) {
+			if (BaseApplication.isCloud && service != null) {
 				//切换地址
 				service.unLock();
 			}
