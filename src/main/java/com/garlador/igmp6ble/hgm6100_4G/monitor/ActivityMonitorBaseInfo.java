@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -57,6 +58,19 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm6100_4G
 		@Override
 		public Fragment getItem(int index) {
 			return fragments.get(index);
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Fragment fragment = (Fragment) super.instantiateItem(container, position);
+			fragments.set(position, fragment);
+			switch (position) {
+				case 0: mFragment1 = (FragmentMonitorBaseInfo) fragment; break;
+				case 1: mFragment2 = (FragmentMonitorInAndOut) fragment; break;
+				case 2: mFragment3 = (FragmentMonitorState) fragment; break;
+				case 3: mFragment4 = (FragMentMonitorControl) fragment; break;
+			}
+			return fragment;
 		}
 
 		@Override
