@@ -69,6 +69,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm6100_4G implements V
     int bightType = 0;
     int[] defaultValues = new int[16];
     int[] serviceValues = new int[16];
+    int[] drawnValues = serviceValues; // 当前显示的标定表
     /**
      * Sixteen registers start here: offsets 0..7 hold x1..x8 and offsets 8..15 hold y1..y8.
      */
@@ -408,6 +409,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm6100_4G implements V
         // copied to hidden points. A table of 8 valid points gives position 6; a table of 2 gives
         // position 0.
         spinner.setSelection(getValidNumber(serviceValues) - 2);
+        drawnValues = serviceValues;
         // X values are divided back from stored units, and y values are used unscaled.
         slip_x1.setValue(serviceValues[0] / times);
         slip_x2.setValue(serviceValues[1] / times);
@@ -431,6 +433,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm6100_4G implements V
 
     public void drawDataFromDefault() {
         spinner.setSelection(getValidNumber(defaultValues) - 2);
+        drawnValues = defaultValues;
         slip_x1.setValue(defaultValues[0] / times);
         slip_x2.setValue(defaultValues[1] / times);
         slip_x3.setValue(defaultValues[2] / times);
@@ -484,14 +487,14 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm6100_4G implements V
         }
 
         // All sixteen registers are always written, including the copies held by hidden rows.
-        service.setValue(baseAddress + 0, slip_x1.getValue() * times);
-        service.setValue(baseAddress + 1, slip_x2.getValue() * times);
-        service.setValue(baseAddress + 2, slip_x3.getValue() * times);
-        service.setValue(baseAddress + 3, slip_x4.getValue() * times);
-        service.setValue(baseAddress + 4, slip_x5.getValue() * times);
-        service.setValue(baseAddress + 5, slip_x6.getValue() * times);
-        service.setValue(baseAddress + 6, slip_x7.getValue() * times);
-        service.setValue(baseAddress + 7, slip_x8.getValue() * times);
+        service.setValue(baseAddress + 0, scaledX(slip_x1, 0));
+        service.setValue(baseAddress + 1, scaledX(slip_x2, 1));
+        service.setValue(baseAddress + 2, scaledX(slip_x3, 2));
+        service.setValue(baseAddress + 3, scaledX(slip_x4, 3));
+        service.setValue(baseAddress + 4, scaledX(slip_x5, 4));
+        service.setValue(baseAddress + 5, scaledX(slip_x6, 5));
+        service.setValue(baseAddress + 6, scaledX(slip_x7, 6));
+        service.setValue(baseAddress + 7, scaledX(slip_x8, 7));
 
         service.setValue(baseAddress + 8, slip_y1.getValue());
         service.setValue(baseAddress + 9, slip_y2.getValue());
@@ -502,6 +505,11 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm6100_4G implements V
         service.setValue(baseAddress + 14, slip_y7.getValue());
         service.setValue(baseAddress + 15, slip_y8.getValue());
 
+    }
+
+    private int scaledX(SlipViewCoordinate slip, int index) {
+        int raw = drawnValues[index];
+        return slip.getValue() == raw / times ? raw : slip.getValue() * times;
     }
 
     @Override
