@@ -519,10 +519,11 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm6100_4G implements V
         if (service == null) {
             return;
         }
-        // The type read from the device indexes bightNameArray. A type beyond the array length
-        // throws, and so does a null array.
+        // The type read from the device names the curve only when it is a valid index into
+        // bightNameArray. A null array throws.
         bightType = service.getValue(sensorType);
-        bightName = bightNameArray[bightType];
+        if (bightType >= 0 && bightType < bightNameArray.length)
+            bightName = bightNameArray[bightType];
         label_qxlx.setText(bightName);
         // Units, times and digits must be set before setUnitsAndDigits and before the values are
         // drawn, because drawing divides by times.
