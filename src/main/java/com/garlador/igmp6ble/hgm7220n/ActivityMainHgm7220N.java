@@ -68,6 +68,7 @@ public class ActivityMainHgm7220N extends ActivityBaseHgm7220N implements Adapte
 			}
 			ArrayAdapter adapter = new ArrayAdapter(this,android.R.layout.simple_spinner_dropdown_item,strs);
 			sp.setAdapter(adapter);
+			sp.setSelection(Integer.parseInt(application.MKDZ) - 1);
 			sp.setOnItemSelectedListener(this);
 		}
 		else
@@ -194,7 +195,7 @@ public class ActivityMainHgm7220N extends ActivityBaseHgm7220N implements Adapte
 		if (Integer.parseInt(application.MKDZ) != position + 1)
 		{
 			((BaseApplication) getApplication()).MKDZ = String.valueOf(position + 1);
-			if (application.isCloud)
+			if (application.isCloud && service != null)
 			{
 				service.unLock();
 			}
