@@ -404,6 +404,7 @@ public class ServiceBle7100 extends BaseServiceBle {
                         int count = keyList.size();
                         Log.d(TAG, "写入配置开始!!!!!!!!!!");
                         int i = 0;
+                        boolean writeFailed = false;
                         while (it.hasNext()) {
 
                             key = it.next();
@@ -447,9 +448,10 @@ public class ServiceBle7100 extends BaseServiceBle {
                                     }
                                     // On USB, s is the empty array set above and is never null, so
                                     // only the sendCommSync path can end the loop early. A null
-                                    // there skips the remaining keys, and the code after the loop
-                                    // still sets booleanValue true.
+                                    // there skips the remaining keys and the write is reported
+                                    // as failed.
                                     if (s == null) {
+                                        writeFailed = true;
                                         break;
                                     } else {
                                         i += 1;
@@ -473,7 +475,7 @@ public class ServiceBle7100 extends BaseServiceBle {
                         setPasswordEnable = false;
                         isReadOrWrite = false;
                         percent = 100;
-                        booleanValue = true;
+                        booleanValue = !writeFailed;
                     } else {
                         intValue = 0;
                         // 318 formatted to four digits is "0318". That input only skips the toast;
