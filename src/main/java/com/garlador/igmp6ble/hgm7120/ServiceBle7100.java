@@ -1552,7 +1552,7 @@ public class ServiceBle7100 extends BaseServiceBle {
 
     /**
      * Reads the 21 blocks through the server, one HTTP request per block, each started from the
-     * previous response. Only onResponse continues the chain; onFailure posts nothing to the UI. A
+     * previous response. Only onResponse continues the chain; onFailure posts booleanValue false. A
      * what of 999 loads the result into dataH and dataP. Any other what loads dataH only and then
      * writes the differing keys through writeCloudConfig.
      */
@@ -1571,7 +1571,11 @@ public class ServiceBle7100 extends BaseServiceBle {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                Message message11 = uiHandler.obtainMessage(what);
+                Bundle bundle11 = new Bundle();
+                bundle11.putBoolean("booleanValue", false);
+                message11.setData(bundle11);
+                message11.sendToTarget();
             }
 
             @Override
@@ -1669,6 +1673,11 @@ public class ServiceBle7100 extends BaseServiceBle {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Message message11 = uiHandler.obtainMessage(what);
+                    Bundle bundle11 = new Bundle();
+                    bundle11.putBoolean("booleanValue", false);
+                    message11.setData(bundle11);
+                    message11.sendToTarget();
                 }
 
 
