@@ -840,7 +840,11 @@ public class ServiceBle7220N extends BaseServiceBle {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                Message msg = uiHandler.obtainMessage(what);
+                Bundle b1 = new Bundle();
+                b1.putBoolean("booleanValue", false);
+                msg.setData(b1);
+                msg.sendToTarget();
             }
 
             @Override
@@ -947,6 +951,11 @@ public class ServiceBle7220N extends BaseServiceBle {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Message msg = uiHandler.obtainMessage(what);
+                    Bundle b1 = new Bundle();
+                    b1.putBoolean("booleanValue", false);
+                    msg.setData(b1);
+                    msg.sendToTarget();
                 }
             }
         });
