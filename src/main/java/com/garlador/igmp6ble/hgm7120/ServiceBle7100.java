@@ -1443,8 +1443,11 @@ public class ServiceBle7100 extends BaseServiceBle {
             // Replaces dataP with a new object rather than copying into it. Any earlier reference
             // to the old dataP keeps the old values. fileLoc is set only after a successful parse,
             // and a failure posts no reply.
-            dataP = ConfigXmlPaser7120.parse(fis);
-            fis.close();
+            try {
+                dataP = ConfigXmlPaser7120.parse(fis);
+            } finally {
+                fis.close();
+            }
             bundle.putBoolean("booleanValue", true);
             Message msg = uiHandler.obtainMessage(21);
             if (msg != null) {
