@@ -321,8 +321,11 @@ public class ServiceBle7220N extends BaseServiceBle {
             in = new FileInputStream(fileLoc);
             // dataP is replaced, not updated in place, so references to the old object keep the
             // old values. On any exception no message is sent and fileLoc is left unchanged.
-            dataP = ConfigXmlPaser7220N.parse(in);
-            in.close();
+            try {
+                dataP = ConfigXmlPaser7220N.parse(in);
+            } finally {
+                in.close();
+            }
             b.putBoolean("booleanValue", true);//判断读取文件是否成功
             Message m = uiHandler.obtainMessage(21);
             if (m != null) {
