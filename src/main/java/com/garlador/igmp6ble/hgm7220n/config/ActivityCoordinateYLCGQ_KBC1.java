@@ -41,6 +41,7 @@ public class ActivityCoordinateYLCGQ_KBC1 extends ActivityBaseHgm7220N implement
 	int bightType = 0;//曲线类型
 	int[] defaultValues = new int[16];//默认值
 	int[] serviceValues = new int[16];//设备值
+	int[] drawnValues = serviceValues;//当前显示的标定表
 	int baseAddress = 0X089B;//头地址
 	EditText tv_focus;
 	/****************************** 单位设置 ********************************/
@@ -414,8 +415,9 @@ public class ActivityCoordinateYLCGQ_KBC1 extends ActivityBaseHgm7220N implement
 		// The selection is the point count minus 2, matching the position mapping in
 		// onItemSelected.
 		spinner.setSelection(getValidNumber(serviceValues)-2);
+		drawnValues = serviceValues;
 		// X registers hold ten times the shown value. Integer division truncates, so a stored 1234
-		// shows as 123 and is saved back as 1230.
+		// shows as 123; saveData keeps 1234 while the point still shows 123.
 		slip_x1.setValue(serviceValues[0] / times );
 		slip_x2.setValue(serviceValues[1] / times);
 		slip_x3.setValue(serviceValues[2] / times);
@@ -441,6 +443,7 @@ public class ActivityCoordinateYLCGQ_KBC1 extends ActivityBaseHgm7220N implement
 
 	public void drawDataFromDefault() {
 		spinner.setSelection( getValidNumber(defaultValues)-2);
+		drawnValues = defaultValues;
 		slip_x1.setValue(defaultValues[0] / times );
 		slip_x2.setValue(defaultValues[1] / times );
 		slip_x3.setValue(defaultValues[2] / times );
@@ -469,14 +472,14 @@ public class ActivityCoordinateYLCGQ_KBC1 extends ActivityBaseHgm7220N implement
 		// Register layout: baseAddress + 0..7 hold X1..X8 scaled by times, and + 8..15 hold
 		// Y1..Y8. This matches the indices of serviceValues and defaultValues. Trailing copies
 		// written here are what getValidNumber reads back as the point count.
-		service.setValue(baseAddress, slip_x1.getValue() * times );
-		service.setValue(baseAddress + 1, slip_x2.getValue() * times);
-		service.setValue(baseAddress + 2, slip_x3.getValue() * times);
-		service.setValue(baseAddress + 3, slip_x4.getValue() * times);
-		service.setValue(baseAddress + 4, slip_x5.getValue() * times);
-		service.setValue(baseAddress + 5, slip_x6.getValue() * times);
-		service.setValue(baseAddress + 6, slip_x7.getValue() * times);
-		service.setValue(baseAddress + 7, slip_x8.getValue() * times);
+		service.setValue(baseAddress, scaledX(slip_x1, 0));
+		service.setValue(baseAddress + 1, scaledX(slip_x2, 1));
+		service.setValue(baseAddress + 2, scaledX(slip_x3, 2));
+		service.setValue(baseAddress + 3, scaledX(slip_x4, 3));
+		service.setValue(baseAddress + 4, scaledX(slip_x5, 4));
+		service.setValue(baseAddress + 5, scaledX(slip_x6, 5));
+		service.setValue(baseAddress + 6, scaledX(slip_x7, 6));
+		service.setValue(baseAddress + 7, scaledX(slip_x8, 7));
 
 		// Y 值
 		service.setValue(baseAddress + 8, slip_y1.getValue());
@@ -487,6 +490,11 @@ public class ActivityCoordinateYLCGQ_KBC1 extends ActivityBaseHgm7220N implement
 		service.setValue(baseAddress + 13, slip_y6.getValue());
 		service.setValue(baseAddress + 14, slip_y7.getValue());
 		service.setValue(baseAddress + 15, slip_y8.getValue());
+	}
+
+	private int scaledX(SlipViewCoordinate slip, int index) {
+		int raw = drawnValues[index];
+		return slip.getValue() == raw / times ? raw : slip.getValue() * times;
 	}
 
 	@Override
