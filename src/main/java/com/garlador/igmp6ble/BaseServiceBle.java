@@ -285,6 +285,15 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         }
     }
 
+    /** Posts booleanValue false to the screen under what: a cloud request that failed. */
+    protected void sendCloudFailed(int what) {
+        Message message = uiHandler.obtainMessage(what);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("booleanValue", false);
+        message.setData(bundle);
+        message.sendToTarget();
+    }
+
     /***
      * 连接状态通知。
      */

@@ -1809,14 +1809,6 @@ public class ServiceBle4000 extends BaseServiceBle {
     long lastTime = 0;
     int totalSize = 0;
 
-    private void sendCloudFailed(int what) {
-        Message message = uiHandler.obtainMessage(what);
-        Bundle bundle = new Bundle();
-        bundle.putBoolean("booleanValue", false);
-        message.setData(bundle);
-        message.sendToTarget();
-    }
-
     /**
      * 更新数据，14000ms内返回视为成功，否则重发
      */

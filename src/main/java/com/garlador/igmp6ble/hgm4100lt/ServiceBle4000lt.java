@@ -1411,14 +1411,6 @@ public class ServiceBle4000lt extends BaseServiceBle {
     long lastTime = 0;
     int totalSize = 0;
 
-    private void sendCloudFailed(int what) {
-        Message msgC = uiHandler.obtainMessage(what);
-        Bundle bundle = new Bundle();
-        bundle.putBoolean("booleanValue",false);
-        msgC.setData(bundle);
-        msgC.sendToTarget();
-    }
-
     private void updataConfig(final List<Integer> listDesssp, final int num) {
         String params;
         String data;
