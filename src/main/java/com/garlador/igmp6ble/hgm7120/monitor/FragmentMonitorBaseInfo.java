@@ -129,7 +129,7 @@ public class FragmentMonitorBaseInfo extends Fragment{
         }
         switch (CHexConver.intValue(ints[302],ints[303])){
             case 0x7ffe:
-                jyyl.setText("++++kPa,++++bar,++++%");
+                jyyl.setText("####kPa,####bar,####%");
                 break;
             case 0x7fff:
                 jyyl.setText("++++kPa,++++bar,++++%");
