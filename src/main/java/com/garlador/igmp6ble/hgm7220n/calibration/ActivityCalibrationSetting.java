@@ -207,10 +207,9 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm7220N implements 
                 calendar.set(Calendar.YEAR, datePicker.getYear()); //年
                 calendar.set(Calendar.MONTH, datePicker.getMonth()); //月
                 calendar.set(Calendar.DAY_OF_MONTH, datePicker.getDayOfMonth()); //日
-                // hour and minute come from the fields, not the picker, so they hold whatever
-                // onTimeChanged or the sync branch last stored.
-                calendar.set(Calendar.HOUR_OF_DAY, hour);
-                calendar.set(Calendar.MINUTE, minute);
+                // hour and minute are read from the picker, so they match the displayed time.
+                calendar.set(Calendar.HOUR_OF_DAY, timePicker.getCurrentHour());
+                calendar.set(Calendar.MINUTE, timePicker.getCurrentMinute());
                 calendar.set(Calendar.SECOND, 0); //将秒至0
                 timeStamp = (calendar.getTimeInMillis());
                 if (service != null && BaseApplication.isCloud)
