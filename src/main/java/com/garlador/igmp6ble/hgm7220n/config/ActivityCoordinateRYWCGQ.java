@@ -589,9 +589,9 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm7220N implements  V
             // never drops below 2.
             for(i = startPoint; data[i] == data[i - 1] && i > 1; i--)
                 leftNum ++;
-            // Here i + 7 walks from data[14] against data[13] down to data[9] against data[8],
+            // Here i + 8 walks from data[15] against data[14] down to data[10] against data[9],
             // counting repeats in the y half.
-            for(i = startPoint; data[i + startPoint] == data[i + startPoint -1] && i > 1; i--)
+            for(i = startPoint; data[i + startPoint + 1] == data[i + startPoint] && i > 1; i--)
                 rightNum ++;
 
             // The smaller run wins, so a point counts as hidden only if both axes repeat there.
