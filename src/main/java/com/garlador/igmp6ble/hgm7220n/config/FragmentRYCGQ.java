@@ -81,6 +81,7 @@ public class FragmentRYCGQ extends Fragment implements View.OnClickListener, Ada
         // Calling setChecked(false) on a box that is already unchecked fires no callback, so these
         // rows are disabled directly.
         ViewUtil.setEnabled(ll_gdtj, false);
+        ViewUtil.setEnabled(ll_gdjg, false);
         ViewUtil.setEnabled(ll_ryb, false);
 
         // If the service is not available yet, the widgets keep their defaults here. onResume
