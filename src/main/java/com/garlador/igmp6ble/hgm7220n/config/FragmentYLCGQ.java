@@ -86,10 +86,12 @@ public class FragmentYLCGQ extends Fragment implements View.OnClickListener, Ada
         spinner_cgqlx.setAdapter(adapter2);
 
 
-        // onCheckedChanged fires only when the state actually changes, so a box that is already
-        // unchecked leaves its panel's enabled state as it was.
+        // onCheckedChanged fires only when the state actually changes, so the panels are set here
+        // to match the unchecked boxes.
         cb_gdtj.setChecked(false);
         cb_gdjg.setChecked(false);
+        ViewUtil.setEnabled(ll_gdtj, false);
+        ViewUtil.setEnabled(ll_gdjg, false);
         drawData();
 
         return view;
