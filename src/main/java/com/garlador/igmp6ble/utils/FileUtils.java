@@ -222,8 +222,20 @@ public class FileUtils
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+		} finally
+		{
+			if (in != null)
+			{
+				try
+				{
+					in.close();
+				} catch (IOException e)
+				{
+					e.printStackTrace();
+				}
+			}
 		}
-		Log.d("text", sdpath);
+		Log.d("text", String.valueOf(sdpath));
 		return sdpath;
 	}
 
@@ -601,6 +613,10 @@ public class FileUtils
 		File folder = FileUtils.getCfgFolder(context);
 		// 递归地删除目录中的子目录
 		String[] children = folder.list();
+		if (children == null)
+		{
+			return;
+		}
 		for (int i = 0; i < children.length; i++)
 		{
 				FileUtils.deleteDir(new File(folder, children[i]));
