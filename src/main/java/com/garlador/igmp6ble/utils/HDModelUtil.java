@@ -32,11 +32,10 @@ public class HDModelUtil {
     public static final int MODEL_HGM6120CAN = -3;
 
     /**
-     * Needs exactly 32 bytes. Any other length or unknown text returns 0, the same value as
-     * MODEL_HGM6110N, so a failure cannot be told apart from that model.
+     * Needs exactly 32 bytes. Any other length or unknown text returns MODEL_ERROR.
      */
     public static int getModel6100(byte[] btArr) {
-        int ret = 0;
+        int ret = MODEL_ERROR;
         if (btArr == null || btArr.length != 32) {
             return ret;
         }
@@ -52,7 +51,7 @@ public class HDModelUtil {
         }
 
         // The last byte is 10 for the 6120 codes and 11 for the 6110 codes. Any other value
-        // returns 0.
+        // returns MODEL_ERROR.
         if (10 == CHexConver.intValue(btArr[btArr.length - 1])) {
             isHGM6110N = true;
         } else if (11 == CHexConver.intValue(btArr[btArr.length - 1])) {
@@ -76,13 +75,11 @@ public class HDModelUtil {
     }
 
     /**
-     * The caller is finished before anything else is done. Codes 0 to 13 follow HDModelinfo's
+     * The caller is finished only when a screen is started. Codes 0 to 13 follow HDModelinfo's
      * MODEL_CODE_* values. Any other code, including the error and CAN codes, stores the code but
-     * starts nothing, which leaves no screen open.
+     * starts nothing, and the caller stays open.
      */
     public static void jump(Activity cont, int devModel) {
-        cont.finish();
-
         Intent iMain = null;
         Log.d("jump", "开始跳转了:" + devModel);
         ((BaseApplication) (cont.getApplicationContext())).devModel = devModel;
@@ -193,6 +190,7 @@ public class HDModelUtil {
             iMain.putExtra("module_name", "ACC7200");
         }
         if (iMain != null) {
+            cont.finish();
             cont.startActivity(iMain);
         }
     }
