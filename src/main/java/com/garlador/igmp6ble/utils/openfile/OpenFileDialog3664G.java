@@ -146,6 +146,7 @@ public class OpenFileDialog3664G {
 		@Override
 		protected void onFocusChanged(boolean gainFocus, int direction,
 				Rect previouslyFocusedRect) {
+			super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
 			// Rebuilds on every focus change, gained or lost.
 			refreshFileList();
 		}
