@@ -143,6 +143,7 @@ public class OpenFileDialog7220N
 		@Override
 		protected void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect)
 		{
+			super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
 			refreshFileList();
 		}
 
