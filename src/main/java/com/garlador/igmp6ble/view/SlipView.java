@@ -89,6 +89,7 @@ public class SlipView extends LinearLayout implements
 		title = title != null
 				&& !"null".equals(title) ? title : "";
 		titleInt = typedArray.getResourceId(7, -1);
+		typedArray.recycle();
 		max = attrs.getAttributeIntValue(namespace, "max", max);
 		min = attrs.getAttributeIntValue(namespace, "min", min);
 		isTimer = attrs.getAttributeBooleanValue(namespace, "isTimer", false);
@@ -134,6 +135,7 @@ public class SlipView extends LinearLayout implements
 		btnAdd = this.findViewById(R.id.btnAdd);
 		btnReduce = this.findViewById(R.id.btnReduce);
 		editText = (EditText) this.findViewById(R.id.editText);
+		setEnabled(enabled);
 
 		/* 绑定数据以及对应的事件以及handler */
 		if (titleInt > 0) {
@@ -217,12 +219,11 @@ public class SlipView extends LinearLayout implements
 	}
 
 	public void setMin(int min) {
+		int rem = this.min < min ? min : this.getValue();
+		this.min = min;
 		seekBar.setMax(max - min);
 
-		if (this.min < min) {
-			setValue(min);
-		}
-		this.min = min;
+		setValue(rem);
 	}
 
 	/**
@@ -540,7 +541,8 @@ public class SlipView extends LinearLayout implements
 	public boolean onTouch(View v, MotionEvent event) {
 		// 抬起或移动超过10像素时停止长按的连续增减
 		
-		if (event.getAction() == MotionEvent.ACTION_UP) {
+		if (event.getAction() == MotionEvent.ACTION_UP
+				|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 
 			try {
 				Log.e("========", "ACTION_UP");
@@ -597,11 +599,11 @@ public class SlipView extends LinearLayout implements
 		if(valueAfter>max && digits==0){
 			editText.setText(""+max);
 		}else if (valueAfter > max && digits == 1) {
-			editText.setText("" + max / 10);
-		} else if (valueAfter < min && digits == 0) {
+			editText.setText(converValue2Str(max));
+		} else if (valueAfter < min && digits == 0 && !editText.hasFocus()) {
 			editText.setText("" + min);
-		}else if (valueAfter < min && digits == 1) {
-			editText.setText("" + min / 10);
+		}else if (valueAfter < min && digits == 1 && !editText.hasFocus()) {
+			editText.setText(converValue2Str(min));
 		} 
 	}
 
