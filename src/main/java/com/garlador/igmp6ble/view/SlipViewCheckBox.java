@@ -67,6 +67,7 @@ public class SlipViewCheckBox extends LinearLayout implements SeekBar.OnSeekBarC
         title = title==null ? "" : "null".equals(title) ? "" : title;
 
         titleInt = a.getResourceId(7, -1);
+        a.recycle();
 
         max = attrs.getAttributeIntValue(namespace, "max", max);
         min = attrs.getAttributeIntValue(namespace, "min", min);
@@ -295,7 +296,7 @@ public class SlipViewCheckBox extends LinearLayout implements SeekBar.OnSeekBarC
             e.printStackTrace();
         }
 
-        return (int)(num.floatValue() * Math.pow(10, digits));
+        return (int)Math.round(num.doubleValue() * Math.pow(10, digits));
     }
 
     private String converValue2Str(int value){
@@ -463,6 +464,7 @@ public class SlipViewCheckBox extends LinearLayout implements SeekBar.OnSeekBarC
         // Releasing the button stops the repeat started by a long click
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 try{
                     timer.cancel();
                 }catch(Exception e){
