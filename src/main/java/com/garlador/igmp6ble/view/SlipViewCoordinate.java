@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.garlador.igmp6ble.R;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.util.Timer;
@@ -74,6 +76,7 @@ public class SlipViewCoordinate extends LinearLayout implements SeekBar.OnSeekBa
         title = title==null ? "" : "null".equals(title) ? "" : title;
 
         titleInt = a.getResourceId(7, -1);
+        a.recycle();
 
         max = attrs.getAttributeIntValue(namespace, "max", max);
         min = attrs.getAttributeIntValue(namespace, "min", min);
@@ -232,9 +235,10 @@ public class SlipViewCoordinate extends LinearLayout implements SeekBar.OnSeekBa
         if (min>this.max)
             this.max = min;
         seekBar.setMax(max-min);
-        if (this.min<min)
-            this.setValue(min, false);
+        int oldMin = this.min;
         this.min = min;
+        if (oldMin<min)
+            this.setValue(min, false);
     }
 
     /**
@@ -333,6 +337,7 @@ public class SlipViewCoordinate extends LinearLayout implements SeekBar.OnSeekBa
             }
         }
         DecimalFormat df = new DecimalFormat(s);
+        df.setParseBigDecimal(true);
         Number num = 0;
         try {
             num = df.parse(str);
@@ -341,6 +346,8 @@ public class SlipViewCoordinate extends LinearLayout implements SeekBar.OnSeekBa
             e.printStackTrace();
         }
 
+        if (num instanceof BigDecimal)
+            return (int)((BigDecimal)num).movePointRight(digits).setScale(0, RoundingMode.DOWN).doubleValue();
         return (int)(num.floatValue() * Math.pow(10, digits));
     }
 
@@ -506,6 +513,7 @@ public class SlipViewCoordinate extends LinearLayout implements SeekBar.OnSeekBa
         // Releasing the button stops the repeat started by a long click
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 try{
                     timer.cancel();
                 }catch(Exception e){
@@ -515,6 +523,13 @@ public class SlipViewCoordinate extends LinearLayout implements SeekBar.OnSeekBa
         }
         // Returns false so click and long-click handling still run.
         return false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null)
+            timer.cancel();
     }
 
     String strBefore;
