@@ -63,6 +63,7 @@ public class SlipViewEven extends LinearLayout implements SeekBar.OnSeekBarChang
 		// Styleable index 7 holds the title resource; -1 when unset, which falls back to the plain
 		// title string.
 		titleInt = array.getResourceId(7, -1);
+		array.recycle();
 
 
 		max = attrs.getAttributeIntValue(namespace, "max",max);		//最大值
@@ -121,6 +122,8 @@ public class SlipViewEven extends LinearLayout implements SeekBar.OnSeekBarChang
 		initHandler();
 
 		editText.addTextChangedListener(this);
+
+		setEnabled(enabled);
 
 		// Runs last, once all views and listeners exist.
 		setValue(value);//设置默认值
@@ -198,6 +201,7 @@ public class SlipViewEven extends LinearLayout implements SeekBar.OnSeekBarChang
 	/**设置生效或者失效*/
 	@Override
 	public void setEnabled(boolean enabled) {
+		super.setEnabled(enabled);
 		textView.setEnabled(enabled);
 		titleView.setEnabled(enabled);
 		seekBar.setEnabled(enabled);
@@ -209,6 +213,13 @@ public class SlipViewEven extends LinearLayout implements SeekBar.OnSeekBarChang
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+	}
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress,
@@ -311,8 +322,8 @@ public class SlipViewEven extends LinearLayout implements SeekBar.OnSeekBarChang
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		int action = event.getAction();
-		// Lifting the finger ends a long-press repeat.
-		if(action == MotionEvent.ACTION_UP){
+		// Lifting the finger or a cancelled gesture ends a long-press repeat.
+		if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL){
 			try {
 				timer.cancel();
 			} catch (Exception e) {	}
@@ -339,7 +350,7 @@ public class SlipViewEven extends LinearLayout implements SeekBar.OnSeekBarChang
 		// Writing the bound re-enters this watcher with an in-range value.
 		if (valueAfter>max) {
 			editText.setText(max+"");
-		}else if (valueAfter<min) {
+		}else if (valueAfter<min && !editText.hasFocus()) {
 			editText.setText(min+"");
 		}
           
