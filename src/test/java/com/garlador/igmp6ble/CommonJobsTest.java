@@ -15,6 +15,7 @@ import com.garlador.igmp6ble.hgm6100.ActivityBaseHgm6100;
 import com.garlador.igmp6ble.hgm6100.ActivityMainHgm6110;
 import com.garlador.igmp6ble.utils.FileUtils;
 import com.garlador.igmp6ble.view.SlipView;
+import com.garlador.igmp6ble.view.SlipViewCheckBox;
 import com.garlador.standin.Controller;
 import com.garlador.standin.StandIn;
 
@@ -171,5 +172,13 @@ public class CommonJobsTest {
         box.setText("-5");
         assertEquals(0, slip.getValue());     // and at the minimum
         assertEquals("0V", value.getText().toString());
+    }
+
+    @Test
+    public void slipViewWithCheckBoxKeepsATypedTenth() {
+        // Engine settings of the HGM6110N config: crank disconnect frequency, in tenths of a Hz.
+        Person p = Person.launcher();
+        p.steps("click:" + s(R.string.label_mkpz), "click:cfgBtn_fdj", "type:slip_pl=24.4");
+        assertEquals(244, ((SlipViewCheckBox) p.find("slip_pl")).getValue());
     }
 }

@@ -12,6 +12,7 @@ import com.garlador.igmp6ble.hgm7120.ActivityMainHgm7110N;
 import com.garlador.igmp6ble.hgm7120.ActivityMainHgm7120N;
 import com.garlador.igmp6ble.hgm7220n.ActivityMainHgm7220N;
 import com.garlador.igmp6ble.utils.FileUtils;
+import com.garlador.igmp6ble.view.SlipView;
 import com.garlador.standin.Controller;
 import com.garlador.standin.StandIn;
 
@@ -321,5 +322,17 @@ public class Hgm7120JobsTest {
         assertTrue(p.activity() instanceof ActivityFileList);
         p.steps("back", "click:settingBtn_about");
         assertTrue(p.screen(), p.dialog() != null);
+    }
+
+    @Test
+    public void sensorTypeChangeStartsThresholdAtTheNewMinimum() {
+        // Flexible sensor 1: temperature (-50..300 ℃), then pressure (0..1000 kPa).
+        Person p = start("HGM7120N", 7);
+        p.steps("click:" + s(p, R.string.label_mkpz), "wait:200", "click:cfgBtn_cgq", "wait:200", "nav:3",
+                "pick:spinner_cgqxz:1");
+        SlipView slip = ((android.view.View) p.find("spinner_cgqxz").getParent()).findViewById(R.id.slip_ggtjszz);
+        ((android.widget.TextView) slip.findViewById(R.id.editText)).setText("20");
+        p.step("pick:spinner_cgqxz:2");
+        assertEquals(0, slip.getValue());
     }
 }
