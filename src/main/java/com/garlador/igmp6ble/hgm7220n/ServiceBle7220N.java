@@ -79,7 +79,7 @@ public class ServiceBle7220N extends BaseServiceBle {
      * Filled by getHZString. Its size is fixed in ReadAllUnicode as (ConstHZ_Num + NewHZ_Num) * 2.
      */
     byte[] strBytes;    //从云端读取的字库编码
-    int times;          //字库按93个寄存器一包读取的整包数
+    int times;          //字库按93个寄存器一包读取时最后一包之前的包数
     int last;           //字库最后一包的寄存器数
 
 
@@ -164,7 +164,7 @@ public class ServiceBle7220N extends BaseServiceBle {
     }
 
     public void clearMsg() {
-        myHandler.clear();
+        ((MyHandler) serverHandler).clear();
     }
 
     void setConnectStateDev(boolean state) {
@@ -429,12 +429,12 @@ public class ServiceBle7220N extends BaseServiceBle {
         Request request = new Request.Builder()
                 .url(BaseApplication.serverPath).post(requestBody)
                 .build();
-        // A network failure or a JSON parse error sends nothing to the UI. Only a reply with
+        // A JSON parse error sends nothing to the UI. A network failure or a reply with
         // success=false reports failure (999 with false).
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                sendCloudFailed(999);
             }
 
             @Override
@@ -459,11 +459,15 @@ public class ServiceBle7220N extends BaseServiceBle {
                             // counts. The character codes start at register 20004.
                             ConstHZ_Num = CHexConver.intValue(cod[0],cod[1]);
                             NewHZ_Num = CHexConver.intValue(cod[2],cod[3]);
-                            // Each character takes two bytes. times counts full 93-register
-                            // packets and last is the remainder.
+                            // Each character takes two bytes. times counts the 93-register
+                            // packets before the last one and last is the size of the last packet.
                             strBytes = new byte[(ConstHZ_Num + NewHZ_Num)*2];
                             times = (ConstHZ_Num + NewHZ_Num)/93;
                             last = (ConstHZ_Num + NewHZ_Num)%93;
+                            if (last == 0 && times > 0) {
+                                times--;
+                                last = 93;
+                            }
 
                             Message msg = uiHandler.obtainMessage(999);
                             Bundle b1 = new Bundle();
@@ -472,7 +476,8 @@ public class ServiceBle7220N extends BaseServiceBle {
                             b1.putInt("percent", 1);
                             msg.setData(b1);
                             msg.sendToTarget();
-                            getHZString(0);
+                            if (last == 0) getStringStr(strBytes);
+                            else getHZString(0);
                         } catch (Exception e) {
 
                         }
@@ -522,7 +527,7 @@ public class ServiceBle7220N extends BaseServiceBle {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                sendCloudFailed(999);
             }
 
             @Override
@@ -843,7 +848,7 @@ public class ServiceBle7220N extends BaseServiceBle {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Message msg = uiHandler.obtainMessage(what);
+                Message msg = uiHandler.obtainMessage(999 == what ? what : 1);
                 Bundle b1 = new Bundle();
                 b1.putBoolean("booleanValue", false);
                 msg.setData(b1);
@@ -954,7 +959,7 @@ public class ServiceBle7220N extends BaseServiceBle {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Message msg = uiHandler.obtainMessage(what);
+                    Message msg = uiHandler.obtainMessage(999 == what ? what : 1);
                     Bundle b1 = new Bundle();
                     b1.putBoolean("booleanValue", false);
                     msg.setData(b1);
@@ -1035,7 +1040,7 @@ public class ServiceBle7220N extends BaseServiceBle {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                sendCloudFailed(1);
             }
 
             @Override
@@ -1691,17 +1696,21 @@ public class ServiceBle7220N extends BaseServiceBle {
                         command = common.get03CommandHex(begins[i], lengths[i]);
                         Log.e("WHAT_CONFING_READ  Send", "i = " + i + " : " + CHexConver.byte2HexStr(command));
                         temp = sendCommSync(command);
-                        // Resends with no limit until the reply has exactly lengths[i] * 2 bytes.
-                        // The handler thread stays here while the device does not answer
-                        // correctly.
-                        while( temp == null || temp.length != lengths[i] * 2){
+                        // Resends up to three more times, 200 ms apart, until the reply has
+                        // exactly lengths[i] * 2 bytes. A block that still fails ends the read
+                        // with failure.
+                        int tries = 1;
+                        while( (temp == null || temp.length != lengths[i] * 2) && tries < 4){
+                            SystemClock.sleep(200);
                             temp = sendCommSync(command);
+                            tries++;
                         }
-                        Log.e("WHAT_CONFING_READ  Rece", "i = " + i + " : " + CHexConver.byte2HexStr(temp));
 
-                        if(temp == null){
+                        if(temp == null || temp.length != lengths[i] * 2){
+                            resultSuccess = false;
                             break;
                         }
+                        Log.e("WHAT_CONFING_READ  Rece", "i = " + i + " : " + CHexConver.byte2HexStr(temp));
 
                         m = uiHandler.obtainMessage(999);
                         b = new Bundle();
