@@ -1,7 +1,8 @@
 package com.garlador.igmp6ble.hgm7220n;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.io.IOException;
 import java.io.Writer;
 import java.util.List;
@@ -429,9 +430,10 @@ public class ConfigXmlSerializer7220N {
     public static void serialize(ConfigData7220N configData, File destFile)
             throws XmlPullParserException,
             IllegalArgumentException, IllegalStateException, IOException {
-        // FileWriter creates destFile or truncates an existing one before anything is written. A
-        // failure during serialization therefore leaves a partial file behind.
-        FileWriter writer = new FileWriter(destFile);
+        // The stream creates destFile or truncates an existing one before anything is written. A
+        // failure during serialization therefore leaves a partial file behind. The text is
+        // written in UTF-8, as the document declares.
+        Writer writer = new OutputStreamWriter(new FileOutputStream(destFile), "UTF-8");
         try {
             serialize(configData, writer);
         } finally {
