@@ -1174,10 +1174,10 @@ public class ActivityBaseHgm7220N extends Activity {
             if (pause || menuConnStat == null) return;
             long currentTimeMillis = System.currentTimeMillis();
             Log.d(TAG, "刷新连接状态" + flagConnectStateBle);
-            // Over USB there is no freshness window. The alarm item is hidden only when the link
-            // is down and no alarm is flagged.
+            // Over USB there is no freshness window. The alarm item is shown only when the link
+            // is up and an alarm is flagged.
             if (service != null && service.isUSB) {
-                if (!flagConnectStateBle && !flagAlarm) {
+                if (!(flagConnectStateBle && flagAlarm)) {
                     menuConnStat.setVisible(false);
                     flagAlarm = false;
                 } else {
