@@ -1090,9 +1090,9 @@ public class   ActivityBaseHgm7100 extends Activity {
 			long time2 = System.currentTimeMillis();
 			Log.d(TAG,"刷新连接状态" + flagConnectStateBle);
 				// In USB mode no time window applies: the alarm icon stays visible while the link
-				// flag or the alarm flag is set.
+				// flag and the alarm flag are both set.
 				if ((service != null) && service.isUSB) {	//usb
-					if (flagConnectStateBle == false && flagAlarm == false) {
+					if (!(flagConnectStateBle && flagAlarm)) {
 						menuConnStat.setVisible(false);
 						flagAlarm = false;
 					} else {
