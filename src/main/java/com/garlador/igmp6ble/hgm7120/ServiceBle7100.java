@@ -214,11 +214,11 @@ public class ServiceBle7100 extends BaseServiceBle {
                                 usbConn.bulkTransfer(usbIn, bytes01, 192, 800);
                                 Log.e("03dao2000", "收到数据是 " + CHexConver.byte2HexStr(bytes01, 192));
                                 // Byte 1 of a reply is the function code. Anything other than 0x03
-                                // is not a normal read answer, so the request is sent again with
-                                // no retry limit. The loop ends only on a 0x03 reply or when
-                                // get03CommandHex yields no command.
+                                // is not a normal read answer, so the request is sent up to three
+                                // more times. A block still without a 0x03 reply ends the read
+                                // with failure.
                                 if (bytes01[1] != 0x03) {
-                                    while (true) {
+                                    for (int tries = 1; tries < 4; tries++) {
                                         SystemClock.sleep(200);
                                         List<byte[]> receives2 = get03CommandHex(are[i], lengths[i]);
                                         if (receives2.size() > 0) {
@@ -236,6 +236,10 @@ public class ServiceBle7100 extends BaseServiceBle {
                                         } else {
                                             break;
                                         }
+                                    }
+                                    if (bytes01[1] != 0x03) {
+                                        booleanValue = false;
+                                        break;
                                     }
                                 }
                                 // Keeps only the data bytes, skipping the 3-byte header at 2 bytes
@@ -1209,11 +1213,10 @@ public class ServiceBle7100 extends BaseServiceBle {
     }
 
     /**
-     * Removes only pending what 0 messages, and only those queued on myHandler, not on
-     * serverHandler.
+     * Removes only pending what 0 messages queued on serverHandler.
      */
     public void clearMsg() {
-        myHandler.clear();
+        ((MyHandler) serverHandler).clear();
     }
 
 
