@@ -269,10 +269,10 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm7100 implements V
 	        calendar.set(Calendar.YEAR, datePicker.getYear());
 	        calendar.set(Calendar.MONTH, datePicker.getMonth());
 	        calendar.set(Calendar.DAY_OF_MONTH, datePicker.getDayOfMonth());
-	        // Hour and minute come from the fields kept by onTimeChanged and by btnTB, not read
-	        // back from timePicker. Seconds are sent as 0.
-	        calendar.set(Calendar.HOUR_OF_DAY, hour);
-	        calendar.set(Calendar.MINUTE, minute);
+	        // Hour and minute are read from timePicker, so they match the displayed time. Seconds
+	        // are sent as 0.
+	        calendar.set(Calendar.HOUR_OF_DAY, timePicker.getCurrentHour());
+	        calendar.set(Calendar.MINUTE, timePicker.getCurrentMinute());
 	        calendar.set(Calendar.SECOND, 0);
 	        timeStamp = calendar.getTimeInMillis();
 	        
