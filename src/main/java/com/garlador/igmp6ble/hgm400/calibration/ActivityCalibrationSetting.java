@@ -37,8 +37,8 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm400 implements Vi
 
 	Calendar calendar;
 	/**
-	 * Hour and minute are updated by onTimeChanged, and the set-date/time button reads them from
-	 * here.
+	 * Hour and minute are updated by onTimeChanged; the set-date/time button reads the
+	 * TimePicker.
 	 */
 	int year, month, day, hour, minute, second;
 	/** 按下设置按钮后，状态数据只用于检查并重发设置值 */
@@ -241,10 +241,10 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm400 implements Vi
 			calendar.set(Calendar.YEAR, datePicker.getYear());
 			calendar.set(Calendar.MONTH, datePicker.getMonth());
 			calendar.set(Calendar.DAY_OF_MONTH, datePicker.getDayOfMonth());
-			// Date comes from the DatePicker and hour/minute from the onTimeChanged fields.
+			// Date comes from the DatePicker and hour/minute from the TimePicker.
 			// Seconds are always sent as 0.
-			calendar.set(Calendar.HOUR_OF_DAY, hour);
-			calendar.set(Calendar.MINUTE, minute);
+			calendar.set(Calendar.HOUR_OF_DAY, timePicker.getCurrentHour());
+			calendar.set(Calendar.MINUTE, timePicker.getCurrentMinute());
 			calendar.set(Calendar.SECOND, 0);
 			timeStamp = calendar.getTimeInMillis();
 			if (service != null) {
