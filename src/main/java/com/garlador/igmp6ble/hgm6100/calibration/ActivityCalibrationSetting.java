@@ -49,7 +49,7 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm6100 implements V
     boolean hold = false;
     /**
      * hour and minute follow the TimePicker through onTimeChanged, and btnTB also fills them.
-     * btnSetDateTime sends these fields, not the picker's getters.
+     * btnSetDateTime sends the picker's getters, not these fields.
      */
     int year, month, day, hour, minute, second;
     long timeStamp = 0;
@@ -304,10 +304,10 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm6100 implements V
                 calendar.set(Calendar.YEAR, datePicker.getYear());
                 calendar.set(Calendar.MONTH, datePicker.getMonth() );
                 calendar.set(Calendar.DAY_OF_MONTH, datePicker.getDayOfMonth());
-                // The time comes from the fields kept by onTimeChanged, and seconds are forced to
+                // The time comes from the TimePicker, and seconds are forced to
                 // 0.
-                calendar.set(Calendar.HOUR_OF_DAY, hour);
-                calendar.set(Calendar.MINUTE, minute);
+                calendar.set(Calendar.HOUR_OF_DAY, timePicker.getCurrentHour());
+                calendar.set(Calendar.MINUTE, timePicker.getCurrentMinute());
                 calendar.set(Calendar.SECOND, 0);
                 timeStamp = calendar.getTimeInMillis();
 
