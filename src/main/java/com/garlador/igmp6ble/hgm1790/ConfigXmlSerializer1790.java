@@ -1,7 +1,8 @@
 package com.garlador.igmp6ble.hgm1790;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.io.IOException;
 import java.io.Writer;
 import java.util.List;
@@ -94,7 +95,7 @@ public class ConfigXmlSerializer1790 {
 	public static void serialize(ConfigData1790 configData1790, File file)
 			throws XmlPullParserException, IllegalArgumentException,
 			IllegalStateException, IOException {
-		FileWriter writer = new FileWriter(file);
+		Writer writer = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
 		try {
 			serialize(configData1790, writer);
 		} finally {
