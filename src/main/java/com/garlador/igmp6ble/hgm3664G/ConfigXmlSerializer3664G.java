@@ -1,7 +1,8 @@
 package com.garlador.igmp6ble.hgm3664G;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.io.IOException;
 import java.io.Writer;
 import java.util.List;
@@ -174,12 +175,12 @@ public class ConfigXmlSerializer3664G {
 	}
 
 	/**
-	 * FileWriter creates the file or truncates an existing one before anything is written.
+	 * FileOutputStream creates the file or truncates an existing one before anything is written.
 	 */
 	public static void serialize(ConfigData3664G data, File file)
 			throws XmlPullParserException, IllegalArgumentException,
 			IllegalStateException, IOException {
-		FileWriter writer = new FileWriter(file);
+		Writer writer = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
 		try {
 			ConfigXmlSerializer3664G.serialize(data, writer);
 		} finally {
