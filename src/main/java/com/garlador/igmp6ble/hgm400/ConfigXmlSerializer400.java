@@ -1,7 +1,8 @@
 package com.garlador.igmp6ble.hgm400;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.io.IOException;
 import java.io.Writer;
 import java.util.List;
@@ -101,13 +102,13 @@ public class ConfigXmlSerializer400 {
 	}
 
 	/**
-	 * Opens the file with FileWriter, which replaces any existing content, and closes it after
+	 * Opens the file with FileOutputStream (text in UTF-8), which replaces any existing content, and closes it after
 	 * writing.
 	 */
 	public static void serialize(ConfigData400 configure, File fileName)
 			throws XmlPullParserException, IllegalArgumentException,
 			IllegalStateException, IOException {
-		FileWriter writer = new FileWriter(fileName);
+		Writer writer = new OutputStreamWriter(new FileOutputStream(fileName), "UTF-8");
 		try {
 			serialize(configure, writer);
 		} finally {
