@@ -1,7 +1,8 @@
 package com.garlador.igmp6ble.hgm4000;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.io.IOException;
 import java.io.Writer;
 import java.util.List;
@@ -113,7 +114,7 @@ public class ConfigXmlSerializer4000{
 	public static void serialize(ConfigData4000 data, File file) throws XmlPullParserException, IllegalArgumentException, IllegalStateException,
 	IOException{
 		// Any existing file is overwritten. The writer is closed once serialization ends.
-		FileWriter fos= new FileWriter(file); 
+		Writer fos = new OutputStreamWriter(new FileOutputStream(file), "UTF-8"); 
 		try {
 			serialize(data,fos);	
 		} finally {
