@@ -1,7 +1,8 @@
 package com.garlador.igmp6ble.hgm4100lt;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.io.IOException;
 import java.io.Writer;
 import java.util.List;
@@ -104,7 +105,7 @@ public class ConfigXmlSerializer4000lt {
     /** 写入xml文件 */
     public static void serialize(ConfigData4000lt data, File file) throws XmlPullParserException,IllegalArgumentException, IllegalStateException , IOException {
         // An existing file is overwritten.
-        FileWriter fileWriter = new FileWriter(file);
+        Writer fileWriter = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
         serialize(data, fileWriter);
         fileWriter.close();
     }
