@@ -1,7 +1,8 @@
 package com.garlador.igmp6ble.hgm6100_4G;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.io.IOException;
 import java.io.Writer;
 import java.util.List;
@@ -151,7 +152,7 @@ public class ConfigXmlSerializer6100_4G {
 	 * Creates or overwrites the file and closes it once writing ends, whether or not it succeeded.
 	 */
 	public static void serialize(ConfigData6100_4G config, File file) throws XmlPullParserException, IllegalArgumentException, IllegalStateException, IOException{
-		FileWriter writer = new FileWriter(file);
+		Writer writer = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
 		try {
 			serialize(config, writer);
 		} finally {
