@@ -1,7 +1,8 @@
 package com.garlador.igmp6ble.hgm7120;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
 import java.io.IOException;
 import java.io.Writer;
 import java.util.List;
@@ -463,12 +464,12 @@ public class ConfigXmlSerializer7120 {
 			throws XmlPullParserException, IllegalArgumentException,
 			IllegalStateException, IOException {
 
-		// FileWriter creates the file or truncates an existing one before anything is written.
-		FileWriter writer = new FileWriter(file);
+		// FileOutputStream creates the file or truncates an existing one before anything is written.
+		Writer writer = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
 		try {
 			serialize(configData7120N, writer);
 		} finally {
-			// Closing here also flushes the FileWriter's own buffer to the file.
+			// Closing here also flushes the writer's own buffer to the file.
 			writer.close();
 		}
 
