@@ -335,4 +335,11 @@ public class Hgm7120JobsTest {
         p.step("pick:spinner_cgqxz:2");
         assertEquals(0, slip.getValue());
     }
+
+    @Test
+    public void configReadOf7220NWithNoControllerEndsInFailure() {
+        Person p = start("HGM7220N", 11);                 // not connected: no reply comes
+        p.steps("click:" + s(p, R.string.label_mkpz), "wait:200", "menu:menu_btn_read_cfg", "click:" + s(p, R.string.label_ok));
+        assertTrue(p.screen(), p.until(() -> p.screen().contains(s(p, R.string.label_dqpzsb)), 30000));
+    }
 }
