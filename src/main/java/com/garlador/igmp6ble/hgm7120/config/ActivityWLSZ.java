@@ -96,47 +96,46 @@ public class ActivityWLSZ extends ActivityBaseHgm7100 implements
 			return;
 		
 		service.setValue(4600, cb_wltx.isChecked() ? 1 : 0);
-		// Integer.parseInt throws NumberFormatException on an empty or non-numeric field, and no
-		// value after that point is written.
-		service.setValue(4602, Integer.parseInt(ip.text1));
-		service.setValue(4603, Integer.parseInt(ip.text2));
-		service.setValue(4604, Integer.parseInt(ip.text3));
-		service.setValue(4605, Integer.parseInt(ip.text4));
+		// An empty or non-numeric field keeps the value currently held by the service.
+		service.setValue(4602, parseField(ip.text1, 10, 4602));
+		service.setValue(4603, parseField(ip.text2, 10, 4603));
+		service.setValue(4604, parseField(ip.text3, 10, 4604));
+		service.setValue(4605, parseField(ip.text4, 10, 4605));
 		
 		// MAC address bytes are entered as hex
-		Integer pro_value = Integer.parseInt(et1.getText().toString(), 16);
+		Integer pro_value = parseField(et1.getText().toString(), 16, 4606);
 		// Parsed with radix 16, so "1A" stores 26. drawData shows 26 again as "1A".
 		service.setValue(4606, pro_value);
 		
-		pro_value = Integer.parseInt(et2.getText().toString(), 16);
+		pro_value = parseField(et2.getText().toString(), 16, 4607);
 		service.setValue(4607, pro_value);
 		
-		pro_value = Integer.parseInt(et3.getText().toString(), 16);
+		pro_value = parseField(et3.getText().toString(), 16, 4608);
 		service.setValue(4608, pro_value);
 		
-		pro_value = Integer.parseInt(et4.getText().toString(), 16);
+		pro_value = parseField(et4.getText().toString(), 16, 4609);
 		service.setValue(4609, pro_value);
 		
-		pro_value = Integer.parseInt(et5.getText().toString(), 16);
+		pro_value = parseField(et5.getText().toString(), 16, 4610);
 		service.setValue(4610, pro_value);
 		
-		pro_value = Integer.parseInt(et6.getText().toString(), 16);
+		pro_value = parseField(et6.getText().toString(), 16, 4611);
 		service.setValue(4611, pro_value);
 
-		service.setValue(4612, Integer.parseInt(zwym.text1));
-		service.setValue(4613, Integer.parseInt(zwym.text2));
-		service.setValue(4614, Integer.parseInt(zwym.text3));
-		service.setValue(4615, Integer.parseInt(zwym.text4));
+		service.setValue(4612, parseField(zwym.text1, 10, 4612));
+		service.setValue(4613, parseField(zwym.text2, 10, 4613));
+		service.setValue(4614, parseField(zwym.text3, 10, 4614));
+		service.setValue(4615, parseField(zwym.text4, 10, 4615));
 
-		service.setValue(4616, Integer.parseInt(mrwg.text1));
-		service.setValue(4617, Integer.parseInt(mrwg.text2));
-		service.setValue(4618, Integer.parseInt(mrwg.text3));
-		service.setValue(4619, Integer.parseInt(mrwg.text4));
+		service.setValue(4616, parseField(mrwg.text1, 10, 4616));
+		service.setValue(4617, parseField(mrwg.text2, 10, 4617));
+		service.setValue(4618, parseField(mrwg.text3, 10, 4618));
+		service.setValue(4619, parseField(mrwg.text4, 10, 4619));
 
-		service.setValue(4620, Integer.parseInt(dns.text1));
-		service.setValue(4621, Integer.parseInt(dns.text2));
-		service.setValue(4622, Integer.parseInt(dns.text3));
-		service.setValue(4623, Integer.parseInt(dns.text4));
+		service.setValue(4620, parseField(dns.text1, 10, 4620));
+		service.setValue(4621, parseField(dns.text2, 10, 4621));
+		service.setValue(4622, parseField(dns.text3, 10, 4622));
+		service.setValue(4623, parseField(dns.text4, 10, 4623));
 		
 		service.setValue(4624, cb_tpc.isChecked() ? 1 : 0);
 
@@ -145,6 +144,14 @@ public class ActivityWLSZ extends ActivityBaseHgm7100 implements
 		// Stores 1 when rb_auto is checked and 0 otherwise. drawData treats any value other than 1
 		// as rb_below.
 		service.setValue(4601, rb_auto.isChecked() ? 1 : 0);
+	}
+
+	private int parseField(String text, int radix, int key) {
+		try {
+			return Integer.parseInt(text, radix);
+		} catch (NumberFormatException e) {
+			return service.getValue(key);
+		}
 	}
 
 	@Override
