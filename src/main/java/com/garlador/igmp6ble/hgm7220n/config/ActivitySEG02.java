@@ -539,7 +539,7 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
         setWD(colon_1, colon_2, df);
 
 
-        if (1==service.getValue(1833)) {
+        if (1==service.getValue(1834)) {
             slip_hb.setValue(service.getValue(1833) + 65535);
         }else if(65535==service.getValue(1834)){
             slip_hb.setValue(service.getValue(1833) - 65535);
@@ -584,7 +584,7 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
         // count.
         String unicodes = "";
         if (service.getValue(1602) == 1) {// ASCII
-            et_zdxx.setText(AsciiToChar(service.getValue(1756), 1757));
+            et_zdxx.setText(AsciiToChar(service.getValue(1756) + 1, 1757));
         } else {// unicode编码
             for (int i = 0; i < service.getValue(1756); i++) {
                 // The literal holds two backslashes and a u. unicodeToCn splits on one backslash
@@ -838,8 +838,8 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
         } else {// unicode编码
             // Each character takes one register holding its UTF-16 code. Example: "中" gives "4e2d"
             // from cnToUnicode, stored as 20013.
-            service.setValue(1756, c.length());
-            for (int i = 0; i < c.length(); i++) {
+            service.setValue(1756, Math.min(c.length(), 19));
+            for (int i = 0; i < c.length() && i < 19; i++) {
                 String tempS = c.substring(i, i + 1);
                 String ss = cnToUnicode(tempS);
                 int value = Integer.parseInt(ss, 16);
