@@ -147,7 +147,7 @@ public class ActivitySEG02 extends ActivityBaseHgm6100_4G implements android.vie
                         jd3.setText("0");
                     }
                     DecimalFormat df = new DecimalFormat("0.000000");
-                    Double d1 = Double.parseDouble(editable.toString());
+                    Double d1 = Double.parseDouble(jd1.getText().toString());
                     Double d2 = Double.parseDouble(jd2.getText().toString());
                     Double d3 = Double.parseDouble(jd3.getText().toString());
                     double f2 = d2 / 60;
@@ -187,7 +187,7 @@ public class ActivitySEG02 extends ActivityBaseHgm6100_4G implements android.vie
                     }
                     DecimalFormat df = new DecimalFormat("0.000000");
                     Double d1 = Double.parseDouble(jd1.getText().toString());
-                    Double d2 = Double.parseDouble(editable.toString());
+                    Double d2 = Double.parseDouble(jd2.getText().toString());
                     Double d3 = Double.parseDouble(jd3.getText().toString());
                     double f2 = d2 / 60;
                     double f3 = d3 / 3600;
@@ -227,7 +227,7 @@ public class ActivitySEG02 extends ActivityBaseHgm6100_4G implements android.vie
                     DecimalFormat df = new DecimalFormat("0.000000");
                     Double d1 = Double.parseDouble(jd1.getText().toString());
                     Double d2 = Double.parseDouble(jd2.getText().toString());
-                    Double d3 = Double.parseDouble(editable.toString());
+                    Double d3 = Double.parseDouble(jd3.getText().toString());
                     double f2 = d2 / 60;
                     double f3 = d3 / 3600;
                     if (d1 < 0) {
@@ -269,7 +269,7 @@ public class ActivitySEG02 extends ActivityBaseHgm6100_4G implements android.vie
                         wd3.setText("0");
                     }
                     DecimalFormat df = new DecimalFormat("0.000000");
-                    Double d1 = Double.parseDouble(editable.toString());
+                    Double d1 = Double.parseDouble(wd1.getText().toString());
                     Double d2 = Double.parseDouble(wd2.getText().toString());
                     Double d3 = Double.parseDouble(wd3.getText().toString());
                     double f2 = d2 / 60;
@@ -308,7 +308,7 @@ public class ActivitySEG02 extends ActivityBaseHgm6100_4G implements android.vie
                     }
                     DecimalFormat df = new DecimalFormat("0.000000");
                     Double d1 = Double.parseDouble(wd1.getText().toString());
-                    Double d2 = Double.parseDouble(editable.toString());
+                    Double d2 = Double.parseDouble(wd2.getText().toString());
                     Double d3 = Double.parseDouble(wd3.getText().toString());
                     double f2 = d2 / 60;
                     double f3 = d3 / 3600;
@@ -347,7 +347,7 @@ public class ActivitySEG02 extends ActivityBaseHgm6100_4G implements android.vie
                     DecimalFormat df = new DecimalFormat("0.000000");
                     Double d1 = Double.parseDouble(wd1.getText().toString());
                     Double d2 = Double.parseDouble(wd2.getText().toString());
-                    Double d3 = Double.parseDouble(editable.toString());
+                    Double d3 = Double.parseDouble(wd3.getText().toString());
                     double f2 = d2 / 60;
                     double f3 = d3 / 3600;
                     if (d1 < 0) {
@@ -698,8 +698,8 @@ public class ActivitySEG02 extends ActivityBaseHgm6100_4G implements android.vie
             service.setValue(2656, st.length());
             CharToAscii(38, 2657, st);
         }else{
-            service.setValue(2656, des.length());
-            for (int i = 0; i < des.length(); i++) {
+            service.setValue(2656, Math.min(des.length(), 19));
+            for (int i = 0; i < des.length() && i < 19; i++) {
                 String currentMsgSubStr = des.substring(i, i + 1);
                 String value = cnToUnicode(currentMsgSubStr);
                 int valueInt = Integer.parseInt(value, 16);
