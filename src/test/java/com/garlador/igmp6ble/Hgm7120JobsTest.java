@@ -342,4 +342,32 @@ public class Hgm7120JobsTest {
         p.steps("click:" + s(p, R.string.label_mkpz), "wait:200", "menu:menu_btn_read_cfg", "click:" + s(p, R.string.label_ok));
         assertTrue(p.screen(), p.until(() -> p.screen().contains(s(p, R.string.label_dqpzsb)), 30000));
     }
+
+    @Test
+    public void seg02ShowsStoredAltitudeAndOddLengthText() {
+        Person p = start("HGM7220N", 11);
+        c.setReg(1833, 1);           // altitude 1 m, in the low range (1834 = 0)
+        c.setReg(1602, 1);           // terminal text in ASCII: "123", three bytes
+        c.setReg(1756, 3);
+        c.setReg(1757, 0x3231);
+        c.setReg(1758, 0x33);
+        connect(p, "HGM7220N");
+        readConfig(p);
+        p.steps("click:cfgBtn_sge", "wait:500");
+        assertTrue(p.screen(), p.screen().contains("tVValue: 1m"));
+        assertTrue(p.screen(), p.screen().contains("et_zdxx: [123]"));
+    }
+
+    @Test
+    public void networkScreenWithAClearedFieldStillSaves() {
+        Person p = start("HGM7220N", 11);
+        connect(p, "HGM7220N");
+        readConfig(p);
+        // The first address field cleared keeps its value; the MAC byte after it is still saved.
+        p.steps("click:cfgBtn_wlsz", "wait:300", "type:et_1=", "type:et6=1A", "back",
+                "menu:menu_btn_write_cfg", "click:" + s(p, R.string.label_ok));
+        assertTrue(p.until(() -> p.screen().contains(s(p, R.string.label_xrpzcg)), 20000));
+        assertEquals(127, c.reg(4602));
+        assertEquals(0x1A, c.reg(4611));
+    }
 }
