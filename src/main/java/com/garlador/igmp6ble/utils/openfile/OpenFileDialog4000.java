@@ -142,6 +142,7 @@ public class OpenFileDialog4000
 		@Override
 		protected void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect)
 		{
+			super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
 			refreshFileList();
 		}
 
