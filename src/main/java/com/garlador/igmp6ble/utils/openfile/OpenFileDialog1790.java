@@ -133,6 +133,7 @@ public class OpenFileDialog1790 {
 		@Override
 		protected void onFocusChanged(boolean gainFocus, int direction,
 				Rect previouslyFocusedRect) {
+			super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
 			refreshFileList();
 		}
 
