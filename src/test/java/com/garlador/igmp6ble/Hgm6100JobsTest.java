@@ -403,4 +403,12 @@ public class Hgm6100JobsTest {
         p.steps("back", "click:settingBtn_about");
         assertNotNull(p.dialog());
     }
+
+    @Test
+    public void fourGLongitudeBeyond180IsHeld() {
+        Person p = connected("HGM6120N-4G");
+        readConfig(p);
+        p.steps("click:cfgBtn_seg", "type:et_jd1=200");
+        assertTrue(p.screen(), p.screen().contains("tv_jd: 180.000000"));
+    }
 }
