@@ -71,9 +71,11 @@ public class FragmentYLCGQ extends Fragment implements View.OnClickListener , Ad
 
 
         // Listeners are already registered, so this reaches onCheckedChanged only if a box starts
-        // checked. Otherwise ll_gdtj and ll_gdjg keep their layout state until a box changes.
+        // checked. The panels are therefore set here to match the unchecked boxes.
         cb_gdtj.setChecked(false);
         cb_gdjg.setChecked(false);
+        ViewUtil.setEnabled(ll_gdtj, false);
+        ViewUtil.setEnabled(ll_gdjg, false);
 
 
         // Adapters are attached before this call, so the selections drawData sets apply on the
