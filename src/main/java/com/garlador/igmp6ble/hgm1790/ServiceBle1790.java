@@ -441,11 +441,7 @@ public class ServiceBle1790 extends BaseServiceBle {
         call.enqueue(new okhttp3.Callback(){
             @Override
             public void onFailure(Call call, IOException e) {
-                Message message = uiHandler.obtainMessage(msgWhat);
-                Bundle bundle = new Bundle();
-                bundle.putBoolean("booleanValue", false);
-                message.setData(bundle);
-                message.sendToTarget();
+                sendCloudFailed(msgWhat);
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -489,11 +485,7 @@ public class ServiceBle1790 extends BaseServiceBle {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Message message = uiHandler.obtainMessage(msgWhat);
-                    Bundle bundle = new Bundle();
-                    bundle.putBoolean("booleanValue", false);
-                    message.setData(bundle);
-                    message.sendToTarget();
+                    sendCloudFailed(msgWhat);
                 }
 
             }
@@ -528,11 +520,7 @@ public class ServiceBle1790 extends BaseServiceBle {
         call.enqueue(new okhttp3.Callback(){
             @Override
             public void onFailure(Call call, IOException e) {
-                Message message = uiHandler.obtainMessage(msgWhat);
-                Bundle bundle = new Bundle();
-                bundle.putBoolean("booleanValue", false);
-                message.setData(bundle);
-                message.sendToTarget();
+                sendCloudFailed(msgWhat);
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -593,11 +581,7 @@ public class ServiceBle1790 extends BaseServiceBle {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Message message = uiHandler.obtainMessage(msgWhat);
-                    Bundle bundle = new Bundle();
-                    bundle.putBoolean("booleanValue", false);
-                    message.setData(bundle);
-                    message.sendToTarget();
+                    sendCloudFailed(msgWhat);
                 }
 
             }

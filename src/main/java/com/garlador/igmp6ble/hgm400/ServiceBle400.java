@@ -1470,11 +1470,7 @@ public class ServiceBle400 extends BaseServiceBle {
 					@Override
 					public void onFailure(Call call, IOException e) {
 						// Any I/O failure posts booleanValue false to what and ends the chain.
-						Message message = uiHandler.obtainMessage(what);
-						Bundle bundle = new Bundle();
-						bundle.putBoolean("booleanValue", false);
-						message.setData(bundle);
-						message.sendToTarget();
+						sendCloudFailed(what);
 					}
 
 					@Override
@@ -1579,11 +1575,7 @@ public class ServiceBle400 extends BaseServiceBle {
 		client.newCall(request).enqueue(new Callback() { // 提交请求
 					@Override
 					public void onFailure(Call call, IOException e) {
-						Message message = uiHandler.obtainMessage(what);
-						Bundle bundle = new Bundle();
-						bundle.putBoolean("booleanValue", false);
-						message.setData(bundle);
-						message.sendToTarget();
+						sendCloudFailed(what);
 					}
 
 					@Override
@@ -1675,11 +1667,7 @@ public class ServiceBle400 extends BaseServiceBle {
 
 			@Override
 			public void onFailure(Call call, IOException e) {
-				Message message = uiHandler.obtainMessage(what);
-				Bundle bundle = new Bundle();
-				bundle.putBoolean("booleanValue", false);
-				message.setData(bundle);
-				message.sendToTarget();
+				sendCloudFailed(what);
 			}
 
 			@Override
@@ -1837,11 +1825,7 @@ public class ServiceBle400 extends BaseServiceBle {
 						if (!success) {
 							// Code 26 only shows progress for false, so the failure goes out as
 							// a failed write (code 1), which closes the progress.
-							Message message = uiHandler.obtainMessage(1);
-							Bundle bundle = new Bundle();
-							bundle.putBoolean("booleanValue", false);
-							message.setData(bundle);
-							message.sendToTarget();
+							sendCloudFailed(1);
 							return;
 						}
 						// Only a reply whose body reports success counts as acknowledged.

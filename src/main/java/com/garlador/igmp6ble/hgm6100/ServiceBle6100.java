@@ -1002,11 +1002,7 @@ public class ServiceBle6100 extends BaseServiceBle {
 			public void onFailure(Call call, IOException e) {
 				Log.e("onFailure", "----------");
 				// A network failure posts booleanValue false to what and ends the chain.
-				Message message = uiHandler.obtainMessage(what);
-				Bundle bundle = new Bundle();
-				bundle.putBoolean("booleanValue", false);
-				message.setData(bundle);
-				message.sendToTarget();
+				sendCloudFailed(what);
 			}
 
 			@Override
@@ -1094,11 +1090,7 @@ public class ServiceBle6100 extends BaseServiceBle {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				Log.e("onFailure", "----------");
-				Message message = uiHandler.obtainMessage(what);
-				Bundle bundle = new Bundle();
-				bundle.putBoolean("booleanValue", false);
-				message.setData(bundle);
-				message.sendToTarget();
+				sendCloudFailed(what);
 			}
 
 			@Override
@@ -1179,11 +1171,7 @@ public class ServiceBle6100 extends BaseServiceBle {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				Log.e("onFailure", "----------");
-				Message message = uiHandler.obtainMessage(what);
-				Bundle bundle = new Bundle();
-				bundle.putBoolean("booleanValue", false);
-				message.setData(bundle);
-				message.sendToTarget();
+				sendCloudFailed(what);
 			}
 
 			@Override
@@ -1323,11 +1311,7 @@ public class ServiceBle6100 extends BaseServiceBle {
 					e.printStackTrace();
 				}
 				if (!isSuccess) {
-					Message message = uiHandler.obtainMessage(1);
-					Bundle data = new Bundle();
-					data.putBoolean("booleanValue", false);
-					message.setData(data);
-					message.sendToTarget();
+					sendCloudFailed(1);
 					return;
 				}
 				if (index + 1 >= totalSize) {

@@ -698,11 +698,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
-                        Message message1 = uiHandler.obtainMessage(what);
-                        Bundle bundle = new Bundle();
-                        bundle.putBoolean("booleanValue", false);
-                        message1.setData(bundle);
-                        message1.sendToTarget();
+                        sendCloudFailed(what);
 
                     }
 
@@ -761,11 +757,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            Message message1 = uiHandler.obtainMessage(what);
-                            Bundle bundle = new Bundle();
-                            bundle.putBoolean("booleanValue", false);
-                            message1.setData(bundle);
-                            message1.sendToTarget();
+                            sendCloudFailed(what);
                         }
                     }
                 });
@@ -793,11 +785,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
-                        Message message1 = uiHandler.obtainMessage(what);
-                        Bundle bundle = new Bundle();
-                        bundle.putBoolean("booleanValue", false);
-                        message1.setData(bundle);
-                        message1.sendToTarget();
+                        sendCloudFailed(what);
                     }
 
                     @Override
@@ -838,11 +826,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            Message message1 = uiHandler.obtainMessage(what);
-                            Bundle bundle = new Bundle();
-                            bundle.putBoolean("booleanValue", false);
-                            message1.setData(bundle);
-                            message1.sendToTarget();
+                            sendCloudFailed(what);
                         }
                     }
                 });
@@ -870,11 +854,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
-                        Message message1 = uiHandler.obtainMessage(what);
-                        Bundle bundle = new Bundle();
-                        bundle.putBoolean("booleanValue", false);
-                        message1.setData(bundle);
-                        message1.sendToTarget();
+                        sendCloudFailed(what);
                     }
 
                     @Override
@@ -915,11 +895,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            Message message1 = uiHandler.obtainMessage(what);
-                            Bundle bundle = new Bundle();
-                            bundle.putBoolean("booleanValue", false);
-                            message1.setData(bundle);
-                            message1.sendToTarget();
+                            sendCloudFailed(what);
                         }
                     }
                 });
@@ -947,11 +923,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
-                        Message message1 = uiHandler.obtainMessage(what);
-                        Bundle bundle = new Bundle();
-                        bundle.putBoolean("booleanValue", false);
-                        message1.setData(bundle);
-                        message1.sendToTarget();
+                        sendCloudFailed(what);
                     }
 
                     @Override
@@ -992,11 +964,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            Message message1 = uiHandler.obtainMessage(what);
-                            Bundle bundle = new Bundle();
-                            bundle.putBoolean("booleanValue", false);
-                            message1.setData(bundle);
-                            message1.sendToTarget();
+                            sendCloudFailed(what);
                         }
                     }
                 });
@@ -1024,11 +992,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
-                        Message message1 = uiHandler.obtainMessage(what);
-                        Bundle bundle = new Bundle();
-                        bundle.putBoolean("booleanValue", false);
-                        message1.setData(bundle);
-                        message1.sendToTarget();
+                        sendCloudFailed(what);
                     }
 
                     @Override
@@ -1069,11 +1033,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            Message message1 = uiHandler.obtainMessage(what);
-                            Bundle bundle = new Bundle();
-                            bundle.putBoolean("booleanValue", false);
-                            message1.setData(bundle);
-                            message1.sendToTarget();
+                            sendCloudFailed(what);
                         }
                     }
                 });
@@ -1101,11 +1061,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
-                        Message message1 = uiHandler.obtainMessage(what);
-                        Bundle bundle = new Bundle();
-                        bundle.putBoolean("booleanValue", false);
-                        message1.setData(bundle);
-                        message1.sendToTarget();
+                        sendCloudFailed(what);
                     }
 
                     @Override
@@ -1168,11 +1124,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            Message message1 = uiHandler.obtainMessage(what);
-                            Bundle bundle = new Bundle();
-                            bundle.putBoolean("booleanValue", false);
-                            message1.setData(bundle);
-                            message1.sendToTarget();
+                            sendCloudFailed(what);
                         }
                     }
                 });

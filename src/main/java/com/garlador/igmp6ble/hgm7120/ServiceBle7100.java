@@ -1577,11 +1577,7 @@ public class ServiceBle7100 extends BaseServiceBle {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                Message message11 = uiHandler.obtainMessage(what);
-                Bundle bundle11 = new Bundle();
-                bundle11.putBoolean("booleanValue", false);
-                message11.setData(bundle11);
-                message11.sendToTarget();
+                sendCloudFailed(what);
             }
 
             @Override
@@ -1679,11 +1675,7 @@ public class ServiceBle7100 extends BaseServiceBle {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Message message11 = uiHandler.obtainMessage(what);
-                    Bundle bundle11 = new Bundle();
-                    bundle11.putBoolean("booleanValue", false);
-                    message11.setData(bundle11);
-                    message11.sendToTarget();
+                    sendCloudFailed(what);
                 }
 
 

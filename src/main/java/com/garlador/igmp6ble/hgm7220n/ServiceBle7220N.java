@@ -848,11 +848,7 @@ public class ServiceBle7220N extends BaseServiceBle {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                Message msg = uiHandler.obtainMessage(999 == what ? what : 1);
-                Bundle b1 = new Bundle();
-                b1.putBoolean("booleanValue", false);
-                msg.setData(b1);
-                msg.sendToTarget();
+                sendCloudFailed(999 == what ? what : 1);
             }
 
             @Override
@@ -959,11 +955,7 @@ public class ServiceBle7220N extends BaseServiceBle {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Message msg = uiHandler.obtainMessage(999 == what ? what : 1);
-                    Bundle b1 = new Bundle();
-                    b1.putBoolean("booleanValue", false);
-                    msg.setData(b1);
-                    msg.sendToTarget();
+                    sendCloudFailed(999 == what ? what : 1);
                 }
             }
         });
