@@ -182,10 +182,10 @@ public class ActivityBaseHgm4000 extends Activity {
 		// interrupts the sleep, and the loop then exits on isCancelled().
 		this.taskAlarm = new TaskHeardBeat();
 		this.taskAlarm
-				.executeOnExecutor(this.executor, (Void[]) (new Void[] {}));
+				.executeOnExecutor(this.executor, new Void[] {});
 		this.taskConnStat = new TaskConnStat();
 		this.taskConnStat.executeOnExecutor(this.executor,
-				(Void[]) (new Void[] {}));
+				new Void[] {});
 		// The handler must exist before the connection is built. onServiceConnected passes
 		// this.handler to the service, and every service reply arrives through it.
 		this.initHandler();
@@ -623,7 +623,7 @@ public class ActivityBaseHgm4000 extends Activity {
 	protected void onPrepareDialog(int id, Dialog dialog, Bundle args) {
 		super.onPrepareDialog(id, dialog, args);
 		if (id == 2) {
-			new TaskHasWrite().executeOnExecutor(executor,(Void[]) (new Void[] {}));
+			new TaskHasWrite().executeOnExecutor(executor,new Void[] {});
 		}
 	}
 

@@ -361,7 +361,7 @@ public class FragementActivityBaseHgm6100_4G extends FragmentActivity {
 						FragementActivityBaseHgm6100_4G.this.service.getConfigFromCloud1000(26);
 					} else {
 						// "%04d" zero-pads to four digits, so 318 becomes "0318".
-						FragementActivityBaseHgm6100_4G.this.service.ctrCfgWrite(String.format("%04d", (int) (318)));
+						FragementActivityBaseHgm6100_4G.this.service.ctrCfgWrite(String.format("%04d", 318));
 					}
 				}
 			});

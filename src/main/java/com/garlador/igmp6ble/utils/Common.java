@@ -553,7 +553,7 @@ public class Common {
             int i, j;
             for (i = 0; i < bytes.length - 2; i++) {
                 // The mask makes entries taken from negative bytes count as 0..255.
-                CRC ^= ((int) bytes[i] & 0x000000ff);
+                CRC ^= (bytes[i] & 0x000000ff);
                 for (j = 0; j < 8; j++) {
                     if ((CRC & 0x00000001) == 0x00000001) {
                         CRC >>= 1;

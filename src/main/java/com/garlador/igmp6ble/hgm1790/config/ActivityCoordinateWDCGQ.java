@@ -90,14 +90,14 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm1790 implements View
 		} else {
 			btn_1.setVisibility(View.VISIBLE);
 		}
-		scaleRow1 = (View) findViewById(R.id.zb1);
-		scaleRow2 = (View) findViewById(R.id.zb2);
-		scaleRow3 = (View) findViewById(R.id.zb3);
-		scaleRow4 = (View) findViewById(R.id.zb4);
-		scaleRow5 = (View) findViewById(R.id.zb5);
-		scaleRow6 = (View) findViewById(R.id.zb6);
-		scaleRow7 = (View) findViewById(R.id.zb7);
-		scaleRow8 = (View) findViewById(R.id.zb8);
+		scaleRow1 = findViewById(R.id.zb1);
+		scaleRow2 = findViewById(R.id.zb2);
+		scaleRow3 = findViewById(R.id.zb3);
+		scaleRow4 = findViewById(R.id.zb4);
+		scaleRow5 = findViewById(R.id.zb5);
+		scaleRow6 = findViewById(R.id.zb6);
+		scaleRow7 = findViewById(R.id.zb7);
+		scaleRow8 = findViewById(R.id.zb8);
 
 		slip_x1 = (SlipViewCoordinate) findViewById(R.id.slip_x1);
 		slip_x2 = (SlipViewCoordinate) findViewById(R.id.slip_x2);

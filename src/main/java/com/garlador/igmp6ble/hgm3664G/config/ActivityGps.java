@@ -179,7 +179,7 @@ public class ActivityGps extends ActivityBaseHgm3664G implements CompoundButton.
 		double d11 = CHexConver.cInt32(NUM * service.getValue(1202) + service
 				.getValue(1201));
 		d11 = d11
-				/ (double) Math.pow(10, d2);
+				/ Math.pow(10, d2);
 		// Register contents out of range are clamped the same way as typed input.
 		if(d11 >180){
 			d11=180;
@@ -191,7 +191,7 @@ public class ActivityGps extends ActivityBaseHgm3664G implements CompoundButton.
 		d11 = CHexConver.cInt32(NUM * service.getValue(1204) + service
 				.getValue(1203));
 		d11 = d11
-				/ (double) Math.pow(10, d2);
+				/ Math.pow(10, d2);
 		if(d11 >90){
 			d11=90;
 		}else if(d11 < -90){

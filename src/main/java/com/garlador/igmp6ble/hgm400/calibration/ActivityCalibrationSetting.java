@@ -165,14 +165,14 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm400 implements Vi
 				+ CHexConver.intValue(status[98], status[99]);
 
 		// The device year is an offset from 2000.
-		datePicker.updateDate((int) year + 2000, (int) month, (int) day);
-		timePicker.setCurrentHour((int) hour);
-		timePicker.setCurrentMinute((int) minute);
+		datePicker.updateDate(year + 2000, month, day);
+		timePicker.setCurrentHour(hour);
+		timePicker.setCurrentMinute(minute);
 
 		tvTotalTime_hours.setValue((int) totalTime_hour);
-		tvTotalTime_minutes.setValue((int) totalTime_min);
+		tvTotalTime_minutes.setValue(totalTime_min);
 		tvTotalTimes.setValue((int) totalTimes);
-		tvTotalKWH.setValue((int) kwh);
+		tvTotalKWH.setValue(kwh);
 	}
 
 	/**

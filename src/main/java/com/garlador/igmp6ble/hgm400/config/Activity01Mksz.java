@@ -202,7 +202,7 @@ public class Activity01Mksz extends ActivityBaseHgm400 implements
 		// the password is only stored when it parses to 0..9999
 		index = -1;
 		try {
-			Editable ss = (Editable) textKL.getText();
+			Editable ss = textKL.getText();
 			index = Integer.parseInt(ss.toString());
 			index = index < 0 ? -1 : index;
 			index = index > 9999 ? -1 : index;

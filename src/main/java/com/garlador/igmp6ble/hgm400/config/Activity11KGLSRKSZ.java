@@ -50,9 +50,9 @@ public class Activity11KGLSRKSZ extends ActivityBaseHgm400 implements AdapterVie
 		slip_yssj3 = (SlipView) findViewById(R.id.slip_yssj3);
 		slip_yssj4 = (SlipView) findViewById(R.id.slip_yssj4);
 		
-		view3 = (View) findViewById(R.id.view3);
-		view4 = (View) findViewById(R.id.view4);
-		view5 = (View) findViewById(R.id.view5);		
+		view3 = findViewById(R.id.view3);
+		view4 = findViewById(R.id.view4);
+		view5 = findViewById(R.id.view5);		
 		
 		strArray = this.getResources().getStringArray(R.array.kglsrk400);
 		/* 机型为5时,07项文字改为label_bl */

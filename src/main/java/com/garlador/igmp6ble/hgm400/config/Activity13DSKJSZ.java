@@ -35,10 +35,10 @@ public class Activity13DSKJSZ extends ActivityBaseHgm400 implements CompoundButt
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.hgm400_activity_13dskjsz);
-		mainView  = (View)findViewById(R.id.mainView);
-		viewDayInWeek = (View)findViewById(R.id.viewDayInWeek);
-		viewDayInMonth = (View)findViewById(R.id.viewDayInMonth);
-		viewHour = (View)findViewById(R.id.viewHour);
+		mainView  = findViewById(R.id.mainView);
+		viewDayInWeek = findViewById(R.id.viewDayInWeek);
+		viewDayInMonth = findViewById(R.id.viewDayInMonth);
+		viewHour = findViewById(R.id.viewHour);
 		
 		ckb_dskj = (CheckBox)findViewById(R.id.ckb_dskj);
 		spinner_dzsz= (Spinner)findViewById(R.id.spinner_dzsz); 

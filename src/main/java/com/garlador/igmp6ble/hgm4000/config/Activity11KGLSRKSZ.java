@@ -57,8 +57,8 @@ public class Activity11KGLSRKSZ extends ActivityBaseHgm4000 implements AdapterVi
 		slip_yssj4 = (SlipView)findViewById(R.id.slip_yssj4);
 		slip_yssj5 = (SlipView)findViewById(R.id.slip_yssj5);
 		
-		view4 = (View)findViewById(R.id.view4);
-		view5 = (View)findViewById(R.id.view5);
+		view4 = findViewById(R.id.view4);
+		view5 = findViewById(R.id.view5);
 		
 		strArray = getResources().getStringArray(R.array.kglsrk4000);
 		// Entry 7 is relabelled before the adapter is built, so all five input spinners show the

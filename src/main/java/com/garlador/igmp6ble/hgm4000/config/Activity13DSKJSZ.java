@@ -34,10 +34,10 @@ public class Activity13DSKJSZ extends ActivityBaseHgm4000 implements CompoundBut
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.hgm4000_activity_13dskjsz);
 		
-		mainView = (View)findViewById(R.id.mainView);
-		viewDayInWeek = (View)findViewById(R.id.viewDayInWeek);
-		viewDayInMonth = (View)findViewById(R.id.viewDayInMonth);
-		viewHour = (View)findViewById(R.id.viewHour);
+		mainView = findViewById(R.id.mainView);
+		viewDayInWeek = findViewById(R.id.viewDayInWeek);
+		viewDayInMonth = findViewById(R.id.viewDayInMonth);
+		viewHour = findViewById(R.id.viewHour);
 		
 		ckb_dskj = (CheckBox)findViewById(R.id.ckb_dskj);
 		

@@ -30,9 +30,9 @@ public class ActivityMonitorMain extends ActivityBaseHgm4000 implements View.OnC
 
         setContentView(R.layout.hgm4000_activity_monitor_main);
 
-        mnBtn_fdjzzt = (View) findViewById(R.id.mnBtn_fdjzzt);
-        mnBtn_dlxs = (View) findViewById(R.id.mnBtn_dlxs);
-        mnBtn_lsjl = (View) findViewById(R.id.mnBtn_lsjl);
+        mnBtn_fdjzzt = findViewById(R.id.mnBtn_fdjzzt);
+        mnBtn_dlxs = findViewById(R.id.mnBtn_dlxs);
+        mnBtn_lsjl = findViewById(R.id.mnBtn_lsjl);
 
         mnBtn_fdjzzt.setOnClickListener(this);
         mnBtn_dlxs.setOnClickListener(this);

@@ -486,7 +486,7 @@ private ActivityMonitorBaseInfo activity;
 					if (rawRyxh == 0x7FFF)
 						this.ryxh.setText("++++" + "L/h");
 					else
-						this.ryxh.setText(df2.format(((int)rawRyxh / 10.0d)) + "L/h");
+						this.ryxh.setText(df2.format((rawRyxh / 10.0d)) + "L/h");
 				//累计燃油消耗：高16位在69，低16位在68
 				
 				int high = ints.getIntAt( 69 );

@@ -83,8 +83,8 @@ public class Activity11KGLSRKSZ extends ActivityBaseHgm4100lt implements
 		slip_yssj4 = (SlipView) findViewById(R.id.slip_yssj4);
 		slip_yssj5 = (SlipView) findViewById(R.id.slip_yssj5);
 
-		view4 = (View) findViewById(R.id.view4);
-		view5 = (View) findViewById(R.id.view5);
+		view4 = findViewById(R.id.view4);
+		view5 = findViewById(R.id.view5);
 
 		strArray = this.getResources().getStringArray(
 				R.array.kglsrk4100lt);
@@ -152,11 +152,11 @@ public class Activity11KGLSRKSZ extends ActivityBaseHgm4100lt implements
 			return;
 		// Each n1 spinner uses an even address from 1058 to 1066, and its SlipView uses the next
 		// odd one. A stored value is used directly as a spinner position.
-		spinner11Value = (int) service.getValue(1058);
-		spinner21Value = (int) service.getValue(1060);
-		spinner31Value = (int) service.getValue(1062);
-		spinner41Value = (int) service.getValue(1064);
-		spinner51Value = (int) service.getValue(1066);
+		spinner11Value = service.getValue(1058);
+		spinner21Value = service.getValue(1060);
+		spinner31Value = service.getValue(1062);
+		spinner41Value = service.getValue(1064);
+		spinner51Value = service.getValue(1066);
 
 		// The cached values are set before setSelection. The listener fires for these changes, so
 		// clash rollbacks return to the values read from the service.
@@ -166,17 +166,17 @@ public class Activity11KGLSRKSZ extends ActivityBaseHgm4100lt implements
 		spinner41.setSelection(spinner41Value);
 		spinner51.setSelection(spinner51Value);
 
-		spinner12.setSelection((int) service.getValue(1034));
-		spinner22.setSelection((int) service.getValue(1035));
-		spinner32.setSelection((int) service.getValue(1036));
-		spinner42.setSelection((int) service.getValue(1037));
-		spinner52.setSelection((int) service.getValue(1038));
+		spinner12.setSelection(service.getValue(1034));
+		spinner22.setSelection(service.getValue(1035));
+		spinner32.setSelection(service.getValue(1036));
+		spinner42.setSelection(service.getValue(1037));
+		spinner52.setSelection(service.getValue(1038));
 
-		slip_yssj1.setValue((int) service.getValue(1059));
-		slip_yssj2.setValue((int) service.getValue(1061));
-		slip_yssj3.setValue((int) service.getValue(1063));
-		slip_yssj4.setValue((int) service.getValue(1065));
-		slip_yssj5.setValue((int) service.getValue(1067));
+		slip_yssj1.setValue(service.getValue(1059));
+		slip_yssj2.setValue(service.getValue(1061));
+		slip_yssj3.setValue(service.getValue(1063));
+		slip_yssj4.setValue(service.getValue(1065));
+		slip_yssj5.setValue(service.getValue(1067));
 		
 		// Row 4 is disabled when any bit above the low 8 is set, for example 256 >>> 8 = 1.
 		// Nothing here enables it again.
@@ -187,7 +187,7 @@ public class Activity11KGLSRKSZ extends ActivityBaseHgm4100lt implements
 		
 		// The binary string has no leading zeros. For example 769 gives "1100000001", and 3 gives
 		// "11".
-		String ginConfig = Integer.toBinaryString((int)service.getValue(1079));
+		String ginConfig = Integer.toBinaryString(service.getValue(1079));
 
 		// Row 5 is disabled only for the values 1, 2, 3, 769, 770 and 771. The last three also
 		// have high bits set, so row 4 is disabled as well.
@@ -208,23 +208,23 @@ public class Activity11KGLSRKSZ extends ActivityBaseHgm4100lt implements
 			return;
 		// Positions are written to the same addresses drawData reads, so a save followed by a draw
 		// gives the same screen.
-		service.setValue(1058,(int) spinner11.getSelectedItemPosition());
-		service.setValue(1060,(int) spinner21.getSelectedItemPosition());
-		service.setValue(1062,(int) spinner31.getSelectedItemPosition());
-		service.setValue(1064,(int) spinner41.getSelectedItemPosition());
-		service.setValue(1066,(int) spinner51.getSelectedItemPosition());
+		service.setValue(1058,spinner11.getSelectedItemPosition());
+		service.setValue(1060,spinner21.getSelectedItemPosition());
+		service.setValue(1062,spinner31.getSelectedItemPosition());
+		service.setValue(1064,spinner41.getSelectedItemPosition());
+		service.setValue(1066,spinner51.getSelectedItemPosition());
 
-		service.setValue(1034,(int) spinner12.getSelectedItemPosition());
-		service.setValue(1035,(int) spinner22.getSelectedItemPosition());
-		service.setValue(1036,(int) spinner32.getSelectedItemPosition());
-		service.setValue(1037,(int) spinner42.getSelectedItemPosition());
-		service.setValue(1038,(int) spinner52.getSelectedItemPosition());
+		service.setValue(1034,spinner12.getSelectedItemPosition());
+		service.setValue(1035,spinner22.getSelectedItemPosition());
+		service.setValue(1036,spinner32.getSelectedItemPosition());
+		service.setValue(1037,spinner42.getSelectedItemPosition());
+		service.setValue(1038,spinner52.getSelectedItemPosition());
 
-		service.setValue(1059,(int) slip_yssj1.getValue());
-		service.setValue(1061,(int) slip_yssj2.getValue());
-		service.setValue(1063,(int) slip_yssj3.getValue());
-		service.setValue(1065,(int) slip_yssj4.getValue());
-		service.setValue(1067,(int) slip_yssj5.getValue());
+		service.setValue(1059,slip_yssj1.getValue());
+		service.setValue(1061,slip_yssj2.getValue());
+		service.setValue(1063,slip_yssj3.getValue());
+		service.setValue(1065,slip_yssj4.getValue());
+		service.setValue(1067,slip_yssj5.getValue());
 	}
 
 	/**

@@ -85,21 +85,21 @@ public class Activity12JDQSCKSZ extends ActivityBaseHgm4100lt
 			return;
 		// The stored value is used as an index into the jdqsrksz4100lt array, so it must lie
 		// within that array.
-		spinner1.setSelection((int) service.getValue(1052));
-		spinner2.setSelection((int) service.getValue(1053));
-		spinner3.setSelection((int) service.getValue(1054));
-		spinner4.setSelection((int) service.getValue(1055));
-		spinner5.setSelection((int) service.getValue(1056));
+		spinner1.setSelection(service.getValue(1052));
+		spinner2.setSelection(service.getValue(1053));
+		spinner3.setSelection(service.getValue(1054));
+		spinner4.setSelection(service.getValue(1055));
+		spinner5.setSelection(service.getValue(1056));
 	}
 
 	public void saveData()
 	{
 		if (null == service)
 			return;
-		service.setValue(1052,(int) spinner1.getSelectedItemPosition());
-		service.setValue(1053,(int) spinner2.getSelectedItemPosition());
-		service.setValue(1054,(int) spinner3.getSelectedItemPosition());
-		service.setValue(1055,(int) spinner4.getSelectedItemPosition());
-		service.setValue(1056,(int) spinner5.getSelectedItemPosition());
+		service.setValue(1052,spinner1.getSelectedItemPosition());
+		service.setValue(1053,spinner2.getSelectedItemPosition());
+		service.setValue(1054,spinner3.getSelectedItemPosition());
+		service.setValue(1055,spinner4.getSelectedItemPosition());
+		service.setValue(1056,spinner5.getSelectedItemPosition());
 	}
 }

@@ -86,14 +86,14 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm4100lt implements Vi
             btn_1.setVisibility(View.VISIBLE);
         }
 
-        zb1 = (View) findViewById(R.id.zb1);
-        zb2 = (View) findViewById(R.id.zb2);
-        zb3 = (View) findViewById(R.id.zb3);
-        zb4 = (View) findViewById(R.id.zb4);
-        zb5 = (View) findViewById(R.id.zb5);
-        zb6 = (View) findViewById(R.id.zb6);
-        zb7 = (View) findViewById(R.id.zb7);
-        zb8 = (View) findViewById(R.id.zb8);
+        zb1 = findViewById(R.id.zb1);
+        zb2 = findViewById(R.id.zb2);
+        zb3 = findViewById(R.id.zb3);
+        zb4 = findViewById(R.id.zb4);
+        zb5 = findViewById(R.id.zb5);
+        zb6 = findViewById(R.id.zb6);
+        zb7 = findViewById(R.id.zb7);
+        zb8 = findViewById(R.id.zb8);
 
         slip_x1 = (SlipViewCoordinate) findViewById(R.id.slip_x1);
         slip_x2 = (SlipViewCoordinate) findViewById(R.id.slip_x2);
@@ -508,14 +508,14 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm4100lt implements Vi
         service.setValue(baseAddress + 5, scaledX(slip_x6, 5));
         service.setValue(baseAddress + 6, scaledX(slip_x7, 6));
         service.setValue(baseAddress + 7, scaledX(slip_x8, 7));
-        service.setValue(baseAddress + 8, (int) (slip_y1.getValue()));
-        service.setValue(baseAddress + 9, (int) (slip_y2.getValue()));
-        service.setValue(baseAddress + 10, (int) (slip_y3.getValue()));
-        service.setValue(baseAddress + 11, (int) (slip_y4.getValue()));
-        service.setValue(baseAddress + 12, (int) (slip_y5.getValue()));
-        service.setValue(baseAddress + 13, (int) (slip_y6.getValue()));
-        service.setValue(baseAddress + 14, (int) (slip_y7.getValue()));
-        service.setValue(baseAddress + 15, (int) (slip_y8.getValue()));
+        service.setValue(baseAddress + 8, slip_y1.getValue());
+        service.setValue(baseAddress + 9, slip_y2.getValue());
+        service.setValue(baseAddress + 10, slip_y3.getValue());
+        service.setValue(baseAddress + 11, slip_y4.getValue());
+        service.setValue(baseAddress + 12, slip_y5.getValue());
+        service.setValue(baseAddress + 13, slip_y6.getValue());
+        service.setValue(baseAddress + 14, slip_y7.getValue());
+        service.setValue(baseAddress + 15, slip_y8.getValue());
     }
 
     private int scaledX(SlipViewCoordinate slip, int index) {

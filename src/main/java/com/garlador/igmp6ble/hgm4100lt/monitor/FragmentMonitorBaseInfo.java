@@ -357,7 +357,7 @@ public class FragmentMonitorBaseInfo extends Fragment{
         		int Value = (Ccgq_Rygh_ZHight<<16)|Ccgq_Rygh_ZLOW;
         		if(Value == 2147483646){
         			ljryxh.setText("####L");
-        		}else if(Value == (int) 2147483647){
+        		}else if(Value == 2147483647){
         			ljryxh.setText("++++L");
         		}else{
         			ljryxh.setText(Value +"L");

@@ -189,9 +189,9 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm6100 implements V
         timePicker.setCurrentMinute(edit_powerOnMinute);
 
         tvTotalTime_hours.setValue((int) edit_hours);
-        tvTotalTime_minutes.setValue((int) edit_minutes);
+        tvTotalTime_minutes.setValue(edit_minutes);
         tvTotalTimes.setValue((int) edit_stratTimes);
-        tvTotalKWH.setValue((int) edit_KWH);
+        tvTotalKWH.setValue(edit_KWH);
     }
 
     /**

@@ -32,9 +32,9 @@ public class ActivitySettingsMain extends ActivityBaseHgm6100 implements
 		getActionBar().setDisplayHomeAsUpEnabled(true);
 		setContentView(R.layout.hgm6120_activity_settings_main);
 
-		settingBtn_cfgFolder = (View) this.findViewById(R.id.settingBtn_cfgFolder);
-		settingBtn_historyFolder = (View) this.findViewById(R.id.settingBtn_historyFolder);
-		settingBtn_about = (View) this.findViewById(R.id.settingBtn_about);
+		settingBtn_cfgFolder = this.findViewById(R.id.settingBtn_cfgFolder);
+		settingBtn_historyFolder = this.findViewById(R.id.settingBtn_historyFolder);
+		settingBtn_about = this.findViewById(R.id.settingBtn_about);
 		settingBtn_cfgFolder.setOnClickListener(this);
 		settingBtn_historyFolder.setOnClickListener(this);
 		settingBtn_about.setOnClickListener(this);

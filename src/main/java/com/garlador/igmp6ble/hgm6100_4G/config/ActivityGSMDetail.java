@@ -113,9 +113,9 @@ public class ActivityGSMDetail extends ActivityBaseHgm6100_4G implements CheckBo
             return;
 
         highByte2677 = service.getValue(2677) >> 8;
-        lowByte2678 = (int) (service.getValue(2678) & 0xFF);
+        lowByte2678 = service.getValue(2678) & 0xFF;
         highByte2678 = service.getValue(2678) >> 8;
-        lowByte2680 = (int) (service.getValue(2680) & 0xFF);
+        lowByte2680 = service.getValue(2680) & 0xFF;
         highByte2680 = service.getValue(2680) >> 8;
         // 前 8 项取 2677 高字节，9~16 项取 2678 低字节
         for (int i = 0; i < 23; i++) {

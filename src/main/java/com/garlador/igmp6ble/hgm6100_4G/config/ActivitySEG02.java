@@ -470,11 +470,11 @@ public class ActivitySEG02 extends ActivityBaseHgm6100_4G implements android.vie
 
         // 2734 holds the range marker written by saveData, 2733 the offset within that range
         if (0x00000001 == service.getValue(2734))
-            slip_hb.setValue((int) (0x0000ffff + service.getValue(2733)));
+            slip_hb.setValue(0x0000ffff + service.getValue(2733));
         else if (0x0000ffff == service.getValue(2734))
-            slip_hb.setValue((int) (service.getValue(2733) - 0x0000ffff));
+            slip_hb.setValue(service.getValue(2733) - 0x0000ffff);
         else if (0x0000fffe == service.getValue(2734)) {
-            int hourSeg = (int) (0x00020000 - service.getValue(2733));
+            int hourSeg = 0x00020000 - service.getValue(2733);
             slip_hb.setValue(-hourSeg);
         } else
             slip_hb.setValue(service.getValue(2733));

@@ -78,8 +78,8 @@ public class ActivityYSZ extends ActivityBaseHgm6100_4G{
     public String AsciiToChar(int length, int startAddress) {
         String result = "";
         for (int i = 0; i < length / 2; i++) {
-            int lowByte = (int) (service.getValue(startAddress + i) & 0xFF);
-            int highByte = (int) (service.getValue(startAddress + i) >> 8);
+            int lowByte = service.getValue(startAddress + i) & 0xFF;
+            int highByte = service.getValue(startAddress + i) >> 8;
             if (lowByte > 0 && lowByte < 127) {
                 result += (char) lowByte;
             }

@@ -92,14 +92,14 @@ public class ActivityCoordinateRYWCGQ_KBC1 extends ActivityBaseHgm7100 implement
 			btn_1.setVisibility(View.VISIBLE);
 		}
 
-		zoneRow1 = (View) findViewById(R.id.zb1);
-		zoneRow2 = (View) findViewById(R.id.zb2);
-		zoneRow3 = (View) findViewById(R.id.zb3);
-		zoneRow4 = (View) findViewById(R.id.zb4);
-		zoneRow5 = (View) findViewById(R.id.zb5);
-		zoneRow6 = (View) findViewById(R.id.zb6);
-		zoneRow7 = (View) findViewById(R.id.zb7);
-		zoneRow8 = (View) findViewById(R.id.zb8);
+		zoneRow1 = findViewById(R.id.zb1);
+		zoneRow2 = findViewById(R.id.zb2);
+		zoneRow3 = findViewById(R.id.zb3);
+		zoneRow4 = findViewById(R.id.zb4);
+		zoneRow5 = findViewById(R.id.zb5);
+		zoneRow6 = findViewById(R.id.zb6);
+		zoneRow7 = findViewById(R.id.zb7);
+		zoneRow8 = findViewById(R.id.zb8);
 		slip_x1 = (SlipViewCoordinate) findViewById(R.id.slip_x1);
 		slip_x2 = (SlipViewCoordinate) findViewById(R.id.slip_x2);
 		slip_x3 = (SlipViewCoordinate) findViewById(R.id.slip_x3);
@@ -434,14 +434,14 @@ public class ActivityCoordinateRYWCGQ_KBC1 extends ActivityBaseHgm7100 implement
 	@Override
 	public void saveData() {
 		// 先X,X,Y，Y
-		service.setValue(baseAddress, (int) (slip_x1.getValue() * times));
-		service.setValue(baseAddress + 1, (int) (slip_x2.getValue() * times));
-		service.setValue(baseAddress + 2, (int) (slip_x3.getValue() * times));
-		service.setValue(baseAddress + 3, (int) (slip_x4.getValue() * times));
-		service.setValue(baseAddress + 4, (int) (slip_x5.getValue() * times));
-		service.setValue(baseAddress + 5, (int) (slip_x6.getValue() * times));
-		service.setValue(baseAddress + 6, (int) (slip_x7.getValue() * times));
-		service.setValue(baseAddress + 7, (int) (slip_x8.getValue() * times));
+		service.setValue(baseAddress, slip_x1.getValue() * times);
+		service.setValue(baseAddress + 1, slip_x2.getValue() * times);
+		service.setValue(baseAddress + 2, slip_x3.getValue() * times);
+		service.setValue(baseAddress + 3, slip_x4.getValue() * times);
+		service.setValue(baseAddress + 4, slip_x5.getValue() * times);
+		service.setValue(baseAddress + 5, slip_x6.getValue() * times);
+		service.setValue(baseAddress + 6, slip_x7.getValue() * times);
+		service.setValue(baseAddress + 7, slip_x8.getValue() * times);
 	
 		service.setValue(baseAddress + 8, slip_y1.getValue());
 		service.setValue(baseAddress + 9, slip_y2.getValue());

@@ -111,14 +111,14 @@ public class ActivityCoordinateWDCGQ_KBC1 extends ActivityBaseHgm7100 implements
 			btn_1.setVisibility(View.VISIBLE);
 		}
 
-		zoneRow1 = (View) findViewById(R.id.zb1);
-		zoneRow2 = (View) findViewById(R.id.zb2);
-		zoneRow3 = (View) findViewById(R.id.zb3);
-		zoneRow4 = (View) findViewById(R.id.zb4);
-		zoneRow5 = (View) findViewById(R.id.zb5);
-		zoneRow6 = (View) findViewById(R.id.zb6);
-		zoneRow7 = (View) findViewById(R.id.zb7);
-		zoneRow8 = (View) findViewById(R.id.zb8);
+		zoneRow1 = findViewById(R.id.zb1);
+		zoneRow2 = findViewById(R.id.zb2);
+		zoneRow3 = findViewById(R.id.zb3);
+		zoneRow4 = findViewById(R.id.zb4);
+		zoneRow5 = findViewById(R.id.zb5);
+		zoneRow6 = findViewById(R.id.zb6);
+		zoneRow7 = findViewById(R.id.zb7);
+		zoneRow8 = findViewById(R.id.zb8);
 
 		slip_x1 = (SlipViewCoordinate) findViewById(R.id.slip_x1);
 		slip_x2 = (SlipViewCoordinate) findViewById(R.id.slip_x2);

@@ -110,14 +110,14 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm7100 implements View
             btn_1.setVisibility(View.VISIBLE);
         }
 
-        zb1 = (View) findViewById(R.id.zb1);
-        zb2 = (View) findViewById(R.id.zb2);
-        zb3 = (View) findViewById(R.id.zb3);
-        zb4 = (View) findViewById(R.id.zb4);
-        zb5 = (View) findViewById(R.id.zb5);
-        zb6 = (View) findViewById(R.id.zb6);
-        zb7 = (View) findViewById(R.id.zb7);
-        zb8 = (View) findViewById(R.id.zb8);
+        zb1 = findViewById(R.id.zb1);
+        zb2 = findViewById(R.id.zb2);
+        zb3 = findViewById(R.id.zb3);
+        zb4 = findViewById(R.id.zb4);
+        zb5 = findViewById(R.id.zb5);
+        zb6 = findViewById(R.id.zb6);
+        zb7 = findViewById(R.id.zb7);
+        zb8 = findViewById(R.id.zb8);
 
         slip_x1 = (SlipViewCoordinate) findViewById(R.id.slip_x1);
         slip_x2 = (SlipViewCoordinate) findViewById(R.id.slip_x2);

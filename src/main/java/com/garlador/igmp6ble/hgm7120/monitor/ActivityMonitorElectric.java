@@ -37,8 +37,8 @@ public class ActivityMonitorElectric extends ActivityBaseHgm7100 {
 		super.monitorBaseState(true);
 		setContentView(R.layout.hgm7120_activity_monitor_electric);
 
-		view_sd_title = (View) findViewById(R.id.view_sd_title);
-		view_sd = (View) findViewById(R.id.view_sd);
+		view_sd_title = findViewById(R.id.view_sd_title);
+		view_sd = findViewById(R.id.view_sd);
 
 		// When devModel is 0 the 市电 section is hidden, but onNotifyBaseStat still writes its
 		// views.

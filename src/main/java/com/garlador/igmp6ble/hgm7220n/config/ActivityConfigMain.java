@@ -58,40 +58,40 @@ public class ActivityConfigMain extends ActivityBaseHgm7220N implements
 		getActionBar().setDisplayHomeAsUpEnabled(true);
 		setContentView(R.layout.hgm7220n_activity_config_main);
 		// 模块设置
-		cfgBtn_mksz = (View) findViewById(R.id.cfgBtn_mksz);
-		cfgBtn_sd = (View) findViewById(R.id.cfgBtn_sd);
-		cfgBtn_sd_line = (View) findViewById(R.id.cfgBtn_sd_line);
-		cfgBtn_dsq = (View) findViewById(R.id.cfgBtn_dsq);
+		cfgBtn_mksz = findViewById(R.id.cfgBtn_mksz);
+		cfgBtn_sd = findViewById(R.id.cfgBtn_sd);
+		cfgBtn_sd_line = findViewById(R.id.cfgBtn_sd_line);
+		cfgBtn_dsq = findViewById(R.id.cfgBtn_dsq);
 		// 发动机参数配置
-		cfgBtn_fdj = (View) findViewById(R.id.cfgBtn_fdj);
-		cfgBtn_fz = (View) findViewById(R.id.cfgBtn_fz);
+		cfgBtn_fdj = findViewById(R.id.cfgBtn_fdj);
+		cfgBtn_fz = findViewById(R.id.cfgBtn_fz);
 		// 开关参数配置
-		cfgBtn_kg = (View) findViewById(R.id.cfgBtn_kg);
+		cfgBtn_kg = findViewById(R.id.cfgBtn_kg);
 		// 传感器参数配置
-		cfgBtn_cgq = (View) findViewById(R.id.cfgBtn_cgq);
-		cfgBtn_dskj = (View) findViewById(R.id.cfgBtn_dskj);
-		cfgBtn_dsbkj = (View) findViewById(R.id.cfgBtn_dsbkj);
+		cfgBtn_cgq = findViewById(R.id.cfgBtn_cgq);
+		cfgBtn_dskj = findViewById(R.id.cfgBtn_dskj);
+		cfgBtn_dsbkj = findViewById(R.id.cfgBtn_dsbkj);
 		// 温度传感器参数配置
-		cfgBtn_wdcgq = (View) findViewById(R.id.cfgBtn_wdcgq);
+		cfgBtn_wdcgq = findViewById(R.id.cfgBtn_wdcgq);
 		// 油量传感器参数配置
-		cfgBtn_ylcgq = (View) findViewById(R.id.cfgBtn_ylcgq);
+		cfgBtn_ylcgq = findViewById(R.id.cfgBtn_ylcgq);
 		// 燃油位传感器参数设置
-		cfgBtn_rywcgq = (View) findViewById(R.id.cfgBtn_rywcgq);
+		cfgBtn_rywcgq = findViewById(R.id.cfgBtn_rywcgq);
 		// 开关量输入配置
-		cfgBtn_kglsrk = (View) findViewById(R.id.cfgBtn_kglsrk);
+		cfgBtn_kglsrk = findViewById(R.id.cfgBtn_kglsrk);
 		// 继电器传出配置
-		cfgBtn_jdqsck = (View) findViewById(R.id.cfgBtn_jdqsck);
-		cfgBtn_wh = (View) findViewById(R.id.cfgBtn_wh);
+		cfgBtn_jdqsck = findViewById(R.id.cfgBtn_jdqsck);
+		cfgBtn_wh = findViewById(R.id.cfgBtn_wh);
 		// The field is named cfgBtn_fddianj but is bound to R.id.cfgBtn_fdianj, the id that
 		// onClick matches.
-		cfgBtn_fddianj = (View) findViewById(R.id.cfgBtn_fdianj);
-		cfgBtn_zbxh = (View) findViewById(R.id.cfgBtn_zbxh);
-		cfgBtn_xzxpz = (View) findViewById(R.id.cfgBtn_xzxpz);
+		cfgBtn_fddianj = findViewById(R.id.cfgBtn_fdianj);
+		cfgBtn_zbxh = findViewById(R.id.cfgBtn_zbxh);
+		cfgBtn_xzxpz = findViewById(R.id.cfgBtn_xzxpz);
 		// 外联设置
-		cfgBtn_wlsz = (View) findViewById(R.id.cfgBtn_wlsz);
-		cfgBtn_ysz = (View) findViewById(R.id.cfgBtn_ysz);
+		cfgBtn_wlsz = findViewById(R.id.cfgBtn_wlsz);
+		cfgBtn_ysz = findViewById(R.id.cfgBtn_ysz);
 		// sge02
-		cfgBtn_sge = (View) findViewById(R.id.cfgBtn_sge);
+		cfgBtn_sge = findViewById(R.id.cfgBtn_sge);
 		// setOnClickListener
 		cfgBtn_mksz.setOnClickListener(this);
 		cfgBtn_sd.setOnClickListener(this);

@@ -420,24 +420,24 @@ public class ActivityCoordinateRYWCGQ_KBC extends ActivityBaseHgm7220N
     public void drawDataFromService() {
         // getValidNumber returns 2..8, so the position lands in 0..6.
         spinner.setSelection(getValidNumber(serviceValues) - 2);
-        slip_x1.setValue((int) serviceValues[0] / times);
-        slip_x2.setValue((int) serviceValues[1] / times);
-        slip_x3.setValue((int) serviceValues[2] / times);
-        slip_x4.setValue((int) serviceValues[3] / times);
-        slip_x5.setValue((int) serviceValues[4] / times);
-        slip_x6.setValue((int) serviceValues[5] / times);
-        slip_x7.setValue((int) serviceValues[6] / times);
-        slip_x8.setValue((int) serviceValues[7] / times);
+        slip_x1.setValue(serviceValues[0] / times);
+        slip_x2.setValue(serviceValues[1] / times);
+        slip_x3.setValue(serviceValues[2] / times);
+        slip_x4.setValue(serviceValues[3] / times);
+        slip_x5.setValue(serviceValues[4] / times);
+        slip_x6.setValue(serviceValues[5] / times);
+        slip_x7.setValue(serviceValues[6] / times);
+        slip_x8.setValue(serviceValues[7] / times);
 
-        slip_y2.setValue((int) serviceValues[9]);
-        slip_y3.setValue((int) serviceValues[10]);
-        slip_y4.setValue((int) serviceValues[11]);
-        slip_y5.setValue((int) serviceValues[12]);
-        slip_y6.setValue((int) serviceValues[13]);
-        slip_y7.setValue((int) serviceValues[14]);
-        slip_y8.setValue((int) serviceValues[15]);
+        slip_y2.setValue(serviceValues[9]);
+        slip_y3.setValue(serviceValues[10]);
+        slip_y4.setValue(serviceValues[11]);
+        slip_y5.setValue(serviceValues[12]);
+        slip_y6.setValue(serviceValues[13]);
+        slip_y7.setValue(serviceValues[14]);
+        slip_y8.setValue(serviceValues[15]);
 
-        slip_y1.setValue((int) serviceValues[8]);
+        slip_y1.setValue(serviceValues[8]);
         slip_x1.focus();
 
     }
@@ -446,24 +446,24 @@ public class ActivityCoordinateRYWCGQ_KBC extends ActivityBaseHgm7220N
         // defaultValues must hold 16 entries: getValidNumber falls back to 8 points for any other
         // length, but the lines below still read indices 0-15.
         spinner.setSelection(getValidNumber(defaultValues) - 2);
-        slip_x1.setValue((int) defaultValues[0] / times);
-        slip_x2.setValue((int) defaultValues[1] / times);
-        slip_x3.setValue((int) defaultValues[2] / times);
-        slip_x4.setValue((int) defaultValues[3] / times);
-        slip_x5.setValue((int) defaultValues[4] / times);
-        slip_x6.setValue((int) defaultValues[5] / times);
-        slip_x7.setValue((int) defaultValues[6] / times);
-        slip_x8.setValue((int) defaultValues[7] / times);
+        slip_x1.setValue(defaultValues[0] / times);
+        slip_x2.setValue(defaultValues[1] / times);
+        slip_x3.setValue(defaultValues[2] / times);
+        slip_x4.setValue(defaultValues[3] / times);
+        slip_x5.setValue(defaultValues[4] / times);
+        slip_x6.setValue(defaultValues[5] / times);
+        slip_x7.setValue(defaultValues[6] / times);
+        slip_x8.setValue(defaultValues[7] / times);
 
-        slip_y2.setValue((int) defaultValues[9]);
-        slip_y3.setValue((int) defaultValues[10]);
-        slip_y4.setValue((int) defaultValues[11]);
-        slip_y5.setValue((int) defaultValues[12]);
-        slip_y6.setValue((int) defaultValues[13]);
-        slip_y7.setValue((int) defaultValues[14]);
-        slip_y8.setValue((int) defaultValues[15]);
+        slip_y2.setValue(defaultValues[9]);
+        slip_y3.setValue(defaultValues[10]);
+        slip_y4.setValue(defaultValues[11]);
+        slip_y5.setValue(defaultValues[12]);
+        slip_y6.setValue(defaultValues[13]);
+        slip_y7.setValue(defaultValues[14]);
+        slip_y8.setValue(defaultValues[15]);
 
-        slip_y1.setValue((int) defaultValues[8]);
+        slip_y1.setValue(defaultValues[8]);
         slip_x1.focus();
     }
 
@@ -471,24 +471,24 @@ public class ActivityCoordinateRYWCGQ_KBC extends ActivityBaseHgm7220N
     public void saveData() {
         // All 16 values are written, hidden rows included. Those rows hold copies of the last
         // visible point, and getValidNumber reads the copies back as the point count.
-        service.setValue(baseAddress + 0, (int) slip_x1.getValue() * times);
-        service.setValue(baseAddress + 1, (int) slip_x2.getValue() * times);
-        service.setValue(baseAddress + 2, (int) slip_x3.getValue() * times);
-        service.setValue(baseAddress + 3, (int) slip_x4.getValue() * times);
-        service.setValue(baseAddress + 4, (int) slip_x5.getValue() * times);
-        service.setValue(baseAddress + 5, (int) slip_x6.getValue() * times);
-        service.setValue(baseAddress + 6, (int) slip_x7.getValue() * times);
-        service.setValue(baseAddress + 7, (int) slip_x8.getValue() * times);
+        service.setValue(baseAddress + 0, slip_x1.getValue() * times);
+        service.setValue(baseAddress + 1, slip_x2.getValue() * times);
+        service.setValue(baseAddress + 2, slip_x3.getValue() * times);
+        service.setValue(baseAddress + 3, slip_x4.getValue() * times);
+        service.setValue(baseAddress + 4, slip_x5.getValue() * times);
+        service.setValue(baseAddress + 5, slip_x6.getValue() * times);
+        service.setValue(baseAddress + 6, slip_x7.getValue() * times);
+        service.setValue(baseAddress + 7, slip_x8.getValue() * times);
 
         // y values are written unscaled; only x goes through times.
-        service.setValue(baseAddress + 8, (int) slip_y1.getValue());
-        service.setValue(baseAddress + 9, (int) slip_y2.getValue());
-        service.setValue(baseAddress + 10, (int) slip_y3.getValue());
-        service.setValue(baseAddress + 11, (int) slip_y4.getValue());
-        service.setValue(baseAddress + 12, (int) slip_y5.getValue());
-        service.setValue(baseAddress + 13, (int) slip_y6.getValue());
-        service.setValue(baseAddress + 14, (int) slip_y7.getValue());
-        service.setValue(baseAddress + 15, (int) slip_y8.getValue());
+        service.setValue(baseAddress + 8, slip_y1.getValue());
+        service.setValue(baseAddress + 9, slip_y2.getValue());
+        service.setValue(baseAddress + 10, slip_y3.getValue());
+        service.setValue(baseAddress + 11, slip_y4.getValue());
+        service.setValue(baseAddress + 12, slip_y5.getValue());
+        service.setValue(baseAddress + 13, slip_y6.getValue());
+        service.setValue(baseAddress + 14, slip_y7.getValue());
+        service.setValue(baseAddress + 15, slip_y8.getValue());
     }
 
     @Override

@@ -107,14 +107,14 @@ public class ActivityCoordinateYLCGQ_KBC extends ActivityBaseHgm7220N implements
         else
             btn_1.setVisibility(View.VISIBLE);
 
-        zoneView1 = (View)findViewById(R.id.zb1);
-        zoneView2 = (View)findViewById(R.id.zb2);
-        zoneView3 = (View)findViewById(R.id.zb3);
-        zoneView4 = (View)findViewById(R.id.zb4);
-        zoneView5 = (View)findViewById(R.id.zb5);
-        zoneView6 = (View)findViewById(R.id.zb6);
-        zoneView7 = (View)findViewById(R.id.zb7);
-        zoneView8 = (View)findViewById(R.id.zb8);
+        zoneView1 = findViewById(R.id.zb1);
+        zoneView2 = findViewById(R.id.zb2);
+        zoneView3 = findViewById(R.id.zb3);
+        zoneView4 = findViewById(R.id.zb4);
+        zoneView5 = findViewById(R.id.zb5);
+        zoneView6 = findViewById(R.id.zb6);
+        zoneView7 = findViewById(R.id.zb7);
+        zoneView8 = findViewById(R.id.zb8);
 
         slip_x1 = (SlipViewCoordinate)findViewById(R.id.slip_x1);
         slip_x2 = (SlipViewCoordinate)findViewById(R.id.slip_x2);

@@ -94,14 +94,14 @@ public class ActivityCoordinateYLCGQ_KBC1 extends ActivityBaseHgm7220N implement
 		else
 			btn_1.setVisibility(View.VISIBLE);
 
-		zoneBar1 = (View) findViewById(R.id.zb1);
-		zoneBar2 = (View) findViewById(R.id.zb2);
-		zoneBar3 = (View) findViewById(R.id.zb3);
-		zoneBar4 = (View) findViewById(R.id.zb4);
-		zoneBar5 = (View) findViewById(R.id.zb5);
-		zoneBar6 = (View) findViewById(R.id.zb6);
-		zoneBar7 = (View) findViewById(R.id.zb7);
-		zoneBar8 = (View) findViewById(R.id.zb8);
+		zoneBar1 = findViewById(R.id.zb1);
+		zoneBar2 = findViewById(R.id.zb2);
+		zoneBar3 = findViewById(R.id.zb3);
+		zoneBar4 = findViewById(R.id.zb4);
+		zoneBar5 = findViewById(R.id.zb5);
+		zoneBar6 = findViewById(R.id.zb6);
+		zoneBar7 = findViewById(R.id.zb7);
+		zoneBar8 = findViewById(R.id.zb8);
 
 		slip_x1 = (SlipViewCoordinate) findViewById(R.id.slip_x1);
 		slip_x2 = (SlipViewCoordinate) findViewById(R.id.slip_x2);

@@ -51,9 +51,9 @@ public class ActivityFZSZ extends ActivityBaseHgm7220N implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.hgm7220n_activity_fzsz);
 
-		ll_glbh = (View) findViewById(R.id.ll_glbh);
-		ll_nglbh = (View) findViewById(R.id.ll_nglbh);
-		ll_gglbh = (View) findViewById(R.id.ll_gglbh);
+		ll_glbh = findViewById(R.id.ll_glbh);
+		ll_nglbh = findViewById(R.id.ll_nglbh);
+		ll_gglbh = findViewById(R.id.ll_gglbh);
 
 		slip_dlhgqbhb = (SlipView) findViewById(R.id.slip_dlhgqbhb);
 		slip_edmzdl = (SlipView) findViewById(R.id.slip_edmzdl);
@@ -143,9 +143,9 @@ public class ActivityFZSZ extends ActivityBaseHgm7220N implements
 			slip_gzdl.setValue(service.getValue(1404));
 			// The stored value is cast and used as the spinner position, so it must be a valid
 			// index into fzsj_7120.
-			sp_glbhdz.setSelection((int) service
+			sp_glbhdz.setSelection(service
 					.getValue(1405));
-			sp_glbhlx.setSelection((int) service
+			sp_glbhlx.setSelection(service
 					.getValue(1406));
 			slip_glysz.setValue(service.getValue(1407));
 			slip_ysbl.setValue(service.getValue(1408));
@@ -157,7 +157,7 @@ public class ActivityFZSZ extends ActivityBaseHgm7220N implements
 					: false);
 			// This group's spinner uses 1413, after its three values, and saveData mirrors that.
 			// The last group does the same with 1418.
-			sp_nglbh.setSelection((int) service.getValue(1413));
+			sp_nglbh.setSelection(service.getValue(1413));
 			slip_szz.setValue(service.getValue(1410));
 			slip_fhz.setValue(service.getValue(1411));
 			slip_ysz.setValue(service.getValue(1412));
@@ -165,7 +165,7 @@ public class ActivityFZSZ extends ActivityBaseHgm7220N implements
 
 			cb_gglbh.setChecked(service.getValue(1414) == 1 ? true
 					: false);
-			sp_gglbh.setSelection((int) service.getValue(1418));
+			sp_gglbh.setSelection(service.getValue(1418));
 			slip_szz1.setValue(service.getValue(1415));
 			slip_fhz1.setValue(service.getValue(1416));
 			slip_ysz1.setValue(service.getValue(1417));

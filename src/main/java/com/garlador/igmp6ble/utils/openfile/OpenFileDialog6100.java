@@ -300,7 +300,7 @@ public class OpenFileDialog6100
 					}
 					else  //否则提示用户打开非法文件
 					{
-						Toast.makeText(getContext(), MessageFormat.format(getResources().getString(R.string.dialog_ffwj), (String)msg), Toast.LENGTH_LONG).show();
+						Toast.makeText(getContext(), MessageFormat.format(getResources().getString(R.string.dialog_ffwj), msg), Toast.LENGTH_LONG).show();
 						return;
 					}
 				}
