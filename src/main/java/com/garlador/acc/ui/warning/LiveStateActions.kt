@@ -6,26 +6,26 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
-// Control commands of the live state page: the ACC4100B buttons send requests 2-6, the ACC7200
-// buttons 7-12.
+// Control commands of the live state page: the ACC4100B sends the Acc4100b* requests, the ACC7200
+// the Acc7200* ones.
 private fun isAcc4100b() = AppManager.name.value == "ACC4100B"
 
 internal fun startAction(f: LiveStateFragment): Boolean =
-    if (isAcc4100b()) SendStartRequest2(f)() else SendStartRequest7(f)()
+    if (isAcc4100b()) Acc4100bSendStartRequest(f)() else Acc7200SendStartRequest(f)()
 
 internal fun loadAction(f: LiveStateFragment): Boolean =
-    if (isAcc4100b()) SendLoadRequest3(f)() else SendLoadRequest8(f)()
+    if (isAcc4100b()) Acc4100bSendLoadRequest(f)() else Acc7200SendLoadRequest(f)()
 
 internal fun stopAction(f: LiveStateFragment): Boolean =
-    if (isAcc4100b()) SendStopRequest4(f)() else SendStopRequest9(f)()
+    if (isAcc4100b()) Acc4100bSendStopRequest(f)() else Acc7200SendStopRequest(f)()
 
 internal fun warmResetAction(f: LiveStateFragment): Boolean =
-    if (isAcc4100b()) SendWarmResetRequest5(f)() else SendWarmResetRequest10(f)()
+    if (isAcc4100b()) Acc4100bSendWarmResetRequest(f)() else Acc7200SendWarmResetRequest(f)()
 
 internal fun alarmProtectedAction(f: LiveStateFragment): Boolean =
-    if (isAcc4100b()) SendMainRequest6(f)() else SendMainRequest11(f)()
+    if (isAcc4100b()) Acc4100bSendMainRequest(f)() else Acc7200SendMainRequest(f)()
 
-internal fun xiezaiAction(f: LiveStateFragment): Boolean = SendXiezaiRequest12(f)()
+internal fun xiezaiAction(f: LiveStateFragment): Boolean = SendXiezaiRequest(f)()
 
 /**
  * Disables the buttons, sends the command up to [attempts] times until it succeeds, then reports

@@ -2,7 +2,7 @@ package com.garlador.acc.ui.warning
 
 import com.garlador.acc.worker.makeRequestOfStart
 
-class SendStartRequest2(private val f: LiveStateFragment) : () -> Boolean {
+class Acc4100bSendStartRequest(private val f: LiveStateFragment) : () -> Boolean {
     /**
      * Returns the send result; onClickedCheck treats true as connected.
      */

@@ -2,7 +2,7 @@ package com.garlador.acc.ui.warning
 
 import com.garlador.acc.worker.makeWarmReset
 
-class SendWarmResetRequest5(private val f: LiveStateFragment) : () -> Boolean {
+class Acc4100bSendWarmResetRequest(private val f: LiveStateFragment) : () -> Boolean {
     /**
      * The Boolean result picks the connected or disconnected callback.
      */

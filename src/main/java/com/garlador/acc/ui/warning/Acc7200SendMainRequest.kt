@@ -2,9 +2,9 @@ package com.garlador.acc.ui.warning
 
 import com.garlador.acc.worker.makeMain
 
-class SendMainRequest6(private val f: LiveStateFragment) : () -> Boolean {
+class Acc7200SendMainRequest(private val f: LiveStateFragment) : () -> Boolean {
     /**
-     * Builds a fresh request on every invoke, not once per instance.
+     * Same request as Acc4100bSendMainRequest, sent through sendRequestWith05.
      */
     override fun invoke(): Boolean = f.viewModel.bleWorker.sendRequestWith05(makeMain())
 }

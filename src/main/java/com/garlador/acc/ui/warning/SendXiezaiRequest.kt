@@ -2,7 +2,7 @@ package com.garlador.acc.ui.warning
 
 import com.garlador.acc.worker.makeRequestOfXiezai
 
-class SendXiezaiRequest12(private val f: LiveStateFragment) : () -> Boolean {
+class SendXiezaiRequest(private val f: LiveStateFragment) : () -> Boolean {
     /**
      * Follows the same send path as the other request classes.
      */

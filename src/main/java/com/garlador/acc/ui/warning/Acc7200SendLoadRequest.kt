@@ -2,9 +2,9 @@ package com.garlador.acc.ui.warning
 
 import com.garlador.acc.worker.makeRequestOfLoad
 
-class SendLoadRequest3(private val f: LiveStateFragment) : () -> Boolean {
+class Acc7200SendLoadRequest(private val f: LiveStateFragment) : () -> Boolean {
     /**
-     * A false result leads to onClickedDisconnected through onClickedCheck.
+     * Same request as Acc4100bSendLoadRequest; the result is handled the same way.
      */
     override fun invoke(): Boolean = f.viewModel.bleWorker.sendRequestWith05(makeRequestOfLoad())
 }

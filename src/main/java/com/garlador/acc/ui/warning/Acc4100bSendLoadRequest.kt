@@ -2,9 +2,9 @@ package com.garlador.acc.ui.warning
 
 import com.garlador.acc.worker.makeRequestOfLoad
 
-class SendLoadRequest8(private val f: LiveStateFragment) : () -> Boolean {
+class Acc4100bSendLoadRequest(private val f: LiveStateFragment) : () -> Boolean {
     /**
-     * Same request as SendLoadRequest3; the result is handled the same way.
+     * A false result leads to onClickedDisconnected through onClickedCheck.
      */
     override fun invoke(): Boolean = f.viewModel.bleWorker.sendRequestWith05(makeRequestOfLoad())
 }

@@ -2,7 +2,7 @@ package com.garlador.acc.ui.warning
 
 import com.garlador.acc.worker.makeRequestOfStop
 
-class SendStopRequest4(private val f: LiveStateFragment) : () -> Boolean {
+class Acc4100bSendStopRequest(private val f: LiveStateFragment) : () -> Boolean {
     /**
      * Sends the stop request and returns whether sendRequestWith05 succeeded.
      */

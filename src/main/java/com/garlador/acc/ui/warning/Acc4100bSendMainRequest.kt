@@ -2,9 +2,9 @@ package com.garlador.acc.ui.warning
 
 import com.garlador.acc.worker.makeMain
 
-class SendMainRequest11(private val f: LiveStateFragment) : () -> Boolean {
+class Acc4100bSendMainRequest(private val f: LiveStateFragment) : () -> Boolean {
     /**
-     * Same request as SendMainRequest6, sent through sendRequestWith05.
+     * Builds a fresh request on every invoke, not once per instance.
      */
     override fun invoke(): Boolean = f.viewModel.bleWorker.sendRequestWith05(makeMain())
 }
