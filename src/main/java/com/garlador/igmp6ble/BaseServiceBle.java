@@ -1402,19 +1402,16 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         List<int[]> retcom = new ArrayList<int[]>();
         if (num < 0)
             return retcom;
-        int bang16 = MAX_DATALENGTH;
         // Rounds up. num = 200 gives count = (200 + 92) / 93 = 3, with chunks of 93, 93 and 14
         // starting at begin, begin + 93 and begin + 186. num = 0 gives an empty list.
-        int count = (num + bang16 - 1) / bang16;//分多少段数据
+        int count = (num + MAX_DATALENGTH - 1) / MAX_DATALENGTH;//分多少段数据
         for (int i = 1; i <= count; i++) {
             int add = begin + (i - 1) * MAX_DATALENGTH;//每条数据的偏移地址
             int len;
-            // Offsets use MAX_DATALENGTH but middle chunks use the literal 93, so the two must
-            // stay equal for the chunks to cover the range without gaps.
             if (i == count) {//判断是否最后一条数据
                 len = num - (count - 1) * MAX_DATALENGTH;
             } else
-                len = 93;
+                len = MAX_DATALENGTH;
             int[] com = new int[8];
             //指令头
             com[0] =  common.getIndexByte();

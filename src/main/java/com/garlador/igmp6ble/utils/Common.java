@@ -108,9 +108,7 @@ public class Common {
             }
             else
             {
-                // This literal has to stay equal to MAX_DATALENGTH, since the next start address
-                // advances by MAX_DATALENGTH.
-                nums=CHexConver.int2ByteArray(93);
+                nums=CHexConver.int2ByteArray(MAX_DATALENGTH);
             }
             int [] byte03 = new  int[8];
             byte03[0]=this.getIndexByte();//index默认为0
