@@ -89,12 +89,9 @@ public class ActivityCloud extends ActivityBaseHgm3664G {
     public void drawData() {
         // There are three 20-register text fields at 1860, 1880 and 1900, with one UTF-16 unit per
         // register.
-        String xxxz=unicodeToChar(1860);
-        ryname.setText(xxxz);
-        String xxzz=unicodeToChar(1880);
-        phone.setText(xxzz);
-        String zz=unicodeToChar(1900);
-        date.setText(zz);
+        ryname.setText(unicodeToChar(1860));
+        phone.setText(unicodeToChar(1880));
+        date.setText(unicodeToChar(1900));
 
         // A spinner position is stored as the raw register value, so the register value indexes
         // the string array.
@@ -112,14 +109,14 @@ public class ActivityCloud extends ActivityBaseHgm3664G {
 
     public String unicodeToChar(int reg) {
 
-        String bbzzz="";
+        String text="";
         for (int i = 0; i < 20; i++) {
-            String bbll =  "\\u" + Integer.toHexString(service.getValue(reg + i));
-            bbzzz = bbzzz + bbll;
+            String unit =  "\\u" + Integer.toHexString(service.getValue(reg + i));
+            text = text + unit;
         }
-        bbzzz = unicodeToString(bbzzz);
-        bbzzz=bbzzz.trim();
-        return bbzzz;
+        text = unicodeToString(text);
+        text=text.trim();
+        return text;
     }
 
 
@@ -161,17 +158,17 @@ public class ActivityCloud extends ActivityBaseHgm3664G {
 
         // Zero-filling clears any registers left over from longer previous text. Those zeros are
         // trimmed again when read back.
-        int[] yy=new int[size];
+        int[] units=new int[size];
         for (int i = 0; i < size; i++) {
-            yy[i] = 0;
+            units[i] = 0;
         }
 
         // 将字符串转换成数组
         for (int i = 0; i < unicodeStr.length(); i++) {
-            yy[i] = (int)unicodeStr.charAt(i);
+            units[i] = (int)unicodeStr.charAt(i);
         }
         for (int i = 0; i < size; i++) {
-            service.setValue(reg + i, yy[i]);
+            service.setValue(reg + i, units[i]);
         }
     }
 
@@ -182,19 +179,19 @@ public class ActivityCloud extends ActivityBaseHgm3664G {
     private void saveAscii(EditText et,int reg,int size)
     {
         String ip = et.getText().toString().trim();
-        byte[] yy=new byte[40];
+        byte[] bytes=new byte[40];
         for (int i = 0; i < 40; i++) {
-            yy[i] = 0;
+            bytes[i] = 0;
         }
 
         // 将字符串转换成数组
         for (int i = 0; i < ip.length(); i++) {
-            yy[i] = (byte)ip.charAt(i);
+            bytes[i] = (byte)ip.charAt(i);
         }
         // 每个寄存器存两个字符，低字节在前
         for (int i = 0; i < size; i++) {
-            int  vv=(((int)yy[i*2+1])<<8)+(int)yy[i*2];
-            service.setValue(reg + i, vv);
+            int  word=(((int)bytes[i*2+1])<<8)+(int)bytes[i*2];
+            service.setValue(reg + i, word);
         }
 
     }

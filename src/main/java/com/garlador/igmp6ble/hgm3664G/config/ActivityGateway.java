@@ -88,14 +88,14 @@ public class ActivityGateway extends ActivityBaseHgm3664G {
 
         // This is the same 20-register decoding as the cloud screen. Each register holds one
         // UTF-16 unit.
-        String bbzzz="";
+        String text="";
         for (int i = 0; i < 20; i++) {
-            String bbll =  "\\u" + Integer.toHexString(service.getValue(reg + i));
-            bbzzz = bbzzz + bbll;
+            String unit =  "\\u" + Integer.toHexString(service.getValue(reg + i));
+            text = text + unit;
         }
-        bbzzz = unicodeToString(bbzzz);
-        bbzzz=bbzzz.trim();
-        return bbzzz;
+        text = unicodeToString(text);
+        text=text.trim();
+        return text;
     }
 
     //转换
@@ -132,17 +132,17 @@ public class ActivityGateway extends ActivityBaseHgm3664G {
 
 
         // Unused registers are written as zero so that a shorter name replaces a longer one.
-        int[] yy=new int[size];
+        int[] units=new int[size];
         for (int i = 0; i < size; i++) {
-            yy[i] = 0;
+            units[i] = 0;
         }
 
         // 将字符串转换成数组
         for (int i = 0; i < unicodeStr.length() && i < size; i++) {
-            yy[i] = (int)unicodeStr.charAt(i);
+            units[i] = (int)unicodeStr.charAt(i);
         }
         for (int i = 0; i < size; i++) {
-            service.setValue(reg + i, yy[i]);
+            service.setValue(reg + i, units[i]);
         }
     }
 
@@ -151,20 +151,20 @@ public class ActivityGateway extends ActivityBaseHgm3664G {
         String ip = et.getText().toString().trim();
         // The 40 bytes cover the largest size used here, 20 registers. Bytes past the text stay
         // zero.
-        byte[] yy=new byte[40];
+        byte[] bytes=new byte[40];
         for (int i = 0; i < 40; i++) {
-            yy[i] = 0;
+            bytes[i] = 0;
         }
 
         // 将字符串转换成数组
-        for (int i = 0; i < ip.length() && i < yy.length; i++) {
-            yy[i] = (byte)ip.charAt(i);
+        for (int i = 0; i < ip.length() && i < bytes.length; i++) {
+            bytes[i] = (byte)ip.charAt(i);
         }
         // 每个寄存器存两个字符，低字节在前
         for (int i = 0; i < size; i++) {
             // Byte i*2+1 goes in the high half and byte i*2 in the low half, matching asciiToChar.
-            int  vv=(((int)yy[i*2+1])<<8)+(int)yy[i*2];
-            service.setValue(reg + i, vv);
+            int  word=(((int)bytes[i*2+1])<<8)+(int)bytes[i*2];
+            service.setValue(reg + i, word);
         }
 
     }
