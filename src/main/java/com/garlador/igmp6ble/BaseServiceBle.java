@@ -246,7 +246,7 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
 
             // Message 18 here goes to the UI handler and is sent only on a change. It is separate
             // from message 18 on serverHandler.
-            Message msg = uiHandler.obtainMessage(18);
+            Message msg = uiHandler.obtainMessage(SessionHandler.WHAT_GET_DEV_MODEL);
             if (msg != null) {
                 msg.setData(bun);
                 msg.setTarget(uiHandler);
@@ -303,7 +303,7 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         }
         Bundle bun = new Bundle();
         bun.putBoolean("booleanValue", connectStateBle);
-        sendMsg(11, bun);
+        sendMsg(SessionHandler.WHAT_CONNN, bun);
     }
 
     /**
@@ -396,7 +396,7 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         // written afterwards so that this check sees the old value. uiHandler must be set before
         // the first accepted reply.
         if(connectStateDev==false&&connectState){//从断开到连接，，，读一次模块型号
-            Message message = uiHandler.obtainMessage(17);
+            Message message = uiHandler.obtainMessage(SessionHandler.WHAT_CONNN_DEV);
             Bundle bungle = new Bundle();
             bungle.putBoolean("booleanValue", true);
             message.setData(bungle);
@@ -418,13 +418,13 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
             return;
         }
         //屏蔽实时数据
-        serverHandler.removeMessages(3);
+        serverHandler.removeMessages(SessionHandler.WHAT_MONITOR);
         //屏蔽基本状态查询的发送
-        serverHandler.removeMessages(14);
+        serverHandler.removeMessages(SessionHandler.WHAT_BASE_STATE);
         //屏蔽线电压查询
-        serverHandler.removeMessages(23);
+        serverHandler.removeMessages(SessionHandler.WHAT_GET_LINE_MODEL);
         //屏蔽模块型号读取
-        serverHandler.removeMessages(18);
+        serverHandler.removeMessages(SessionHandler.WHAT_GET_DEV_MODEL);
     }
 
     /**
@@ -436,7 +436,7 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         }
         // obtainMessage queues nothing; sendToTarget does. Repeated calls queue one real-time
         // request each.
-        Message msg3 = serverHandler.obtainMessage(3);
+        Message msg3 = serverHandler.obtainMessage(SessionHandler.WHAT_MONITOR);
         if (msg3 != null) {
             msg3.setTarget(serverHandler);
             msg3.sendToTarget();
@@ -456,10 +456,10 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
             return;
         }
         //屏蔽实时数据
-        serverHandler.removeMessages(3);
+        serverHandler.removeMessages(SessionHandler.WHAT_MONITOR);
         // Queued real-time requests were removed first so they do not run ahead of the state
         // query.
-        Message msg = serverHandler.obtainMessage(14);
+        Message msg = serverHandler.obtainMessage(SessionHandler.WHAT_BASE_STATE);
         if (msg != null) {
             msg.setTarget(serverHandler);
             msg.sendToTarget();
@@ -471,7 +471,7 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         if (serverHandler == null) {
             return;
         }
-        Message msg = serverHandler.obtainMessage(24);
+        Message msg = serverHandler.obtainMessage(SessionHandler.FDJ);
         if (msg != null) {
             msg.setTarget(serverHandler);
             msg.sendToTarget();
@@ -485,11 +485,11 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         if (serverHandler == null) {
             return;
         }
-        serverHandler.removeMessages(3);
-        serverHandler.removeMessages(18);
+        serverHandler.removeMessages(SessionHandler.WHAT_MONITOR);
+        serverHandler.removeMessages(SessionHandler.WHAT_GET_DEV_MODEL);
         // Queued real-time and model-read requests are removed so they do not run ahead of the
         // configuration read.
-        Message sendMsg = serverHandler.obtainMessage(0);
+        Message sendMsg = serverHandler.obtainMessage(SessionHandler.WHAT_CONFING_READ);
         if (sendMsg != null) {
             sendMsg.setTarget(serverHandler);
             sendMsg.sendToTarget();
@@ -501,8 +501,8 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         if (serverHandler == null) {
             return;
         }
-        serverHandler.removeMessages(3);
-        Message sendMsg = serverHandler.obtainMessage(27);
+        serverHandler.removeMessages(SessionHandler.WHAT_MONITOR);
+        Message sendMsg = serverHandler.obtainMessage(SessionHandler.WHAT_READJZ);
         if (sendMsg != null) {
             sendMsg.setTarget(serverHandler);
             sendMsg.sendToTarget();
@@ -513,8 +513,8 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         if (serverHandler == null) {
             return;
         }
-        serverHandler.removeMessages(3);
-        Message sendMsg = serverHandler.obtainMessage(29);
+        serverHandler.removeMessages(SessionHandler.WHAT_MONITOR);
+        Message sendMsg = serverHandler.obtainMessage(SessionHandler.WHAT_INJZ);
         if (sendMsg != null) {
             sendMsg.setTarget(serverHandler);
             sendMsg.sendToTarget();
@@ -525,8 +525,8 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         if (serverHandler == null) {
             return;
         }
-        serverHandler.removeMessages(3);
-        Message sendMsg = serverHandler.obtainMessage(30);
+        serverHandler.removeMessages(SessionHandler.WHAT_MONITOR);
+        Message sendMsg = serverHandler.obtainMessage(SessionHandler.WHAT_OUTJZ);
         if (sendMsg != null) {
             sendMsg.setTarget(serverHandler);
             sendMsg.sendToTarget();
@@ -537,9 +537,9 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         if (serverHandler == null) {
             return;
         }
-        serverHandler.removeMessages(3);
+        serverHandler.removeMessages(SessionHandler.WHAT_MONITOR);
         // The whole file travels in the message bundle under the key "file".
-        Message sendMsg = serverHandler.obtainMessage(28);
+        Message sendMsg = serverHandler.obtainMessage(SessionHandler.WHAT_UPDATA);
         Bundle bundle = new Bundle();
         bundle.putByteArray("file",bytes);
         sendMsg.setData(bundle);
@@ -556,9 +556,9 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         if (serverHandler == null) {
             return;
         }
-        serverHandler.removeMessages(3);
+        serverHandler.removeMessages(SessionHandler.WHAT_MONITOR);
 
-        Message msg1 = serverHandler.obtainMessage(1);
+        Message msg1 = serverHandler.obtainMessage(SessionHandler.WHAT_CONFING_WRITE);
         if (msg1 != null) {
             Bundle bun = new Bundle();
             bun.putString("passWord", passWord);
@@ -593,9 +593,9 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         if (serverHandler == null) {
             return;
         }
-        serverHandler.removeMessages(3);
+        serverHandler.removeMessages(SessionHandler.WHAT_MONITOR);
 
-        Message msg1 = serverHandler.obtainMessage(4);
+        Message msg1 = serverHandler.obtainMessage(SessionHandler.WHAT_HISTORY_GET);
         if (msg1 != null) {
             msg1.setTarget(serverHandler);
             msg1.sendToTarget();
@@ -608,9 +608,9 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         if (serverHandler == null) {
             return;
         }
-        serverHandler.removeMessages(3);
+        serverHandler.removeMessages(SessionHandler.WHAT_MONITOR);
 
-        Message msg1 = serverHandler.obtainMessage(5);
+        Message msg1 = serverHandler.obtainMessage(SessionHandler.WHAT_HISTORY_SWEEP);
         if (msg1 != null) {
             msg1.setTarget(serverHandler);
             msg1.sendToTarget();
@@ -623,11 +623,11 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         if (serverHandler == null) {
             return;
         }
-        serverHandler.removeMessages(14);
-        serverHandler.removeMessages(3);
+        serverHandler.removeMessages(SessionHandler.WHAT_BASE_STATE);
+        serverHandler.removeMessages(SessionHandler.WHAT_MONITOR);
 
         // putLong unboxes dt, so dt must not be null.
-        Message msg = serverHandler.obtainMessage(6);
+        Message msg = serverHandler.obtainMessage(SessionHandler.WHAT_SET_dateTime);
         if (msg != null) {
             Bundle bun = new Bundle();
             bun.putLong("dateTime", dt);
@@ -644,10 +644,10 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         if (serverHandler == null) {
             return;
         }
-        serverHandler.removeMessages(14);
-        serverHandler.removeMessages(3);
+        serverHandler.removeMessages(SessionHandler.WHAT_BASE_STATE);
+        serverHandler.removeMessages(SessionHandler.WHAT_MONITOR);
 
-        Message msg = serverHandler.obtainMessage(9);
+        Message msg = serverHandler.obtainMessage(SessionHandler.WHAT_SET_kWh);
         if (msg != null) {
             Bundle bun = new Bundle();
             bun.putInt("kWh", kWh);
@@ -662,10 +662,10 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         if (serverHandler == null) {
             return;
         }
-        serverHandler.removeMessages(14);
-        serverHandler.removeMessages(3);
+        serverHandler.removeMessages(SessionHandler.WHAT_BASE_STATE);
+        serverHandler.removeMessages(SessionHandler.WHAT_MONITOR);
 
-        Message msg = serverHandler.obtainMessage(10);
+        Message msg = serverHandler.obtainMessage(SessionHandler.WHAT_SET_Kvarh);
         if (msg != null) {
             Bundle bun = new Bundle();
             bun.putInt("kvarh", kvarh);
@@ -680,10 +680,10 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         if (serverHandler == null) {
             return;
         }
-        serverHandler.removeMessages(14);
-        serverHandler.removeMessages(3);
+        serverHandler.removeMessages(SessionHandler.WHAT_BASE_STATE);
+        serverHandler.removeMessages(SessionHandler.WHAT_MONITOR);
 
-        Message msg = serverHandler.obtainMessage(11);
+        Message msg = serverHandler.obtainMessage(SessionHandler.WHAT_SET_KVAh);
         if (msg != null) {
             Bundle bun = new Bundle();
             bun.putInt("KVAh", kVAh);
@@ -700,10 +700,10 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         if (serverHandler == null) {
             return;
         }
-        serverHandler.removeMessages(14);
-        serverHandler.removeMessages(3);
+        serverHandler.removeMessages(SessionHandler.WHAT_BASE_STATE);
+        serverHandler.removeMessages(SessionHandler.WHAT_MONITOR);
 
-        Message msg = serverHandler.obtainMessage(8);
+        Message msg = serverHandler.obtainMessage(SessionHandler.WHAT_SET_setLaunchedTimes);
         if (msg != null) {
             Bundle bun = new Bundle();
             bun.putInt("times", times);
@@ -720,10 +720,10 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         if (serverHandler == null) {
             return;
         }
-        serverHandler.removeMessages(3);
-        serverHandler.removeMessages(14);
+        serverHandler.removeMessages(SessionHandler.WHAT_MONITOR);
+        serverHandler.removeMessages(SessionHandler.WHAT_BASE_STATE);
 
-        Message msg = serverHandler.obtainMessage(7);
+        Message msg = serverHandler.obtainMessage(SessionHandler.WHAT_SET_TotalRunTime);
         if (msg != null) {
             Bundle bun = new Bundle();
             bun.putInt("hours", hours);
@@ -742,9 +742,9 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
             return;
         // ctrCleanHeartBeat already removes 14 and 3. The mode travels under the key "address".
         ctrCleanHeartBeat();
-        serverHandler.removeMessages(14);
-        serverHandler.removeMessages(3);
-        Message msg = serverHandler.obtainMessage(13);
+        serverHandler.removeMessages(SessionHandler.WHAT_BASE_STATE);
+        serverHandler.removeMessages(SessionHandler.WHAT_MONITOR);
+        Message msg = serverHandler.obtainMessage(SessionHandler.WHAT_SWITCH_MODEL);
         if (msg != null) {
             Bundle bun = new Bundle();
             bun.putInt("address", mode);
@@ -760,7 +760,7 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         if (serverHandler == null)
             return;
         ctrCleanHeartBeat();
-        Message msg = serverHandler.obtainMessage(111);
+        Message msg = serverHandler.obtainMessage(SessionHandler.WHAT_SWITCH_LOCK);
         if (msg != null) {
             Bundle bun = new Bundle();
             bun.putInt("address", mode);
@@ -781,7 +781,7 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
             return;
         }
         ctrCleanHeartBeat();
-        Message msg = serverHandler.obtainMessage(16);
+        Message msg = serverHandler.obtainMessage(SessionHandler.WHAT_GET_TIMER_ENABLE);
         if (msg != null) {
             msg.setTarget(serverHandler);
             msg.sendToTarget();
@@ -797,11 +797,11 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         if (serverHandler == null) {
             return;
         }
-        Message msg = serverHandler.obtainMessage(22);
+        Message msg = serverHandler.obtainMessage(SessionHandler.WHAT_SENSOR_NAMES);
         if (msg != null) {
             // The new message is not queued yet, so this clears only older sensor-name requests
             // before sending the new one.
-            serverHandler.removeMessages(22);
+            serverHandler.removeMessages(SessionHandler.WHAT_SENSOR_NAMES);
             msg.setTarget(serverHandler);
             msg.sendToTarget();
         }
@@ -818,7 +818,7 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         // ctrCleanHeartBeat also removes message 18, so it must run before this read is queued or
         // it would cancel it.
         ctrCleanHeartBeat();
-        Message msg = serverHandler.obtainMessage(18);
+        Message msg = serverHandler.obtainMessage(SessionHandler.WHAT_GET_DEV_MODEL);
         if (msg != null) {
             msg.setTarget(serverHandler);
             msg.sendToTarget();
@@ -831,7 +831,7 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         if (serverHandler == null) {
             return;
         }
-        Message msg = serverHandler.obtainMessage(23);
+        Message msg = serverHandler.obtainMessage(SessionHandler.WHAT_GET_LINE_MODEL);
         if (msg != null) {
             msg.setTarget(serverHandler);
             msg.sendToTarget();
@@ -847,13 +847,13 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
             Log.d(TAG, "链接断开");
             Bundle bun = new Bundle();
             bun.putBoolean("booleanValue", false);
-            sendMsg(11, bun);
+            sendMsg(SessionHandler.WHAT_CONNN, bun);
         }else{
             Log.d(TAG, "链接成功");
             connectStateBle = true;
             Bundle bun = new Bundle();
             bun.putBoolean("booleanValue", true);
-            sendMsg(11, bun);
+            sendMsg(SessionHandler.WHAT_CONNN, bun);
         }
     }
 
