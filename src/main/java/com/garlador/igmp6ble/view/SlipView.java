@@ -88,7 +88,7 @@ public class SlipView extends LinearLayout implements
 		// A missing title or the literal "null" becomes "".
 		title = title != null
 				&& !"null".equals(title) ? title : "";
-		titleInt = typedArray.getResourceId(7, -1);
+		titleInt = typedArray.getResourceId(R.styleable.SlipView_title, -1);
 		typedArray.recycle();
 		max = attrs.getAttributeIntValue(namespace, "max", max);
 		min = attrs.getAttributeIntValue(namespace, "min", min);

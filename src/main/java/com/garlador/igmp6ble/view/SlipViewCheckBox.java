@@ -66,7 +66,7 @@ public class SlipViewCheckBox extends LinearLayout implements SeekBar.OnSeekBarC
         title = attrs.getAttributeValue(namespace, "title");
         title = title==null ? "" : "null".equals(title) ? "" : title;
 
-        titleInt = a.getResourceId(7, -1);
+        titleInt = a.getResourceId(R.styleable.SlipView_title, -1);
         a.recycle();
 
         max = attrs.getAttributeIntValue(namespace, "max", max);

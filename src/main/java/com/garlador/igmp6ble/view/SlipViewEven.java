@@ -62,7 +62,7 @@ public class SlipViewEven extends LinearLayout implements SeekBar.OnSeekBarChang
 
 		// Styleable index 7 holds the title resource; -1 when unset, which falls back to the plain
 		// title string.
-		titleInt = array.getResourceId(7, -1);
+		titleInt = array.getResourceId(R.styleable.SlipView_title, -1);
 		array.recycle();
 
 

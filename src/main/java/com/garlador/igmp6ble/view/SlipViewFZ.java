@@ -69,7 +69,7 @@ public class SlipViewFZ extends LinearLayout implements SeekBar.OnSeekBarChangeL
 			title = "";
 		}
 
-		titleInt = array.getResourceId(7, -1);
+		titleInt = array.getResourceId(R.styleable.SlipView_title, -1);
 
 
 		max = attrs.getAttributeIntValue(namespace, "max",max);		//最大值

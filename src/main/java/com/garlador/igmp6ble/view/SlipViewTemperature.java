@@ -64,7 +64,7 @@ public class SlipViewTemperature extends LinearLayout implements SeekBar.OnSeekB
         title = attrs.getAttributeValue(namespace, "title");
         title = title == null || "null".equals(title) ? "" : title;
 
-        titleInt = typedArray.getResourceId(7, -1);
+        titleInt = typedArray.getResourceId(R.styleable.SlipView_title, -1);
         max = attrs.getAttributeIntValue(namespace, "max", max);
         min = attrs.getAttributeIntValue(namespace, "min", min);
 
