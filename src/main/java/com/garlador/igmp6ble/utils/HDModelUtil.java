@@ -84,94 +84,94 @@ public class HDModelUtil {
         Log.d("jump", "开始跳转了:" + devModel);
         ((BaseApplication) (cont.getApplicationContext())).devModel = devModel;
 
-        if (devModel == 0) {
-            ((BaseApplication) (cont.getApplicationContext())).devModel = 0;
+        if (devModel == HDModelinfo.MODEL_CODE_HGM6110N_NC_CAN) {
+            ((BaseApplication) (cont.getApplicationContext())).devModel = HDModelinfo.MODEL_CODE_HGM6110N_NC_CAN;
             iMain = new Intent(cont, ActivityMainHgm6110.class);
             iMain.putExtra("model", devModel);
             // The new screen becomes the only activity in a fresh task, so Back leaves the app.
             iMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        } else if (devModel == 1) {
-            ((BaseApplication) (cont.getApplicationContext())).devModel = 1;
+        } else if (devModel == HDModelinfo.MODEL_CODE_HGM6120N_NC_CAN) {
+            ((BaseApplication) (cont.getApplicationContext())).devModel = HDModelinfo.MODEL_CODE_HGM6120N_NC_CAN;
             iMain = new Intent(cont, ActivityMainHgm6120.class);
             iMain.putExtra("model", devModel);
             iMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        } else if (devModel == 2) {
-            ((BaseApplication) (cont.getApplicationContext())).devModel = 2;
+        } else if (devModel == HDModelinfo.MODEL_CODE_HGM4010N_NC_CAN) {
+            ((BaseApplication) (cont.getApplicationContext())).devModel = HDModelinfo.MODEL_CODE_HGM4010N_NC_CAN;
             iMain = new Intent(cont, ActivityMainHgm4010.class);
             iMain.putExtra("model", devModel);
             iMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        } else if (devModel == 3) {
-            ((BaseApplication) (cont.getApplicationContext())).devModel = 3;
+        } else if (devModel == HDModelinfo.MODEL_CODE_HGM4020N_NC_CAN) {
+            ((BaseApplication) (cont.getApplicationContext())).devModel = HDModelinfo.MODEL_CODE_HGM4020N_NC_CAN;
             iMain = new Intent(cont, ActivityMainHgm4020.class);
             iMain.putExtra("model", devModel);
             iMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        } else if (devModel == 4) // 发电机组
+        } else if (devModel == HDModelinfo.MODEL_CODE_HGM1790N) // 发电机组
         {
-            ((BaseApplication) (cont.getApplicationContext())).devModel = 4;
+            ((BaseApplication) (cont.getApplicationContext())).devModel = HDModelinfo.MODEL_CODE_HGM1790N;
             iMain = new Intent(cont, ActivityMainHgm1790.class);
             iMain.putExtra("model", devModel);
             iMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        } else if (devModel == 5) // 发电机组
+        } else if (devModel == HDModelinfo.MODEL_CODE_HGM410N) // 发电机组
         {
-            ((BaseApplication) (cont.getApplicationContext())).devModel = 5;
+            ((BaseApplication) (cont.getApplicationContext())).devModel = HDModelinfo.MODEL_CODE_HGM410N;
             iMain = new Intent(cont, ActivityMainHgm410.class);
             iMain.putExtra("model", devModel);
             iMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        } else if (devModel == 6) // 发电机组
+        } else if (devModel == HDModelinfo.MODEL_CODE_HGM420N) // 发电机组
         {
-            ((BaseApplication) (cont.getApplicationContext())).devModel = 6;
+            ((BaseApplication) (cont.getApplicationContext())).devModel = HDModelinfo.MODEL_CODE_HGM420N;
             iMain = new Intent(cont, ActivityMainHgm420.class);
             iMain.putExtra("model", devModel);
             iMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        } else if (devModel == 7) {
-            ((BaseApplication) (cont.getApplicationContext())).devModel = 7;
+        } else if (devModel == HDModelinfo.MODEL_CODE_HGM7120N) {
+            ((BaseApplication) (cont.getApplicationContext())).devModel = HDModelinfo.MODEL_CODE_HGM7120N;
             iMain = new Intent(cont, ActivityMainHgm7120N.class);
             iMain.putExtra("model", devModel);
             iMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        } else if (devModel == 8) {
-            ((BaseApplication) (cont.getApplicationContext())).devModel = 8;
+        } else if (devModel == HDModelinfo.MODEL_CODE_HGM7110N) {
+            ((BaseApplication) (cont.getApplicationContext())).devModel = HDModelinfo.MODEL_CODE_HGM7110N;
             iMain = new Intent(cont, ActivityMainHgm7110N.class);
             iMain.putExtra("model", devModel);
             iMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
-        else if (devModel == 9) {
-            ((BaseApplication) (cont.getApplicationContext())).devModel = 9;
+        else if (devModel == HDModelinfo.MODEL_CODE_3664G) {
+            ((BaseApplication) (cont.getApplicationContext())).devModel = HDModelinfo.MODEL_CODE_3664G;
             iMain = new Intent(cont, ActivityMainHgm3664G.class);
             iMain.putExtra("model", devModel);
             iMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
-        else if (devModel == 10) {
-            ((BaseApplication) (cont.getApplicationContext())).devModel = 10;
+        else if (devModel == HDModelinfo.MODEL_CODE_4100LT) {
+            ((BaseApplication) (cont.getApplicationContext())).devModel = HDModelinfo.MODEL_CODE_4100LT;
             iMain = new Intent(cont, ActivityMainHgm4100lt.class);
             iMain.putExtra("model", devModel);
             iMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        }else if (devModel == 11) {
-            ((BaseApplication) (cont.getApplicationContext())).devModel = 11;
+        }else if (devModel == HDModelinfo.MODEL_CODE_HGM7220N) {
+            ((BaseApplication) (cont.getApplicationContext())).devModel = HDModelinfo.MODEL_CODE_HGM7220N;
             iMain = new Intent(cont, ActivityMainHgm7220N.class);
             iMain.putExtra("model", devModel);
             iMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
-        else if (devModel == 12) {
-            ((BaseApplication) (cont.getApplicationContext())).devModel = 12;
+        else if (devModel == HDModelinfo.MODEL_CODE_HGM6110N_4G) {
+            ((BaseApplication) (cont.getApplicationContext())).devModel = HDModelinfo.MODEL_CODE_HGM6110N_4G;
             iMain = new Intent(cont, ActivityMainHgm6110_4G.class);
             iMain.putExtra("model", devModel);
             iMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
-        else if (devModel == 13) {
-            ((BaseApplication) (cont.getApplicationContext())).devModel = 13;
+        else if (devModel == HDModelinfo.MODEL_CODE_HGM6120N_4G) {
+            ((BaseApplication) (cont.getApplicationContext())).devModel = HDModelinfo.MODEL_CODE_HGM6120N_4G;
             iMain = new Intent(cont, ActivityMainHgm6120_4G.class);
             iMain.putExtra("model", devModel);
             iMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
