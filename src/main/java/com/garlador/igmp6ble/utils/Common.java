@@ -497,7 +497,7 @@ public class Common {
             byte[] Realresult = null;
             byte function = result[1];
             byte dataNum = result[2];
-            if (function == 0x04 || function == 0x03 || function == 0x01) {
+            if (function == FUN_MARK_04 || function == FUN_MARK_03 || function == FUN_MARK_01) {
                 Realresult = Arrays.copyOf(result,
                         CHexConver.byte2Int(dataNum) + 5);
             } else {
@@ -518,7 +518,7 @@ public class Common {
         byte dataNum = bytes[2];
 
         int RealLength = CHexConver.intValue(dataNum) + 5;
-        if (function == 0x05 || function == 0x06) {
+        if (function == FUN_MARK_05 || function == FUN_MARK_06) {
             RealLength = 8;
         }
 
