@@ -397,9 +397,9 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         // the first accepted reply.
         if(connectStateDev==false&&connectState){//从断开到连接，，，读一次模块型号
             Message message = uiHandler.obtainMessage(SessionHandler.WHAT_CONNN_DEV);
-            Bundle bungle = new Bundle();
-            bungle.putBoolean("booleanValue", true);
-            message.setData(bungle);
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("booleanValue", true);
+            message.setData(bundle);
             message.sendToTarget();
             ctrGetDevModel();//读取模块型号，进行数据显示
         }
@@ -1406,7 +1406,7 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         // starting at begin, begin + 93 and begin + 186. num = 0 gives an empty list.
         int count = (num + MAX_DATALENGTH - 1) / MAX_DATALENGTH;//分多少段数据
         for (int i = 1; i <= count; i++) {
-            int add = begin + (i - 1) * MAX_DATALENGTH;//每条数据的偏移地址
+            int address = begin + (i - 1) * MAX_DATALENGTH;//每条数据的偏移地址
             int len;
             if (i == count) {//判断是否最后一条数据
                 len = num - (count - 1) * MAX_DATALENGTH;
@@ -1418,8 +1418,8 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
             //功能号 03
             com[1] = FUN_MARK_03;
             //起始地址
-            com[2] = add >> 8;
-            com[3] = add & 0xFF;
+            com[2] = address >> 8;
+            com[3] = address & 0xFF;
             //读的个数
             com[4] = len >> 8;
             com[5] = len & 0xFF;

@@ -160,11 +160,11 @@ public class MyBluetoothGattCallback extends BluetoothGattCallback {
             // A pending target was stored by connect() while a link was up. The fields are cleared
             // before reconnecting so that the next disconnect does not reconnect again.
             if (_mBluetoothDeviceAddress != null && _mBluetoothDeviceName != null) {
-                String tmpA = _mBluetoothDeviceAddress;
-                String tmpN = _mBluetoothDeviceName;
+                String pendingAddress = _mBluetoothDeviceAddress;
+                String pendingName = _mBluetoothDeviceName;
                 _mBluetoothDeviceAddress = null;
                 _mBluetoothDeviceName = null;
-                connect(tmpA, tmpN);
+                connect(pendingAddress, pendingName);
             }
 
         }
@@ -192,11 +192,11 @@ public class MyBluetoothGattCallback extends BluetoothGattCallback {
         // Only packets from the notify characteristic are collected; other changes are ignored.
         if (valueID.equals(UUID.fromString(MyBluetoothGattCallback.uuidStrNotifyCharacteristic))) {
 
-            byte b[] = characteristic.getValue();
-            results.add(b);
-            Log.d(TAG, "收到一条数据:" + CHexConver.byte2HexStr(b));
+            byte packet[] = characteristic.getValue();
+            results.add(packet);
+            Log.d(TAG, "收到一条数据:" + CHexConver.byte2HexStr(packet));
             // 收到12字节的结束包后，把最近10包拼成一帧
-            if (b.length == 12) {
+            if (packet.length == 12) {
                 // When fewer than 10 packets are held, the incomplete frame is dropped and
                 // nothing is delivered. If each earlier packet carries 20 bytes, a frame is
                 // 9*20+12 = 192 bytes.
