@@ -161,24 +161,24 @@ public class CHexConver {
      * Counts characters whose UTF-8 form is 3 bytes as 2 and all others as 1, and cuts just before
      * the total passes 20.
      */
-    public static String getLimitInput(String enCoding) {
-        int temp = 0;
-        int len = enCoding.length();
+    public static String getLimitInput(String text) {
+        int width = 0;
+        int len = text.length();
         for (int i = 0; i < len; i++) {
-            String stritem = enCoding.substring(i, i + 1);
+            String stritem = text.substring(i, i + 1);
             try {
                 if (stritem.getBytes("utf-8").length == 3) {
-                    temp += 2;
+                    width += 2;
                 } else {
-                    temp += 1;
+                    width += 1;
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            if (temp > 20) {
-                return enCoding.substring(0, i);
+            if (width > 20) {
+                return text.substring(0, i);
             }
         }
-        return enCoding;
+        return text;
     }
 }

@@ -139,12 +139,12 @@ public class FileUtils
 		{
 			return "";
 		}
-		int t = fileName.lastIndexOf(".");
-		if (t < 0)
+		int dot = fileName.lastIndexOf(".");
+		if (dot < 0)
 		{
 			return "";
 		}
-		return fileName.substring(t);
+		return fileName.substring(dot);
 	}
 
 	/**
@@ -264,15 +264,15 @@ public class FileUtils
 	{
 		// Null, empty and "null" (any case) parts are skipped, and each kept part gets a leading
 		// "/": {"a", null, "b"} gives "/a/b".
-		String temp = "";
+		String path = "";
 		for (String str : s)
 		{
 			if (str != null && !"".equals(str) && !"null".equals(str.toLowerCase()))
 			{
-				temp += "/" + str;
+				path += "/" + str;
 			}
 		}
-		File file = new File(temp);
+		File file = new File(path);
 		return file.getAbsolutePath();
 	}
 

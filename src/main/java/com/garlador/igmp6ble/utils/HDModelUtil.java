@@ -39,12 +39,12 @@ public class HDModelUtil {
         if (btArr == null || btArr.length != 32) {
             return ret;
         }
-        String v1 = CHexConver.getASCIIStr(CHexConver.switchHL(btArr));
+        String modelText = CHexConver.getASCIIStr(CHexConver.switchHL(btArr));
         boolean is6100CAN = false;
-        boolean isHGM6110N = false;
-        if (v1.contains("HGM6100N")) {
+        boolean isHGM6120N = false;
+        if (modelText.contains("HGM6100N")) {
             is6100CAN = false;
-        } else if (v1.contains("HGM6100CAN")) {
+        } else if (modelText.contains("HGM6100CAN")) {
             is6100CAN = true;
         } else {
             return ret;
@@ -53,21 +53,21 @@ public class HDModelUtil {
         // The last byte is 10 for the 6120 codes and 11 for the 6110 codes. Any other value
         // returns MODEL_ERROR.
         if (10 == CHexConver.intValue(btArr[btArr.length - 1])) {
-            isHGM6110N = true;
+            isHGM6120N = true;
         } else if (11 == CHexConver.intValue(btArr[btArr.length - 1])) {
-            isHGM6110N = false;
+            isHGM6120N = false;
         } else {
             return ret;
         }
 
         // The CAN variants are negative and have no branch in jump.
-        if (isHGM6110N && is6100CAN) {
+        if (isHGM6120N && is6100CAN) {
             ret = MODEL_HGM6120CAN;
-        } else if (isHGM6110N && !is6100CAN) {
+        } else if (isHGM6120N && !is6100CAN) {
             ret = MODEL_HGM6120N;
-        } else if (!isHGM6110N && !is6100CAN) {
+        } else if (!isHGM6120N && !is6100CAN) {
             ret = MODEL_HGM6110N;
-        } else if (!isHGM6110N && is6100CAN) {
+        } else if (!isHGM6120N && is6100CAN) {
             ret = MODEL_HGM6110CAN;
         }
 

@@ -67,39 +67,39 @@ public class HDModelinfo {
             return;
         }
 
-        String v1 = CHexConver.getASCIIStr(CHexConver.switchHL(Arrays.copyOfRange(bytes_HDModel, 0, 20)));
-        v1 = v1.toUpperCase().trim();
-        Log.e(TAG, "控制器大型号:"+v1);
+        String modelText = CHexConver.getASCIIStr(CHexConver.switchHL(Arrays.copyOfRange(bytes_HDModel, 0, 20)));
+        modelText = modelText.toUpperCase().trim();
+        Log.e(TAG, "控制器大型号:"+modelText);
         // Order matters here. "CAN" also ends with "N", so the CAN test must come after the "N"
         // test and override it. The prefix tests that follow keep the full text for their series.
         // Text of three characters or fewer leaves serieName null, which gives MODEL_CODE_ERROR.
-        if (v1.length() > 3) {
+        if (modelText.length() > 3) {
             //including "HGM6100N" :
-            if (v1.endsWith("N")) {
-                serieName = v1.substring(0, v1.length() - 1);
+            if (modelText.endsWith("N")) {
+                serieName = modelText.substring(0, modelText.length() - 1);
                 isCan = false;
             }
             //including "CMM366B_NC" :
-            if (v1.endsWith("NC")) {
-                serieName = v1.substring(0, v1.length() - 2);
+            if (modelText.endsWith("NC")) {
+                serieName = modelText.substring(0, modelText.length() - 2);
                 isCan = false;
             }
             //including HGM6100CAN:
-            if (v1.endsWith("CAN")) {
-                serieName = v1.substring(0, v1.length() - 3);
+            if (modelText.endsWith("CAN")) {
+                serieName = modelText.substring(0, modelText.length() - 3);
                 isCan = true;
             }
-            if(v1.startsWith("CMM366B")){
-                serieName = v1;
+            if(modelText.startsWith("CMM366B")){
+                serieName = modelText;
             }
-            if(v1.endsWith("4100LT")){
-                serieName = v1;
+            if(modelText.endsWith("4100LT")){
+                serieName = modelText;
             }
-            if(v1.startsWith("HGM7220")){
-                serieName = v1;
+            if(modelText.startsWith("HGM7220")){
+                serieName = modelText;
             }
-            if (v1.startsWith("HGM6100N-4G")){
-                serieName = v1;
+            if (modelText.startsWith("HGM6100N-4G")){
+                serieName = modelText;
             }
         }
         detialModel = CHexConver.intValue(bytes_HDModel[bytes_HDModel.length - 1]);
