@@ -192,18 +192,18 @@ public class OpenFileDialog1790 {
 						mfolders.add(m);
 					}
 				} else if (f.isFile() && !f.getName().startsWith(".")) {
-					String tmp = getSuffix(f.getName());
-					tmp = tmp.toLowerCase();
+					String fileSuffix = getSuffix(f.getName());
+					fileSuffix = fileSuffix.toLowerCase();
 					// && binds tighter than ||. A file passes if the filter is empty, or if it has
 					// an extension and ".ext;" occurs in the filter. The trailing ';' stops ".hg"
 					// from matching inside ".hgm;".
 					if (suffix == null || suffix.length() == 0
-							|| tmp.length() > 0
-							&& suffix.indexOf("." + tmp + ";") >= 0) {
+							|| fileSuffix.length() > 0
+							&& suffix.indexOf("." + fileSuffix + ";") >= 0) {
 						Map<String, Object> m = new HashMap<String, Object>();
 						m.put("name", f.getName());
 						m.put("path", f.getPath());
-						m.put("img", getImageId(tmp));
+						m.put("img", getImageId(fileSuffix));
 						mfiles.add(m);
 					}
 				}
@@ -236,9 +236,9 @@ public class OpenFileDialog1790 {
 			String name = (String) list.get(position).get("name");
             if (name.equals(sParent)) {
                 // getParent() is null at a filesystem root, so navigation falls back to sRoot.
-                String tmp = new File(path).getParent();
-                if (tmp != null) {
-                    this.path = tmp;
+                String parentPath = new File(path).getParent();
+                if (parentPath != null) {
+                    this.path = parentPath;
                 } else {
                     this.path = sRoot;
                 }
@@ -247,13 +247,13 @@ public class OpenFileDialog1790 {
                 if (f.isFile()) {
 
                     ConfigData1790 data = null;
-                    InputStream isT=null;
+                    InputStream in=null;
                     try {
-                        isT = new FileInputStream(f);
+                        in = new FileInputStream(f);
                         // Any open or parse error leaves data null, and such a file is rejected
                         // below.
-                        data = ConfigXmlPaser1790.parse(isT);
-                        isT.close();
+                        data = ConfigXmlPaser1790.parse(in);
+                        in.close();
                     } catch (Exception e) {}
                     // The expected device name is the spinner entry at index devModel. This dialog
                     // only accepts files whose conName starts with that name.

@@ -210,18 +210,18 @@ public class OpenFileDialog3664G {
 					}
 				} else if (f.isFile() && !f.getName().startsWith(".")) { // 不显示隐藏文件
 																			// 保存文件
-					String tmp = getSuffix(f.getName()); // 取出后缀名
-					tmp = tmp.toLowerCase();
+					String fileSuffix = getSuffix(f.getName()); // 取出后缀名
+					fileSuffix = fileSuffix.toLowerCase();
 					// && binds tighter than ||. A file passes if the filter is empty, or if it has
 					// an extension and ".ext;" occurs in the filter. The trailing ';' keeps ".hg"
 					// from matching ".hgm;".
 					if (suffix == null || suffix.length() == 0
-							|| tmp.length() > 0
-							&& suffix.indexOf("." + tmp + ";") >= 0) {
+							|| fileSuffix.length() > 0
+							&& suffix.indexOf("." + fileSuffix + ";") >= 0) {
 						Map<String, Object> m = new HashMap<String, Object>();
 						m.put("name", f.getName());
 						m.put("path", f.getPath());
-						m.put("img", getImageId(tmp));
+						m.put("img", getImageId(fileSuffix));
 						mfiles.add(m);
 					}
 				}
@@ -254,9 +254,9 @@ public class OpenFileDialog3664G {
 			String name = (String) list.get(position).get("name");
 			if (name.equals(sParent)) { // 返回上一层
 				// getParent() is null at a filesystem root, which falls back to sRoot.
-				String tmp = new File(path).getParent();
-				if (tmp != null) {
-					this.path = tmp;
+				String parentPath = new File(path).getParent();
+				if (parentPath != null) {
+					this.path = parentPath;
 				} else {
 					this.path = sRoot;
 				}
@@ -265,12 +265,12 @@ public class OpenFileDialog3664G {
 				if (f.isFile()) {
 
 					ConfigData3664G data=null;
-					InputStream isT = null;
+					InputStream in = null;
 					try {
-						isT = new FileInputStream(f);
+						in = new FileInputStream(f);
 						// An open or parse error leaves data null, and the file is then rejected.
-						data = ConfigXmlPaser3664G.parse(isT);
-						isT.close();
+						data = ConfigXmlPaser3664G.parse(in);
+						in.close();
 					} catch (Exception e) {
 					}
 

@@ -254,10 +254,10 @@ public class OpenFileDialog4000
 			if (name.equals(sParent)) // 返回上一级
 			{
 				// getParent() is null at the filesystem root, so fall back to sRoot.
-				String tmp__ = new File(path).getParent();
-				if (tmp__ != null)
+				String parentPath = new File(path).getParent();
+				if (parentPath != null)
 				{
-					this.path = tmp__;
+					this.path = parentPath;
 				}
 				else
 				{
@@ -283,10 +283,10 @@ public class OpenFileDialog4000
 					}
 
 					String[] items = getResources().getStringArray(R.array.menu_activityMain_spinner);
-					String msg = items[((BaseApplication)(context.getApplicationContext())).devModel];
+					String modelName = items[((BaseApplication)(context.getApplicationContext())).devModel];
 					// The dialog is dismissed before the callback runs, through the Activity that
 					// owns dialog id dialogid, so the context must be that Activity.
-					if(configData != null && configData.conName.startsWith(msg))//如果用户选择的文件在我们当前的配置名称下是合法的，则正常返回。
+					if(configData != null && configData.conName.startsWith(modelName))//如果用户选择的文件在我们当前的配置名称下是合法的，则正常返回。
 					{
 						((Activity) FileSelectView.this.getContext()).dismissDialog(dialogid);
 						// The callback receives the row path, the display name and the absolute
@@ -300,7 +300,7 @@ public class OpenFileDialog4000
 					}
 					else  //否则提示用户打开非法文件
 					{
-						Toast.makeText(getContext(), MessageFormat.format(getResources().getString(R.string.dialog_ffwj), msg), Toast.LENGTH_LONG).show();
+						Toast.makeText(getContext(), MessageFormat.format(getResources().getString(R.string.dialog_ffwj), modelName), Toast.LENGTH_LONG).show();
 						return;
 					}
 				}
