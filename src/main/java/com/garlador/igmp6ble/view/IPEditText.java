@@ -53,12 +53,12 @@ public class IPEditText extends LinearLayout {
 
         @Override
         public void afterTextChanged(Editable s) {
-            String t = s.toString().trim();
+            String text = s.toString().trim();
             switch (field) {
-                case 1: text1 = t; break;
-                case 2: text2 = t; break;
-                case 3: text3 = t; break;
-                case 4: text4 = t; break;
+                case 1: text1 = text; break;
+                case 2: text2 = text; break;
+                case 3: text3 = text; break;
+                case 4: text4 = text; break;
             }
         }
     }

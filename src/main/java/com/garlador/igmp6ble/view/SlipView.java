@@ -502,15 +502,15 @@ public class SlipView extends LinearLayout implements
 	@Override
 	public boolean onLongClick(View v) {
 		int id = v.getId();
-		TimerTask tt = null;
+		TimerTask task = null;
 		switch (id) {
 		case R.id.btnAdd:
-			tt = new MyTimerTask();
-			((MyTimerTask) tt).what = MyHandler.WHAT_ADD;
+			task = new MyTimerTask();
+			((MyTimerTask) task).what = MyHandler.WHAT_ADD;
 			break;
 		case R.id.btnReduce:
-			tt = new MyTimerTask();
-			((MyTimerTask) tt).what = MyHandler.WHAT_REDUCE;
+			task = new MyTimerTask();
+			((MyTimerTask) task).what = MyHandler.WHAT_REDUCE;
 			break;
 
 		}
@@ -518,7 +518,7 @@ public class SlipView extends LinearLayout implements
 		// The previous timer is cancelled first; the exception is ignored because the field is
 		// null before the first long press. A 50 ms period steps the bar about 20 times a second
 		// until a touch stops it.
-		if (tt != null) {
+		if (task != null) {
 			try {
 				timer.cancel();
 			} catch (Exception e) {
@@ -529,7 +529,7 @@ public class SlipView extends LinearLayout implements
 
 			int period = 50;
 
-			timer.schedule(tt, delay, period);
+			timer.schedule(task, delay, period);
 
 		}
 

@@ -517,30 +517,30 @@ public class SlipViewCheckBox extends LinearLayout implements SeekBar.OnSeekBarC
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
         // isPressed separates a user tap from the setChecked calls made by setEnabled. Only a user
         // uncheck goes through the listener; every other change mirrors the check state into
         // enabled.
-        if (compoundButton.isPressed() && !b)
+        if (compoundButton.isPressed() && !checked)
         {
             if (listener!=null)
             {
                 // A refused uncheck re-enables the control, which re-checks the box. That second
-                // callback arrives with b true and only repeats setEnabled(true).
-                if (listener.onCheckedChanged(b))
-                    setEnabled(b);
+                // callback arrives with checked true and only repeats setEnabled(true).
+                if (listener.onCheckedChanged(checked))
+                    setEnabled(checked);
                 else
-                    setEnabled(!b);
+                    setEnabled(!checked);
             }
             else
             {
                 // Without a listener, unchecking is refused: the control stays enabled and the box
                 // is checked again.
-                setEnabled(!b);
+                setEnabled(!checked);
             }
         }
         else
-            setEnabled(b);
+            setEnabled(checked);
     }
 
     public void setOnCheckedChangedListener(OnCheckedChangedListener listener)

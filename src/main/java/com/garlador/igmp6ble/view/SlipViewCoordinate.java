@@ -250,20 +250,20 @@ public class SlipViewCoordinate extends LinearLayout implements SeekBar.OnSeekBa
         setValue(value, true);
     }
 
-    public void setValue(int value, boolean isEnd){
+    public void setValue(int value, boolean notifyListener){
         // Both controls are refreshed with notification suppressed, then the listener is called
         // once with the value as passed.
         this.value = value;
         setValue(value, seekBar.getId(), false);
         setValue(this.value, editText.getId(), false);
-        if (isEnd && listener!=null)
+        if (notifyListener && listener!=null)
             listener.onValueChanged(this, this.value);
     }
 
 
-    private void setValue(int value, int viewTag, boolean isEnd){
-        // viewTag names the source control; only the other one is updated. With isEnd true the
-        // listener gets the clamped value after the label is set.
+    private void setValue(int value, int viewTag, boolean notifyListener){
+        // viewTag names the source control; only the other one is updated. With notifyListener
+        // true the listener gets the clamped value after the label is set.
         value = value < min ? min : value;
         value = value > max ? max : value;
 
@@ -316,7 +316,7 @@ public class SlipViewCoordinate extends LinearLayout implements SeekBar.OnSeekBa
                 break;
         }
 
-        if (isEnd && listener!=null)
+        if (notifyListener && listener!=null)
             listener.onValueChanged(this, value);
     }
 

@@ -153,7 +153,7 @@ public class SlipViewEven extends LinearLayout implements SeekBar.OnSeekBarChang
 		}
 		// Odd offsets round down, e.g. min 10 and value 23 give progress 6, which getValue reads
 		// back as 22.
-		int strValue = (value-min)/2;//滑动条进度(每格为2)
+		int progress = (value-min)/2;//滑动条进度(每格为2)
 		String text = value + "";
 
 		switch (id) {
@@ -164,7 +164,7 @@ public class SlipViewEven extends LinearLayout implements SeekBar.OnSeekBarChang
 			break;
 		case R.id.editText:
 			seekBar.setOnSeekBarChangeListener(null);
-			seekBar.setProgress(strValue);
+			seekBar.setProgress(progress);
 			textView.setText(text);
 			break;
 		default:
@@ -188,8 +188,8 @@ public class SlipViewEven extends LinearLayout implements SeekBar.OnSeekBarChang
 	 */
 	public int getValue(){
 		// Inverse of the progress mapping: progress 6 with min 10 gives 22.
-		int sekBarVlue = seekBar.getProgress()*2;//获取到的值是差值
-		return min + sekBarVlue;
+		int offset = seekBar.getProgress()*2;//获取到的值是差值
+		return min + offset;
 	}
 
 	/**Handler

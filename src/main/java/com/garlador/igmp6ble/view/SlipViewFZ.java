@@ -290,7 +290,7 @@ public class SlipViewFZ extends LinearLayout implements SeekBar.OnSeekBarChangeL
 		if(value>max){
 			value = max;
 		}
-		int strValue = value-min;//此距离为值和最小值的距离
+		int progress = value-min;//此距离为值和最小值的距离
 		String valueStr = converValue2Str(value);		
 		String text = ""+valueStr;
 		// A set adapter replaces all built-in formatting; it gets the decimal string, the units
@@ -302,13 +302,13 @@ public class SlipViewFZ extends LinearLayout implements SeekBar.OnSeekBarChangeL
 		}
 		else if( units.equals("℃")){
 			// Adds Fahrenheit cut to an int, e.g. "25" gives "25℃,77℉".
-			int temp =	(int) (Float.parseFloat(valueStr) * 1.8 + 32);
-			text = valueStr + units + ","+temp+"℉";
+			int fahrenheit =	(int) (Float.parseFloat(valueStr) * 1.8 + 32);
+			text = valueStr + units + ","+fahrenheit+"℉";
 		}
 		else if(units.equals("%")){
 			// Appends the percentage times 5 with an A suffix, e.g. "12" gives "12%,60A".
-			int temp =	(int) (Float.parseFloat(valueStr) * 5);
-			text = valueStr + units + ","+temp+"A";
+			int amps =	(int) (Float.parseFloat(valueStr) * 5);
+			text = valueStr + units + ","+amps+"A";
 		}
 		else{
 			text = valueStr+units;
@@ -323,7 +323,7 @@ public class SlipViewFZ extends LinearLayout implements SeekBar.OnSeekBarChangeL
 			break;
 		case R.id.editText:
 			seekBar.setOnSeekBarChangeListener(null);
-			seekBar.setProgress(strValue);
+			seekBar.setProgress(progress);
 			textView.setText(text);
 			break;
 		default:
@@ -346,8 +346,8 @@ public class SlipViewFZ extends LinearLayout implements SeekBar.OnSeekBarChangeL
 	 * @return
 	 */
 	public int getValue(){
-		int sekBarVlue = seekBar.getProgress();//获取到的值
-		return min + sekBarVlue;
+		int progress = seekBar.getProgress();//获取到的值
+		return min + progress;
 	}
 
 	//按小数位数将字符串转为整数值

@@ -386,8 +386,8 @@ public class SlipViewTemperature extends LinearLayout implements SeekBar.OnSeekB
                 {
                     // The Fahrenheit part is truncated toward zero. A value of 255 with 1 digit
                     // shows "25.5℃,77℉", because 77.9 truncates to 77.
-                    int inftri = (int)(Float.parseFloat(text) * (9.0/5.0) + 32);
-                    report = text + this.units + "," + inftri + "℉";
+                    int fahrenheit = (int)(Float.parseFloat(text) * (9.0/5.0) + 32);
+                    report = text + this.units + "," + fahrenheit + "℉";
                 }
                 else
                 {
