@@ -2,8 +2,6 @@ package com.garlador.igmp6ble.utils;
 
 import android.util.Log;
 
-import java.util.Arrays;
-
 public class Command {
     static final String TAG = "Command";
 
@@ -59,9 +57,6 @@ public class Command {
         // resultHex and resultFlag keep their old values.
         if (commFlag && result != null && result.length == 192) {
 
-            //取指令与结果的帧头(2)
-            byte[] startFrame1 = Arrays.copyOf(commHex, 2);
-            byte[] startFrame2 = Arrays.copyOf(result, 2);
             Log.e("Command", "" + CHexConver.byte2HexStr(result));
 
             // resultHex keeps only the data extracted in these two steps, not the raw 192-byte

@@ -50,8 +50,7 @@ public class Common {
     {
         // Any other character, lowercase included, yields -1; a bad low digit then turns the whole
         // byte into 0xFF, a bad high digit forces the upper four bits on.
-        byte b = (byte) "0123456789ABCDEF".indexOf(c);
-        return b;
+        return (byte) "0123456789ABCDEF".indexOf(c);
     }
 
     /**
@@ -136,8 +135,7 @@ public class Common {
         List<byte[]> hexList=new ArrayList<>();
         for (int i=0;i<allCommands.size();i++)
         {
-            int[] temp=allCommands.get(i);
-            hexList.add(CHexConver.intArray2ByteArray(temp));
+            hexList.add(CHexConver.intArray2ByteArray(allCommands.get(i)));
         }
         return hexList;
     }
@@ -386,8 +384,7 @@ public class Common {
         List<byte[]> hexList=new ArrayList<>();
         for (int i=0;i<allCommands.size();i++)
         {
-            int[] temp=allCommands.get(i);
-            hexList.add(intArray2ByteArray(temp));
+            hexList.add(intArray2ByteArray(allCommands.get(i)));
         }
         return hexList;
     }
@@ -574,8 +571,7 @@ public class Common {
      */
     public static byte[] getCRCCode(byte[] bytes) {
 
-        int[] dump = CHexConver.byteArray2IntArray(bytes);
-        return CHexConver.intArray2ByteArray(getCRCCode(dump));
+        return CHexConver.intArray2ByteArray(getCRCCode(CHexConver.byteArray2IntArray(bytes)));
     }
 
     /**

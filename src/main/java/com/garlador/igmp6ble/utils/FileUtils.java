@@ -114,9 +114,7 @@ public class FileUtils
 	 */
 	public static String getMime(String fileName)
 	{
-		String e = getExpandNameNoDot(fileName);
-		String result = MimeTypeMap.getSingleton().getMimeTypeFromExtension(e);
-		return result;
+		return MimeTypeMap.getSingleton().getMimeTypeFromExtension(getExpandNameNoDot(fileName));
 	}
 
 	public static String getExpandNameNoDot(String fileName)
@@ -384,7 +382,7 @@ public class FileUtils
 			{
 				return new File[0];
 			}
-			File[] ret = folder.listFiles(new FileFilter()
+			return folder.listFiles(new FileFilter()
 			{
 
 				@Override
@@ -400,7 +398,6 @@ public class FileUtils
 					}
 				}
 			});
-			return ret;
 		} else
 		{
 			return null;
