@@ -260,9 +260,8 @@ public class OpenFileDialog1790 {
                     String cfgDev = getResources().getStringArray(R.array.menu_activityMain_spinner)[((BaseApplication)context.getApplicationContext()).devModel];
                     if(data==null||!data.conName.startsWith(cfgDev))
                     {
-                        String ss = MessageFormat.format(getResources().getString(R
-                                .string.dialog_ffwj), cfgDev);
-                        Toast.makeText(getContext(),ss, Toast.LENGTH_LONG)
+                        Toast.makeText(getContext(), MessageFormat.format(getResources().getString(R
+                                .string.dialog_ffwj), cfgDev), Toast.LENGTH_LONG)
                                 .show();
                         return;
                     }

@@ -279,9 +279,8 @@ public class OpenFileDialog3664G {
 					String cfgDev = getResources().getStringArray(R.array.menu_activityMain_spinner)[((BaseApplication)context.getApplicationContext()).devModel];
 					if(data==null||!data.conName.contains(cfgDev))
 					{
-						String ss = MessageFormat.format(getResources().getString(R
-								.string.dialog_ffwj), cfgDev);
-						Toast.makeText(getContext(),ss, Toast.LENGTH_LONG)
+						Toast.makeText(getContext(), MessageFormat.format(getResources().getString(R
+								.string.dialog_ffwj), cfgDev), Toast.LENGTH_LONG)
 								.show();
 						return;
 					}
