@@ -22,7 +22,6 @@ import com.garlador.igmp6ble.R;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * 带有滑块的自定义ui
@@ -392,8 +391,7 @@ public class SlipView extends LinearLayout implements
 		}
 		// Example: "12.5" with digits 1 gives 125. The int cast truncates, and a parse failure
 		// leaves 0.
-		int value = (int) (num.doubleValue() * Math.pow(10, digits));
-		return value;
+		return (int) (num.doubleValue() * Math.pow(10, digits));
 	}
 
 	/**
@@ -450,9 +448,7 @@ public class SlipView extends LinearLayout implements
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
-		int viewId = seekBar.getId();
-
-		setValue(this.getValue(), viewId);
+		setValue(this.getValue(), seekBar.getId());
 
 	}
 
@@ -502,15 +498,15 @@ public class SlipView extends LinearLayout implements
 	@Override
 	public boolean onLongClick(View v) {
 		int id = v.getId();
-		TimerTask task = null;
+		MyTimerTask task = null;
 		switch (id) {
 		case R.id.btnAdd:
 			task = new MyTimerTask();
-			((MyTimerTask) task).what = MyHandler.WHAT_ADD;
+			task.what = MyHandler.WHAT_ADD;
 			break;
 		case R.id.btnReduce:
 			task = new MyTimerTask();
-			((MyTimerTask) task).what = MyHandler.WHAT_REDUCE;
+			task.what = MyHandler.WHAT_REDUCE;
 			break;
 
 		}

@@ -310,8 +310,7 @@ public class SlipViewCheckBox extends LinearLayout implements SeekBar.OnSeekBarC
             }
         }
         DecimalFormat df = new DecimalFormat(s);
-        String ret = digits == 0 ? value + "" : df.format(value * Math.pow(10, digits * (-1)));
-        return ret;
+        return digits == 0 ? value + "" : df.format(value * Math.pow(10, digits * (-1)));
     }
 
     private void initHandler()

@@ -361,8 +361,7 @@ public class SlipViewCoordinate extends LinearLayout implements SeekBar.OnSeekBa
             }
         }
         DecimalFormat df = new DecimalFormat(s);
-        String ret = digits == 0 ? value + "" : df.format(value * Math.pow(10, digits * (-1)));
-        return ret;
+        return digits == 0 ? value + "" : df.format(value * Math.pow(10, digits * (-1)));
     }
 
     private void initHandler()

@@ -500,8 +500,7 @@ public class SlipViewTemperature extends LinearLayout implements SeekBar.OnSeekB
 
     private void initLayout(Context context)
     {
-        LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(R.layout.view_module_slip, this);
+        LayoutInflater.from(context).inflate(R.layout.view_module_slip, this);
     }
 
     private void initHandler()
@@ -530,8 +529,7 @@ public class SlipViewTemperature extends LinearLayout implements SeekBar.OnSeekB
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
     {
-        int value = getValue();
-        setValue(value, seekBar.getId());
+        setValue(getValue(), seekBar.getId());
     }
 
     @Override
