@@ -156,12 +156,10 @@ public class ActivityFileList extends Activity implements AdapterView.OnItemClic
             Uri contentUri = FileProvider.getUriForFile(this,
                     getPackageName() + ".fileprovider", realfile);
             Intent intent;
-            FileEntity sfe = data.get(index);
-            File sf = new File(sfe.loc);
             intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.label_share_extra_text) + sfe.name);
+            intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.label_share_extra_text) + item.name);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(Intent.createChooser(intent, getString(R.string.label_share)));
             return;
@@ -188,12 +186,10 @@ public class ActivityFileList extends Activity implements AdapterView.OnItemClic
                                 startActivity(intent0);
                                 break;
                             case 1:
-                                FileEntity sfe = data.get(index);
-                                File sf = new File(sfe.loc);
                                 Intent intent1 = new Intent(Intent.ACTION_SEND);
                                 intent1.setType("text/plain");
                                 intent1.putExtra(Intent.EXTRA_STREAM, contentUri);
-                                intent1.putExtra(Intent.EXTRA_TEXT, getString(R.string.label_share_extra_text) + sfe.name);
+                                intent1.putExtra(Intent.EXTRA_TEXT, getString(R.string.label_share_extra_text) + item.name);
                                 intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(Intent.createChooser(intent1, getString(R.string.label_share)));
                                 break;
