@@ -305,12 +305,12 @@ public class ServiceBle4000 extends BaseServiceBle {
                 // dataP and dataH differ written.
                 case 1: {
                     //写入配置
-                    Message msg1 = uiHandler.obtainMessage(msg.what);
-                    Bundle data1 = new Bundle();
-                    data1.putBoolean("booleanValue", true);
-                    data1.putInt("percent", 0);
-                    msg1.setData(data1);
-                    msg1.sendToTarget();
+                    Message startMessage = uiHandler.obtainMessage(msg.what);
+                    Bundle startBundle = new Bundle();
+                    startBundle.putBoolean("booleanValue", true);
+                    startBundle.putInt("percent", 0);
+                    startMessage.setData(startBundle);
+                    startMessage.sendToTarget();
 
                     byte[] rs01;
                     byte[] rs011;
@@ -485,18 +485,18 @@ public class ServiceBle4000 extends BaseServiceBle {
                         }
 
                         //否则写入
-                        boolean value = false;
+                        boolean itemFlag = false;
                         // The value sent comes from the panel copy dataP, not from the device
                         // copy.
-                        Integer integer = dataP.getValue(key);
-                        Log.e(TAG, "写入配置数据是:!!!!!!!!!!!!!key:" + key + "\tvalue:" + integer);
+                        Integer value = dataP.getValue(key);
+                        Log.e(TAG, "写入配置数据是:!!!!!!!!!!!!!key:" + key + "\tvalue:" + value);
                         // Every key waits 400 ms before its frame is sent, in both USB and BLE
                         // mode.
                         SystemClock.sleep(400);
                         if (isUSB) {
-                            byte[] bt = Arrays.copyOf(get06CommandHex(key, integer), 64);
+                            byte[] bt = Arrays.copyOf(get06CommandHex(key, value), 64);
                             // n holds the count from this first send only. The resend loop below
-                            // does not update it, so value reflects the first send.
+                            // does not update it, so itemFlag reflects the first send.
                             int n = usbConn.bulkTransfer(usbOut, bt, bt.length, 500);
                             byte[] rs2 = new byte[192];
                             SystemClock.sleep(200);
@@ -506,26 +506,26 @@ public class ServiceBle4000 extends BaseServiceBle {
                             // Byte 1 of the reply must echo function code 0x06. Until it does, the
                             // same frame is resent after 300 ms and two reads; when both reads get
                             // nothing the write run ends as failed.
-                            Byte rs6a = rs2[1];
-                            while (rs6a != 0x06) { //未收到06应答则重发
-                                bt = Arrays.copyOf(get06CommandHex(key, integer), 64);
+                            Byte functionCode = rs2[1];
+                            while (functionCode != 0x06) { //未收到06应答则重发
+                                bt = Arrays.copyOf(get06CommandHex(key, value), 64);
                                 usbConn.bulkTransfer(usbOut, bt, bt.length, 500);
                                 SystemClock.sleep(300);
                                 int got = usbConn.bulkTransfer(usbIn, rs2, rs2.length, 800);
                                 if (usbConn.bulkTransfer(usbIn, rs2, rs2.length, 800) < 0 && got < 0)
                                     break;
-                                rs6a = rs2[1];
+                                functionCode = rs2[1];
                                 Log.e("==========", "写入配置数据是:!!!!!!!!!!!!!rs = :" + key);
                             }
-                            if (rs6a != 0x06) {
+                            if (functionCode != 0x06) {
                                 ok = false;
                                 break;
                             }
 
                             if (n > 0)
-                                value = true;
+                                itemFlag = true;
                         } else {
-                            byte[] bf = common.get06CommandHex(key, integer);
+                            byte[] bf = common.get06CommandHex(key, value);
                             bf = sendCommSync(bf);
 
                             // A null reply ends the key loop and the reply after the switch
@@ -534,13 +534,13 @@ public class ServiceBle4000 extends BaseServiceBle {
                                 ok = false;
                                 break;
                             } else
-                                value = true;
+                                itemFlag = true;
                         }
                         count++;
                         Message msg2 = uiHandler.obtainMessage(msg.what);
 
                         Bundle data = new Bundle();
-                        data.putBoolean("booleanValue", value);
+                        data.putBoolean("booleanValue", itemFlag);
                         // With size 12 and count 3 this gives 25 %. size is never zero here,
                         // because 2000 is always in the list.
                         data.putInt("percent", (size == 0) ? 100 : count * 100 / size);
@@ -1089,21 +1089,21 @@ public class ServiceBle4000 extends BaseServiceBle {
         return devModel;
     }
 
-    void setConnectStateDev(boolean c) {
+    void setConnectStateDev(boolean flag) {
         boolean connectStateDev1 = connectStateDev;
         // Only the change from disconnected to connected posts what 17 and asks for the model.
         // Repeated true calls and disconnects post nothing.
-        if (!connectStateDev1 && c) {
-            Message msg5 = uiHandler.obtainMessage(17);
-            Bundle data5 = new Bundle();
-            data5.putBoolean("booleanValue", true);
-            msg5.setData(data5);
-            msg5.sendToTarget();
+        if (!connectStateDev1 && flag) {
+            Message message = uiHandler.obtainMessage(17);
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("booleanValue", true);
+            message.setData(bundle);
+            message.sendToTarget();
 
             ctrGetDevModel();
 
         }
-        connectStateDev = c;
+        connectStateDev = flag;
     }
 
 
@@ -1120,14 +1120,14 @@ public class ServiceBle4000 extends BaseServiceBle {
             if (uiHandler == null) {
                 return;
             }
-            Bundle data5 = new Bundle();
-            data5.putInt("model", model);
-            data5.putBoolean("booleanValue", true);
-            Message msg5 = uiHandler.obtainMessage(18);
-            if (msg5 != null) {
-                msg5.setData(data5);
-                msg5.setTarget(uiHandler);
-                msg5.sendToTarget();
+            Bundle bundle = new Bundle();
+            bundle.putInt("model", model);
+            bundle.putBoolean("booleanValue", true);
+            Message message = uiHandler.obtainMessage(18);
+            if (message != null) {
+                message.setData(bundle);
+                message.setTarget(uiHandler);
+                message.sendToTarget();
             }
         }
     }
@@ -1301,7 +1301,7 @@ public class ServiceBle4000 extends BaseServiceBle {
         // is never sent itself.
         Message msg2 = uiHandler.obtainMessage(4);
         msg2.setData(data);
-        int byteCount, capacity, blockSize;
+        int registerCount, capacity, recordIndex;
         byte[] rs;
         byte[] rs2 = null;
         if (isUSB) {
@@ -1349,26 +1349,26 @@ public class ServiceBle4000 extends BaseServiceBle {
             return;
         }
         //记录条数
-        blockSize = CHexConver.byte2Int(rs2[3]);
-        // blockSize is clamped to capacity. With capacity 50 and a count of 60 it is treated as
+        recordIndex = CHexConver.byte2Int(rs2[3]);
+        // recordIndex is clamped to capacity. With capacity 50 and a count of 60 it is treated as
         // 50, so the split below never asks for more than the history holds.
-        if (blockSize > capacity) {
-            blockSize = capacity;
+        if (recordIndex > capacity) {
+            recordIndex = capacity;
         }
-        // byteCount is capacity × 4 and is the total count requested across all chunks. For
+        // registerCount is capacity × 4 and is the total count requested across all chunks. For
         // example, capacity 50 gives 200.
-        byteCount = capacity * 4;
+        registerCount = capacity * 4;
 
         List<byte[]> byListReceive = new ArrayList<byte[]>();
 
-        // Requests go out in chunks of at most 93, starting at 10002 + len. For byteCount 200 that
+        // Requests go out in chunks of at most 93, starting at 10002 + len. For registerCount 200 that
         // is 93 at 10002, 93 at 10095 and 14 at 10188. block is set back to 93 on every pass and
         // trimmed only for the last chunk, and len advances by the chunk just requested.
         int block = 0;
-        for (int len = 0; len < byteCount; len += block) {
+        for (int len = 0; len < registerCount; len += block) {
             block = 93;
-            if (len + block > byteCount) {
-                block = byteCount - len;
+            if (len + block > registerCount) {
+                block = registerCount - len;
             }
 
             if (isUSB) {
@@ -1388,11 +1388,11 @@ public class ServiceBle4000 extends BaseServiceBle {
                 usbConn.bulkTransfer(usbIn, rs2, rs2.length, 2000);
                 // Byte 2 of the reply is its byte count, and zero means no data. The same request
                 // is rebuilt and resent until the count is non-zero or both reads get nothing,
-                // which reports false. The copy below keeps exactly rs6a bytes after the three
+                // which reports false. The copy below keeps exactly dataLen bytes after the three
                 // leading bytes.
-                int rs6a = (rs2[2] & 0xff);
+                int dataLen = (rs2[2] & 0xff);
                 //未收到数据则重发
-                while (rs6a == 0x00) {
+                while (dataLen == 0x00) {
                     byList = get03CommandHex(address, block);
                     if (byList.size() <= 0) {
                         return;
@@ -1404,11 +1404,11 @@ public class ServiceBle4000 extends BaseServiceBle {
                     int got = usbConn.bulkTransfer(usbIn, rs2, rs2.length, 2000);
                     if (usbConn.bulkTransfer(usbIn, rs2, rs2.length, 2000) < 0 && got < 0)
                         break;
-                    rs6a = (rs2[2] & 0xff);
+                    dataLen = (rs2[2] & 0xff);
                 }
                 Log.e("03dao12222", "       发送的内容是:" + CHexConver.byte2HexStr(bt, bt.length) + "\t实际发送长度是" + n);
                 Log.e("03dao12222", "收到数据是-----------------" + CHexConver.byte2HexStr(rs2, rs2.length));
-                rs = rs6a == 0 ? null : Arrays.copyOfRange(rs2, 3, rs6a + 3);
+                rs = dataLen == 0 ? null : Arrays.copyOfRange(rs2, 3, dataLen + 3);
             } else {
                 // The BLE path uses the same address formula, 10002 + len, and the same chunk
                 // size.
@@ -1434,9 +1434,9 @@ public class ServiceBle4000 extends BaseServiceBle {
             msg2.sendToTarget();
             return;
         }
-        // The split below needs at least blockSize × 8 bytes. A shorter result is reported as
+        // The split below needs at least recordIndex × 8 bytes. A shorter result is reported as
         // false but still carries the bytes received, so the UI gets the partial data.
-        if (rs.length < blockSize * 8) {
+        if (rs.length < recordIndex * 8) {
             //返回异常
             data.putBoolean("booleanValue", false);
             data.putByteArray("bytes", rs);
@@ -1446,10 +1446,10 @@ public class ServiceBle4000 extends BaseServiceBle {
             return;
         }
         byte[] bytes1, bytes2, bytes;
-        // Rotation: the first blockSize × 8 bytes move to the end. With blockSize 3 and 40 bytes
+        // Rotation: the first recordIndex × 8 bytes move to the end. With recordIndex 3 and 40 bytes
         // received, bytes 24..39 come first, then bytes 0..23.
-        bytes1 = Arrays.copyOfRange(rs, 0, blockSize * 8);
-        bytes2 = Arrays.copyOfRange(rs, blockSize * 8, rs.length);
+        bytes1 = Arrays.copyOfRange(rs, 0, recordIndex * 8);
+        bytes2 = Arrays.copyOfRange(rs, recordIndex * 8, rs.length);
         List<byte[]> bytesList = new ArrayList<byte[]>();
         bytesList.add(bytes2);
         bytesList.add(bytes1);
@@ -1490,8 +1490,8 @@ public class ServiceBle4000 extends BaseServiceBle {
         byte[] byt = common.get03CommandHex(1000, CONFIG_1000_LENGTH, BaseApplication.MKDZ);
         String mingling = Common.byte2hex(byt);
         byte indexByte = common.getIndexByte();
-        String s = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
-        Log.e(TAG, s);
+        String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
+        Log.e(TAG, paramsJSON);
 
         //设置超时设置
         OkHttpClient client = new OkHttpClient.Builder()
@@ -1501,7 +1501,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                 .build();
         MediaType JSON = MediaType.parse("application/json;charset=utf-8");
         //创建RequestBody
-        RequestBody body = RequestBody.create(JSON, s);
+        RequestBody body = RequestBody.create(JSON, paramsJSON);
         //创建请求
         Request request = new Request.Builder()
                 .url(BaseApplication.serverPath)
@@ -1595,8 +1595,8 @@ public class ServiceBle4000 extends BaseServiceBle {
         byte[] byt = common.get03CommandHex(1101, CONFIG_1106_LENGTH, BaseApplication.MKDZ);
         String mingling = Common.byte2hex(byt);
         byte indexByte = common.getIndexByte();
-        String s = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
-        Log.e(TAG, s);
+        String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
+        Log.e(TAG, paramsJSON);
 
         //设置超时设置
         OkHttpClient client = new OkHttpClient.Builder()
@@ -1606,7 +1606,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                 .build();
         MediaType JSON = MediaType.parse("application/json;charset=utf-8");
         //创建RequestBody
-        RequestBody body = RequestBody.create(JSON, s);
+        RequestBody body = RequestBody.create(JSON, paramsJSON);
         //创建请求
         Request request = new Request.Builder()
                 .url(BaseApplication.serverPath)
@@ -1688,8 +1688,8 @@ public class ServiceBle4000 extends BaseServiceBle {
         byte[] byt = common.get03CommandHex(2000, CONFIG_2000_LENGTH, BaseApplication.MKDZ);
         String mingling = Common.byte2hex(byt);
         byte indexByte = common.getIndexByte();
-        String s = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
-        Log.e(TAG, s);
+        String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
+        Log.e(TAG, paramsJSON);
 
         //设置超时设置
         OkHttpClient client = new OkHttpClient.Builder()
@@ -1699,7 +1699,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                 .build();
         MediaType JSON = MediaType.parse("application/json;charset=utf-8");
         //创建RequestBody
-        RequestBody body = RequestBody.create(JSON, s);
+        RequestBody body = RequestBody.create(JSON, paramsJSON);
         //创建请求
         Request request = new Request.Builder()
                 .url(BaseApplication.serverPath)
@@ -1823,8 +1823,8 @@ public class ServiceBle4000 extends BaseServiceBle {
         // start is taken before the request is sent. A response arriving more than 14000 ms later
         // resends the same index, and the response body is never inspected.
         final long start = System.currentTimeMillis();
-        String s = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
-        Log.e(TAG, s);
+        String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
+        Log.e(TAG, paramsJSON);
 
         //设置超时设置
         OkHttpClient client = new OkHttpClient.Builder()
@@ -1834,7 +1834,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                 .build();
         MediaType JSON = MediaType.parse("application/json;charset=utf-8");
         //创建RequestBody
-        RequestBody body = RequestBody.create(JSON, s);
+        RequestBody body = RequestBody.create(JSON, paramsJSON);
         //创建请求
         Request request = new Request.Builder()
                 .url(BaseApplication.serverPath)
@@ -1895,8 +1895,8 @@ public class ServiceBle4000 extends BaseServiceBle {
         byte[] byt = common.get03CommandHex(0, 0x55, BaseApplication.MKDZ);
         String mingling = Common.byte2hex(byt);
         byte indexByte = common.getIndexByte();
-        String s = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
-        Log.e(TAG, s);
+        String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
+        Log.e(TAG, paramsJSON);
 
         //设置超时设置
         OkHttpClient client = new OkHttpClient.Builder()
@@ -1906,7 +1906,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                 .build();
         MediaType JSON = MediaType.parse("application/json;charset=utf-8");
         //创建RequestBody
-        RequestBody body = RequestBody.create(JSON, s);
+        RequestBody body = RequestBody.create(JSON, paramsJSON);
         //创建请求
         Request request = new Request.Builder()
                 .url(BaseApplication.serverPath)
@@ -1958,18 +1958,18 @@ public class ServiceBle4000 extends BaseServiceBle {
     }
 
     /**
-     * Cloud chain: 0xc0 gets h / 10000, then 0xc1 gets h % 10000, then 0xc2 gets s. Each step runs
+     * Cloud chain: 0xc0 gets hours / 10000, then 0xc1 gets hours % 10000, then 0xc2 gets minutes. Each step runs
      * only after the previous one reported success, and the last sets isFinish and broadcasts. For
-     * h 123456 the values are 12 and 3456.
+     * hours 123456 the values are 12 and 3456.
      */
-    public void setLaunchedTimeH1(final int h, final int s) {
-        int h1 = h / 10000;
+    public void setLaunchedTimeH1(final int hours, final int minutes) {
+        int h1 = hours / 10000;
         Common common = Common.getInstance();
         byte[] byt = common.get06CommandHex(0x00c0, h1, BaseApplication.WRITEMKDZ);
         String mingling = Common.byte2hex(byt);
         byte indexByte = common.getIndexByte();
-        String s2 = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
-        Log.e(TAG, s2);
+        String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
+        Log.e(TAG, paramsJSON);
 
         //设置超时设置
         OkHttpClient client = new OkHttpClient.Builder()
@@ -1979,7 +1979,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                 .build();
         MediaType JSON = MediaType.parse("application/json;charset=utf-8");
         //创建RequestBody
-        RequestBody body = RequestBody.create(JSON, s2);
+        RequestBody body = RequestBody.create(JSON, paramsJSON);
         //创建请求
         Request request = new Request.Builder()
                 .url(BaseApplication.serverPath)
@@ -2001,7 +2001,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                     jsonObject = new JSONObject(responseStr);
                     if (jsonObject.optBoolean("success")) {
                         //成功
-                        setLaunchedTimeH2(h, s);
+                        setLaunchedTimeH2(hours, minutes);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -2014,14 +2014,14 @@ public class ServiceBle4000 extends BaseServiceBle {
     /**
      * Second step of the chain. It is reached only after the 0xc0 write succeeded.
      */
-    public void setLaunchedTimeH2(int h, final int s) {
-        int h2 = h % 10000;
+    public void setLaunchedTimeH2(int hours, final int minutes) {
+        int h2 = hours % 10000;
         Common common = Common.getInstance();
         byte[] byt = common.get06CommandHex(0x00c1, h2, BaseApplication.WRITEMKDZ);
         String mingling = Common.byte2hex(byt);
         byte indexByte = common.getIndexByte();
-        final String s2 = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
-        Log.e(TAG, s2);
+        final String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
+        Log.e(TAG, paramsJSON);
 
         //设置超时设置
         OkHttpClient client = new OkHttpClient.Builder()
@@ -2031,7 +2031,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                 .build();
         MediaType JSON = MediaType.parse("application/json;charset=utf-8");
         //创建RequestBody
-        RequestBody body = RequestBody.create(JSON, s2);
+        RequestBody body = RequestBody.create(JSON, paramsJSON);
         //创建请求
         Request request = new Request.Builder()
                 .url(BaseApplication.serverPath)
@@ -2053,7 +2053,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                     jsonObject = new JSONObject(responseStr);
                     if (jsonObject.optBoolean("success")) {
                         //成功
-                        setLaunchedTimeM(s);
+                        setLaunchedTimeM(minutes);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -2063,15 +2063,15 @@ public class ServiceBle4000 extends BaseServiceBle {
     }
 
     /**
-     * Last step. s is written to 0xc2 unsplit.
+     * Last step. minutes is written to 0xc2 unsplit.
      */
-    public void setLaunchedTimeM(int s) {
+    public void setLaunchedTimeM(int minutes) {
         Common common = Common.getInstance();
-        byte[] byt = common.get06CommandHex(0x00c2, s, BaseApplication.WRITEMKDZ);
+        byte[] byt = common.get06CommandHex(0x00c2, minutes, BaseApplication.WRITEMKDZ);
         String mingling = Common.byte2hex(byt);
         byte indexByte = common.getIndexByte();
-        final String s2 = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
-        Log.e(TAG, s2);
+        final String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
+        Log.e(TAG, paramsJSON);
 
         //设置超时设置
         OkHttpClient client = new OkHttpClient.Builder()
@@ -2081,7 +2081,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                 .build();
         MediaType JSON = MediaType.parse("application/json;charset=utf-8");
         //创建RequestBody
-        RequestBody body = RequestBody.create(JSON, s2);
+        RequestBody body = RequestBody.create(JSON, paramsJSON);
         //创建请求
         Request request = new Request.Builder()
                 .url(BaseApplication.serverPath)
@@ -2114,17 +2114,17 @@ public class ServiceBle4000 extends BaseServiceBle {
     }
 
     /**
-     * Cloud chain: 0xc4 gets h / 10000, then 0xc5 gets h % 10000. For 87654 the values are 8 and
+     * Cloud chain: 0xc4 gets runTime / 10000, then 0xc5 gets runTime % 10000. For 87654 the values are 8 and
      * 7654.
      */
-    public void setRunTime1(final int h) {
-        int h1 = h / 10000;
+    public void setRunTime1(final int runTime) {
+        int h1 = runTime / 10000;
         Common common = Common.getInstance();
         byte[] byt = common.get06CommandHex(0x00c4, h1, BaseApplication.WRITEMKDZ);
         String mingling = Common.byte2hex(byt);
         byte indexByte = common.getIndexByte();
-        String s2 = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
-        Log.e(TAG, s2);
+        String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
+        Log.e(TAG, paramsJSON);
 
         //设置超时设置
         OkHttpClient client = new OkHttpClient.Builder()
@@ -2134,7 +2134,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                 .build();
         MediaType JSON = MediaType.parse("application/json;charset=utf-8");
         //创建RequestBody
-        RequestBody body = RequestBody.create(JSON, s2);
+        RequestBody body = RequestBody.create(JSON, paramsJSON);
         //创建请求
         Request request = new Request.Builder()
                 .url(BaseApplication.serverPath)
@@ -2156,7 +2156,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                     jsonObject = new JSONObject(responseStr);
                     if (jsonObject.optBoolean("success")) {
                         //成功
-                        setRunTime2(h);
+                        setRunTime2(runTime);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -2170,14 +2170,14 @@ public class ServiceBle4000 extends BaseServiceBle {
     /**
      * Reached only after the 0xc4 write succeeded.
      */
-    public void setRunTime2(int h) {
-        final int h2 = h % 10000;
+    public void setRunTime2(int runTime) {
+        final int h2 = runTime % 10000;
         Common common = Common.getInstance();
         byte[] byt = common.get06CommandHex(0x00c5, h2, BaseApplication.WRITEMKDZ);
         String mingling = Common.byte2hex(byt);
         byte indexByte = common.getIndexByte();
-        String s2 = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
-        Log.e(TAG, s2);
+        String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
+        Log.e(TAG, paramsJSON);
 
         //设置超时设置
         OkHttpClient client = new OkHttpClient.Builder()
@@ -2187,7 +2187,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                 .build();
         MediaType JSON = MediaType.parse("application/json;charset=utf-8");
         //创建RequestBody
-        RequestBody body = RequestBody.create(JSON, s2);
+        RequestBody body = RequestBody.create(JSON, paramsJSON);
         //创建请求
         Request request = new Request.Builder()
                 .url(BaseApplication.serverPath)
@@ -2228,8 +2228,8 @@ public class ServiceBle4000 extends BaseServiceBle {
         byte[] byt = common.get06CommandHex(0x00c6, kwh1, BaseApplication.WRITEMKDZ);
         String mingling = Common.byte2hex(byt);
         byte indexByte = common.getIndexByte();
-        String s2 = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
-        Log.e(TAG, s2);
+        String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
+        Log.e(TAG, paramsJSON);
 
         //设置超时设置
         OkHttpClient client = new OkHttpClient.Builder()
@@ -2239,7 +2239,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                 .build();
         MediaType JSON = MediaType.parse("application/json;charset=utf-8");
         //创建RequestBody
-        RequestBody body = RequestBody.create(JSON, s2);
+        RequestBody body = RequestBody.create(JSON, paramsJSON);
         //创建请求
         Request request = new Request.Builder()
                 .url(BaseApplication.serverPath)
@@ -2281,8 +2281,8 @@ public class ServiceBle4000 extends BaseServiceBle {
         byte[] byt = common.get06CommandHex(0x00c7, kwh2, BaseApplication.WRITEMKDZ);
         String mingling = Common.byte2hex(byt);
         byte indexByte = common.getIndexByte();
-        String s2 = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
-        Log.e(TAG, s2);
+        String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
+        Log.e(TAG, paramsJSON);
 
         //设置超时设置
         OkHttpClient client = new OkHttpClient.Builder()
@@ -2292,7 +2292,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                 .build();
         MediaType JSON = MediaType.parse("application/json;charset=utf-8");
         //创建RequestBody
-        RequestBody body = RequestBody.create(JSON, s2);
+        RequestBody body = RequestBody.create(JSON, paramsJSON);
         //创建请求
         Request request = new Request.Builder()
                 .url(BaseApplication.serverPath)
@@ -2339,8 +2339,8 @@ public class ServiceBle4000 extends BaseServiceBle {
         byte[] byt = common.get06CommandHex(0x0048, year, BaseApplication.WRITEMKDZ);
         String mingling = Common.byte2hex(byt);
         byte indexByte = common.getIndexByte();
-        String s2 = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
-        Log.e(TAG, s2);
+        String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
+        Log.e(TAG, paramsJSON);
 
         //设置超时设置
         OkHttpClient client = new OkHttpClient.Builder()
@@ -2350,7 +2350,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                 .build();
         MediaType JSON = MediaType.parse("application/json;charset=utf-8");
         //创建RequestBody
-        RequestBody body = RequestBody.create(JSON, s2);
+        RequestBody body = RequestBody.create(JSON, paramsJSON);
         //创建请求
         Request request = new Request.Builder()
                 .url(BaseApplication.serverPath)
@@ -2385,14 +2385,14 @@ public class ServiceBle4000 extends BaseServiceBle {
     public void setTimeM(final long dateTime) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(dateTime);
-        int m = calendar.get(Calendar.MONTH) + 1 - 0;//0-1月
+        int month = calendar.get(Calendar.MONTH) + 1 - 0;//0-1月
 
         Common common = Common.getInstance();
-        byte[] byt = common.get06CommandHex(0x0049, m, BaseApplication.WRITEMKDZ);
+        byte[] byt = common.get06CommandHex(0x0049, month, BaseApplication.WRITEMKDZ);
         String mingling = Common.byte2hex(byt);
         byte indexByte = common.getIndexByte();
-        String s2 = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
-        Log.e(TAG, s2);
+        String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
+        Log.e(TAG, paramsJSON);
 
         //设置超时设置
         OkHttpClient client = new OkHttpClient.Builder()
@@ -2402,7 +2402,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                 .build();
         MediaType JSON = MediaType.parse("application/json;charset=utf-8");
         //创建RequestBody
-        RequestBody body = RequestBody.create(JSON, s2);
+        RequestBody body = RequestBody.create(JSON, paramsJSON);
         //创建请求
         Request request = new Request.Builder()
                 .url(BaseApplication.serverPath)
@@ -2436,14 +2436,14 @@ public class ServiceBle4000 extends BaseServiceBle {
     public void setTimeD(final long dateTime) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(dateTime);
-        int d = calendar.get(Calendar.DAY_OF_MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         Common common = Common.getInstance();
-        byte[] byt = common.get06CommandHex(0x004a, d, BaseApplication.WRITEMKDZ);
+        byte[] byt = common.get06CommandHex(0x004a, day, BaseApplication.WRITEMKDZ);
         String mingling = Common.byte2hex(byt);
         byte indexByte = common.getIndexByte();
-        String s2 = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
-        Log.e(TAG, s2);
+        String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
+        Log.e(TAG, paramsJSON);
 
         //设置超时设置
         OkHttpClient client = new OkHttpClient.Builder()
@@ -2453,7 +2453,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                 .build();
         MediaType JSON = MediaType.parse("application/json;charset=utf-8");
         //创建RequestBody
-        RequestBody body = RequestBody.create(JSON, s2);
+        RequestBody body = RequestBody.create(JSON, paramsJSON);
         //创建请求
         Request request = new Request.Builder()
                 .url(BaseApplication.serverPath)
@@ -2488,14 +2488,14 @@ public class ServiceBle4000 extends BaseServiceBle {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(dateTime);
         // Same mapping as the local write: Sunday is 0 and Saturday is 6.
-        int Dofw = calendar.get(Calendar.DAY_OF_WEEK) - 1;
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
 
         Common common = Common.getInstance();
-        byte[] byt = common.get06CommandHex(0x004b, Dofw, BaseApplication.WRITEMKDZ);
+        byte[] byt = common.get06CommandHex(0x004b, dayOfWeek, BaseApplication.WRITEMKDZ);
         String mingling = Common.byte2hex(byt);
         byte indexByte = common.getIndexByte();
-        String s2 = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
-        Log.e(TAG, s2);
+        String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
+        Log.e(TAG, paramsJSON);
 
         //设置超时设置
         OkHttpClient client = new OkHttpClient.Builder()
@@ -2505,7 +2505,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                 .build();
         MediaType JSON = MediaType.parse("application/json;charset=utf-8");
         //创建RequestBody
-        RequestBody body = RequestBody.create(JSON, s2);
+        RequestBody body = RequestBody.create(JSON, paramsJSON);
         //创建请求
         Request request = new Request.Builder()
                 .url(BaseApplication.serverPath)
@@ -2539,14 +2539,14 @@ public class ServiceBle4000 extends BaseServiceBle {
     public void setTimeH(final long dateTime) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(dateTime);
-        int h = calendar.get(Calendar.HOUR_OF_DAY);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
 
         Common common = Common.getInstance();
-        byte[] byt = common.get06CommandHex(0x004c, h, BaseApplication.WRITEMKDZ);
+        byte[] byt = common.get06CommandHex(0x004c, hour, BaseApplication.WRITEMKDZ);
         String mingling = Common.byte2hex(byt);
         byte indexByte = common.getIndexByte();
-        String s2 = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
-        Log.e(TAG, s2);
+        String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
+        Log.e(TAG, paramsJSON);
 
         //设置超时设置
         OkHttpClient client = new OkHttpClient.Builder()
@@ -2556,7 +2556,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                 .build();
         MediaType JSON = MediaType.parse("application/json;charset=utf-8");
         //创建RequestBody
-        RequestBody body = RequestBody.create(JSON, s2);
+        RequestBody body = RequestBody.create(JSON, paramsJSON);
         //创建请求
         Request request = new Request.Builder()
                 .url(BaseApplication.serverPath)
@@ -2596,8 +2596,8 @@ public class ServiceBle4000 extends BaseServiceBle {
         byte[] byt = common.get06CommandHex(0x004d, minte, BaseApplication.WRITEMKDZ);
         String mingling = Common.byte2hex(byt);
         byte indexByte = common.getIndexByte();
-        String s2 = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
-        Log.e(TAG, s2);
+        String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
+        Log.e(TAG, paramsJSON);
 
         //设置超时设置
         OkHttpClient client = new OkHttpClient.Builder()
@@ -2607,7 +2607,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                 .build();
         MediaType JSON = MediaType.parse("application/json;charset=utf-8");
         //创建RequestBody
-        RequestBody body = RequestBody.create(JSON, s2);
+        RequestBody body = RequestBody.create(JSON, paramsJSON);
         //创建请求
         Request request = new Request.Builder()
                 .url(BaseApplication.serverPath)
