@@ -205,8 +205,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                         rs01 = Arrays.copyOfRange(rs2, 3, 171);
 
                     } else {
-                        byte[] bf = common.get03CommandHex(1000, 84);
-                        rs01 = sendCommSync(bf);
+                        rs01 = sendCommSync(common.get03CommandHex(1000, 84));
                     }
                     // If this block is missing, the later blocks are not read and nothing is
                     // stored.
@@ -242,8 +241,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                             // Keeps the 138 data bytes at indexes 3..140.
                             rs011 = Arrays.copyOfRange(rs2, 3, 141);
                         } else {
-                            byte[] bt2 = common.get03CommandHex(1101, 69);
-                            rs011 = sendCommSync(bt2);
+                            rs011 = sendCommSync(common.get03CommandHex(1101, 69));
                         }
                         if (rs011 != null) {
                             byte[] rs012;
@@ -277,8 +275,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                                 // Keeps the 128 data bytes at indexes 3..130.
                                 rs012 = Arrays.copyOfRange(rs2, 3, 131);
                             } else {
-                                byte[] bt2 = common.get03CommandHex(2000, 64);
-                                rs012 = sendCommSync(bt2);
+                                rs012 = sendCommSync(common.get03CommandHex(2000, 64));
                             }
                             if (rs012 != null) {
                                 Log.d("dataP.toString", dataP.toString());
@@ -582,8 +579,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                         Log.e("01=====", "收到数据是-----------------" + CHexConver.byte2HexStr(rs, len));
 
                     } else {
-                        byte[] bf = common.get01CommandHex(0, 0x58);
-                        rs = sendCommSync(bf);
+                        rs = sendCommSync(common.get01CommandHex(0, 0x58));
                     }
                     booleanValue = true;
                     break;
@@ -891,8 +887,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                     int address = msg.getData().getInt("address");
                     if (isUSB) {
                         // Function 05 to the given address. Any reply counts as success.
-                        byte[] bt = common.get05CommandHex(address);
-                        byte[] bt2 = Arrays.copyOf(bt, 64);
+                        byte[] bt2 = Arrays.copyOf(common.get05CommandHex(address), 64);
                         usbConn.bulkTransfer(usbOut, bt2, bt2.length, 200);
                         byte[] rs2 = new byte[192];
                         SystemClock.sleep(300);
@@ -901,8 +896,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                         rs2 = Arrays.copyOfRange(rs2, 3, 190);
                         rs = rs2;
                     } else {
-                        byte[] bt = common.get05CommandHex(address);
-                        rs = sendCommSync(bt);
+                        rs = sendCommSync(common.get05CommandHex(address));
                     }
                     if (rs != null) {
                         booleanValue = true;
@@ -947,8 +941,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                         rs = rs2;
 
                     } else {
-                        byte[] bf = common.get03CommandHex(1104, 1);
-                        rs = sendCommSync(bf);
+                        rs = sendCommSync(common.get03CommandHex(1104, 1));
                     }
                     if (rs != null) {
                         // Success needs byte 1 of the reply to be non-zero. A zero there reports
@@ -1022,8 +1015,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                         rs = rs2;
 
                     } else {
-                        byte[] bf = common.get03CommandHex(1080, 1);
-                        rs = sendCommSync(bf);
+                        rs = sendCommSync(common.get03CommandHex(1080, 1));
                     }
                     if (rs == null) {
                         break;
@@ -1090,10 +1082,9 @@ public class ServiceBle4000 extends BaseServiceBle {
     }
 
     void setConnectStateDev(boolean flag) {
-        boolean connectStateDev1 = connectStateDev;
         // Only the change from disconnected to connected posts what 17 and asks for the model.
         // Repeated true calls and disconnects post nothing.
-        if (!connectStateDev1 && flag) {
+        if (!connectStateDev && flag) {
             Message message = uiHandler.obtainMessage(17);
             Bundle bundle = new Bundle();
             bundle.putBoolean("booleanValue", true);
@@ -1487,8 +1478,7 @@ public class ServiceBle4000 extends BaseServiceBle {
         // Starts the cloud config read. Each block is requested only after the previous response,
         // and the last step posts the given what.
         Common common = Common.getInstance();
-        byte[] byt = common.get03CommandHex(1000, CONFIG_1000_LENGTH, BaseApplication.MKDZ);
-        String mingling = Common.byte2hex(byt);
+        String mingling = Common.byte2hex(common.get03CommandHex(1000, CONFIG_1000_LENGTH, BaseApplication.MKDZ));
         byte indexByte = common.getIndexByte();
         String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
         Log.e(TAG, paramsJSON);
@@ -1592,8 +1582,7 @@ public class ServiceBle4000 extends BaseServiceBle {
      */
     private void getConfigFromCloud1106(final int what) {
         Common common = Common.getInstance();
-        byte[] byt = common.get03CommandHex(1101, CONFIG_1106_LENGTH, BaseApplication.MKDZ);
-        String mingling = Common.byte2hex(byt);
+        String mingling = Common.byte2hex(common.get03CommandHex(1101, CONFIG_1106_LENGTH, BaseApplication.MKDZ));
         byte indexByte = common.getIndexByte();
         String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
         Log.e(TAG, paramsJSON);
@@ -1685,8 +1674,7 @@ public class ServiceBle4000 extends BaseServiceBle {
      */
     private void getConfigFromCloud2000(final int what) {
         Common common = Common.getInstance();
-        byte[] byt = common.get03CommandHex(2000, CONFIG_2000_LENGTH, BaseApplication.MKDZ);
-        String mingling = Common.byte2hex(byt);
+        String mingling = Common.byte2hex(common.get03CommandHex(2000, CONFIG_2000_LENGTH, BaseApplication.MKDZ));
         byte indexByte = common.getIndexByte();
         String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
         Log.e(TAG, paramsJSON);
@@ -1814,8 +1802,7 @@ public class ServiceBle4000 extends BaseServiceBle {
      */
     private void updataConfig(final List<Integer> keyList, final int index) {
         //生成请求数据
-        byte[] byt = common.get06CommandHex(keyList.get(index), dataX.getValue(keyList.get(index)), BaseApplication.WRITEMKDZ);
-        String mingling = Common.byte2hex(byt);
+        String mingling = Common.byte2hex(common.get06CommandHex(keyList.get(index), dataX.getValue(keyList.get(index)), BaseApplication.WRITEMKDZ));
 
         Log.e("updataConfig, s = " + mingling, "key = " + keyList.get(index) + ", value = " + dataX.getValue(keyList.get(index)));
 
@@ -1892,8 +1879,7 @@ public class ServiceBle4000 extends BaseServiceBle {
         Common common = Common.getInstance();
         // Status read of 0..0x55 (85), posted as what 14 like the local status read. Only a
         // success response sends a message.
-        byte[] byt = common.get03CommandHex(0, 0x55, BaseApplication.MKDZ);
-        String mingling = Common.byte2hex(byt);
+        String mingling = Common.byte2hex(common.get03CommandHex(0, 0x55, BaseApplication.MKDZ));
         byte indexByte = common.getIndexByte();
         String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
         Log.e(TAG, paramsJSON);
@@ -1965,8 +1951,7 @@ public class ServiceBle4000 extends BaseServiceBle {
     public void setLaunchedTimeH1(final int hours, final int minutes) {
         int h1 = hours / 10000;
         Common common = Common.getInstance();
-        byte[] byt = common.get06CommandHex(0x00c0, h1, BaseApplication.WRITEMKDZ);
-        String mingling = Common.byte2hex(byt);
+        String mingling = Common.byte2hex(common.get06CommandHex(0x00c0, h1, BaseApplication.WRITEMKDZ));
         byte indexByte = common.getIndexByte();
         String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
         Log.e(TAG, paramsJSON);
@@ -2017,8 +2002,7 @@ public class ServiceBle4000 extends BaseServiceBle {
     public void setLaunchedTimeH2(int hours, final int minutes) {
         int h2 = hours % 10000;
         Common common = Common.getInstance();
-        byte[] byt = common.get06CommandHex(0x00c1, h2, BaseApplication.WRITEMKDZ);
-        String mingling = Common.byte2hex(byt);
+        String mingling = Common.byte2hex(common.get06CommandHex(0x00c1, h2, BaseApplication.WRITEMKDZ));
         byte indexByte = common.getIndexByte();
         final String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
         Log.e(TAG, paramsJSON);
@@ -2067,8 +2051,7 @@ public class ServiceBle4000 extends BaseServiceBle {
      */
     public void setLaunchedTimeM(int minutes) {
         Common common = Common.getInstance();
-        byte[] byt = common.get06CommandHex(0x00c2, minutes, BaseApplication.WRITEMKDZ);
-        String mingling = Common.byte2hex(byt);
+        String mingling = Common.byte2hex(common.get06CommandHex(0x00c2, minutes, BaseApplication.WRITEMKDZ));
         byte indexByte = common.getIndexByte();
         final String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
         Log.e(TAG, paramsJSON);
@@ -2120,8 +2103,7 @@ public class ServiceBle4000 extends BaseServiceBle {
     public void setRunTime1(final int runTime) {
         int h1 = runTime / 10000;
         Common common = Common.getInstance();
-        byte[] byt = common.get06CommandHex(0x00c4, h1, BaseApplication.WRITEMKDZ);
-        String mingling = Common.byte2hex(byt);
+        String mingling = Common.byte2hex(common.get06CommandHex(0x00c4, h1, BaseApplication.WRITEMKDZ));
         byte indexByte = common.getIndexByte();
         String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
         Log.e(TAG, paramsJSON);
@@ -2173,8 +2155,7 @@ public class ServiceBle4000 extends BaseServiceBle {
     public void setRunTime2(int runTime) {
         final int h2 = runTime % 10000;
         Common common = Common.getInstance();
-        byte[] byt = common.get06CommandHex(0x00c5, h2, BaseApplication.WRITEMKDZ);
-        String mingling = Common.byte2hex(byt);
+        String mingling = Common.byte2hex(common.get06CommandHex(0x00c5, h2, BaseApplication.WRITEMKDZ));
         byte indexByte = common.getIndexByte();
         String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
         Log.e(TAG, paramsJSON);
@@ -2225,8 +2206,7 @@ public class ServiceBle4000 extends BaseServiceBle {
     public void setKWH1(final int kwh) {
         int kwh1 = kwh / 10000;
         Common common = Common.getInstance();
-        byte[] byt = common.get06CommandHex(0x00c6, kwh1, BaseApplication.WRITEMKDZ);
-        String mingling = Common.byte2hex(byt);
+        String mingling = Common.byte2hex(common.get06CommandHex(0x00c6, kwh1, BaseApplication.WRITEMKDZ));
         byte indexByte = common.getIndexByte();
         String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
         Log.e(TAG, paramsJSON);
@@ -2278,8 +2258,7 @@ public class ServiceBle4000 extends BaseServiceBle {
     public void setKWH2(final int kwh) {
         final int kwh2 = kwh % 10000;
         Common common = Common.getInstance();
-        byte[] byt = common.get06CommandHex(0x00c7, kwh2, BaseApplication.WRITEMKDZ);
-        String mingling = Common.byte2hex(byt);
+        String mingling = Common.byte2hex(common.get06CommandHex(0x00c7, kwh2, BaseApplication.WRITEMKDZ));
         byte indexByte = common.getIndexByte();
         String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
         Log.e(TAG, paramsJSON);
@@ -2336,8 +2315,7 @@ public class ServiceBle4000 extends BaseServiceBle {
         int year = calendar.get(Calendar.YEAR) - 2000;
 
         Common common = Common.getInstance();
-        byte[] byt = common.get06CommandHex(0x0048, year, BaseApplication.WRITEMKDZ);
-        String mingling = Common.byte2hex(byt);
+        String mingling = Common.byte2hex(common.get06CommandHex(0x0048, year, BaseApplication.WRITEMKDZ));
         byte indexByte = common.getIndexByte();
         String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
         Log.e(TAG, paramsJSON);
@@ -2388,8 +2366,7 @@ public class ServiceBle4000 extends BaseServiceBle {
         int month = calendar.get(Calendar.MONTH) + 1 - 0;//0-1月
 
         Common common = Common.getInstance();
-        byte[] byt = common.get06CommandHex(0x0049, month, BaseApplication.WRITEMKDZ);
-        String mingling = Common.byte2hex(byt);
+        String mingling = Common.byte2hex(common.get06CommandHex(0x0049, month, BaseApplication.WRITEMKDZ));
         byte indexByte = common.getIndexByte();
         String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
         Log.e(TAG, paramsJSON);
@@ -2439,8 +2416,7 @@ public class ServiceBle4000 extends BaseServiceBle {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         Common common = Common.getInstance();
-        byte[] byt = common.get06CommandHex(0x004a, day, BaseApplication.WRITEMKDZ);
-        String mingling = Common.byte2hex(byt);
+        String mingling = Common.byte2hex(common.get06CommandHex(0x004a, day, BaseApplication.WRITEMKDZ));
         byte indexByte = common.getIndexByte();
         String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
         Log.e(TAG, paramsJSON);
@@ -2491,8 +2467,7 @@ public class ServiceBle4000 extends BaseServiceBle {
         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
 
         Common common = Common.getInstance();
-        byte[] byt = common.get06CommandHex(0x004b, dayOfWeek, BaseApplication.WRITEMKDZ);
-        String mingling = Common.byte2hex(byt);
+        String mingling = Common.byte2hex(common.get06CommandHex(0x004b, dayOfWeek, BaseApplication.WRITEMKDZ));
         byte indexByte = common.getIndexByte();
         String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
         Log.e(TAG, paramsJSON);
@@ -2542,8 +2517,7 @@ public class ServiceBle4000 extends BaseServiceBle {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
 
         Common common = Common.getInstance();
-        byte[] byt = common.get06CommandHex(0x004c, hour, BaseApplication.WRITEMKDZ);
-        String mingling = Common.byte2hex(byt);
+        String mingling = Common.byte2hex(common.get06CommandHex(0x004c, hour, BaseApplication.WRITEMKDZ));
         byte indexByte = common.getIndexByte();
         String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
         Log.e(TAG, paramsJSON);
@@ -2593,8 +2567,7 @@ public class ServiceBle4000 extends BaseServiceBle {
         int minte = calendar.get(Calendar.MINUTE);
 
         Common common = Common.getInstance();
-        byte[] byt = common.get06CommandHex(0x004d, minte, BaseApplication.WRITEMKDZ);
-        String mingling = Common.byte2hex(byt);
+        String mingling = Common.byte2hex(common.get06CommandHex(0x004d, minte, BaseApplication.WRITEMKDZ));
         byte indexByte = common.getIndexByte();
         String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(indexByte), BaseApplication.mUUID, mingling);
         Log.e(TAG, paramsJSON);
