@@ -1445,12 +1445,12 @@ public class ServiceBle400 extends BaseServiceBle {
 		}
 
 		Common mCommom = Common.getInstance();
-		String value = Common.byte2hex(mCommom.get03CommandHex(1000, 84,
+		String commandHex = Common.byte2hex(mCommom.get03CommandHex(1000, 84,
 				BaseApplication.MKDZ));
 		byte index = mCommom.getIndexByte();
 
 		String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,
-				String.valueOf(index), BaseApplication.mUUID, value);
+				String.valueOf(index), BaseApplication.mUUID, commandHex);
 		Log.e("ServiceBle400send", paramsJSON);
 
 		OkHttpClient client = new OkHttpClient.Builder() // 得到okhttpclient
@@ -1553,12 +1553,12 @@ public class ServiceBle400 extends BaseServiceBle {
 	 */
 	private void getConfigFromCloud1106(final int what) {
 		Common mCommom = Common.getInstance();
-		String value1 = Common.byte2hex(mCommom.get03CommandHex(1101, 69,
+		String commandHex = Common.byte2hex(mCommom.get03CommandHex(1101, 69,
 				BaseApplication.MKDZ));
 		byte index = mCommom.getIndexByte();
 
 		String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,
-				String.valueOf(index), BaseApplication.mUUID, value1);
+				String.valueOf(index), BaseApplication.mUUID, commandHex);
 		Log.e("ServiceBle400", paramsJSON);
 
 		OkHttpClient client = new OkHttpClient.Builder() // 得到okhttpclient
@@ -1646,12 +1646,12 @@ public class ServiceBle400 extends BaseServiceBle {
 	 */
 	private void getConfigFromCloud2000(final int what) {
 		Common mCommom = Common.getInstance();
-		String value2 = Common.byte2hex(mCommom.get03CommandHex(2000, 50,
+		String commandHex = Common.byte2hex(mCommom.get03CommandHex(2000, 50,
 				BaseApplication.MKDZ));
 		byte index = mCommom.getIndexByte();
 
 		String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,
-				String.valueOf(index), BaseApplication.mUUID, value2);
+				String.valueOf(index), BaseApplication.mUUID, commandHex);
 
 		Log.e("ServiceBle400", paramsJSON);
 
@@ -1778,15 +1778,15 @@ public class ServiceBle400 extends BaseServiceBle {
 	 * response to this one, so the writes stay in list order.
 	 */
 	private void updataConfig(final List<Integer> itemList, final int num) {
-		String s = Common.byte2hex(common.get06CommandHex(itemList.get(num),
+		String commandHex = Common.byte2hex(common.get06CommandHex(itemList.get(num),
 				dataX.getValue(itemList.get(num)), BaseApplication.WRITEMKDZ));
-		Log.e("updataConfig, s = " + s, "key = "
+		Log.e("updataConfig, s = " + commandHex, "key = "
 				+ String.valueOf(itemList.get(num)) + ", value = "
 				+ dataX.getValue(itemList.get(num)));
 		byte index = common.getIndexByte();
 		final long start = System.currentTimeMillis();
 		String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,
-				String.valueOf(index), BaseApplication.mUUID, s);
+				String.valueOf(index), BaseApplication.mUUID, commandHex);
 		Log.e("ServiceBle400", paramsJSON);
 		OkHttpClient client = new OkHttpClient.Builder() // 得到okhttpclient
 				.connectTimeout(40000, TimeUnit.MILLISECONDS)
@@ -1857,12 +1857,12 @@ public class ServiceBle400 extends BaseServiceBle {
 	 */
 	public void readData() {
 		Common mCommom = Common.getInstance();
-		String value1 = Common.byte2hex(mCommom.get03CommandHex(0, 85,
+		String commandHex = Common.byte2hex(mCommom.get03CommandHex(0, 85,
 				BaseApplication.MKDZ));
 		byte index = mCommom.getIndexByte();
 
 		String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,
-				String.valueOf(index), BaseApplication.mUUID, value1);
+				String.valueOf(index), BaseApplication.mUUID, commandHex);
 		Log.e("ServiceBle400", paramsJSON);
 
 		OkHttpClient client = new OkHttpClient.Builder() // 得到okhttpclient
@@ -1925,12 +1925,12 @@ public class ServiceBle400 extends BaseServiceBle {
 		// silently.
 		int landedhour = hour / 10000;
 		Common mCommom = Common.getInstance();
-		String value1 = Common.byte2hex(mCommom.get06CommandHex(192, landedhour,
+		String commandHex = Common.byte2hex(mCommom.get06CommandHex(192, landedhour,
 				BaseApplication.WRITEMKDZ));
 		byte index = mCommom.getIndexByte();
 
 		String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,
-				String.valueOf(index), BaseApplication.mUUID, value1);
+				String.valueOf(index), BaseApplication.mUUID, commandHex);
 		Log.e("ServiceBle400", paramsJSON);
 
 		OkHttpClient client = new OkHttpClient.Builder() // 得到okhttpclient
@@ -1974,12 +1974,12 @@ public class ServiceBle400 extends BaseServiceBle {
 		int landedhour = hour % 10000;
 
 		Common mCommom = Common.getInstance();
-		String value1 = Common.byte2hex(mCommom.get06CommandHex(193,
+		String commandHex = Common.byte2hex(mCommom.get06CommandHex(193,
 				landedhour, BaseApplication.WRITEMKDZ));
 		byte index = mCommom.getIndexByte();
 
 		String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,
-				String.valueOf(index), BaseApplication.mUUID, value1);
+				String.valueOf(index), BaseApplication.mUUID, commandHex);
 		Log.e("ServiceBle400", paramsJSON);
 
 		OkHttpClient client = new OkHttpClient.Builder() // 得到okhttpclient
@@ -2022,12 +2022,12 @@ public class ServiceBle400 extends BaseServiceBle {
 	public void setLaunchedTimeM(int minute) {
 
 		Common mCommom = Common.getInstance();
-		String value1 = Common.byte2hex(mCommom.get06CommandHex(194, minute,
+		String commandHex = Common.byte2hex(mCommom.get06CommandHex(194, minute,
 				BaseApplication.WRITEMKDZ));
 		byte index = mCommom.getIndexByte();
 
 		String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,
-				String.valueOf(index), BaseApplication.mUUID, value1);
+				String.valueOf(index), BaseApplication.mUUID, commandHex);
 		Log.e("ServiceBle400", paramsJSON);
 		OkHttpClient client = new OkHttpClient.Builder() // 得到okhttpclient
 				.connectTimeout(40000, TimeUnit.MILLISECONDS)
@@ -2068,12 +2068,12 @@ public class ServiceBle400 extends BaseServiceBle {
 		// This writes run time in two steps, 196 (runTime / 10000) then 197 (runTime % 10000).
 		// Example: 56789 becomes 5 and 6789.
 		Common mCommom = Common.getInstance();
-		String value1 = Common.byte2hex(mCommom.get06CommandHex(196,
+		String commandHex = Common.byte2hex(mCommom.get06CommandHex(196,
 				runTime / 10000, BaseApplication.WRITEMKDZ));
 		byte index = mCommom.getIndexByte();
 
 		String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,
-				String.valueOf(index), BaseApplication.mUUID, value1);
+				String.valueOf(index), BaseApplication.mUUID, commandHex);
 		Log.e("ServiceBle400", paramsJSON);
 
 		OkHttpClient client = new OkHttpClient.Builder() // 得到okhttpclient
@@ -2117,12 +2117,12 @@ public class ServiceBle400 extends BaseServiceBle {
 	public void setRunTime2(int runTime) {
 
 		Common mCommom = Common.getInstance();
-		String value1 = Common.byte2hex(mCommom.get06CommandHex(197,
+		String commandHex = Common.byte2hex(mCommom.get06CommandHex(197,
 				runTime % 10000, BaseApplication.WRITEMKDZ));
 		byte index = mCommom.getIndexByte();
 
 		String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,
-				String.valueOf(index), BaseApplication.mUUID, value1);
+				String.valueOf(index), BaseApplication.mUUID, commandHex);
 		Log.e("ServiceBle400", paramsJSON);
 
 		OkHttpClient client = new OkHttpClient.Builder() // 得到okhttpclient
@@ -2165,12 +2165,12 @@ public class ServiceBle400 extends BaseServiceBle {
 		// kWh is written in two steps, 198 (kwh / 10000) then 199 (kwh % 10000), with the second
 		// sent only after the first succeeds.
 		Common mCommom = Common.getInstance();
-		String value1 = Common.byte2hex(mCommom.get06CommandHex(198,
+		String commandHex = Common.byte2hex(mCommom.get06CommandHex(198,
 				kwh / 10000, BaseApplication.WRITEMKDZ));
 		byte index = mCommom.getIndexByte();
 
 		String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,
-				String.valueOf(index), BaseApplication.mUUID, value1);
+				String.valueOf(index), BaseApplication.mUUID, commandHex);
 		Log.e("ServiceBle400", paramsJSON);
 
 		OkHttpClient client = new OkHttpClient.Builder() // 得到okhttpclient
@@ -2211,11 +2211,11 @@ public class ServiceBle400 extends BaseServiceBle {
 	public void setKWH2(final int kwh) {
 
 		Common mCommom = Common.getInstance();
-		String u = Common.byte2hex(mCommom.get06CommandHex(199, kwh % 10000,
+		String commandHex = Common.byte2hex(mCommom.get06CommandHex(199, kwh % 10000,
 				BaseApplication.WRITEMKDZ));
 		byte index = mCommom.getIndexByte();
 		String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,
-				String.valueOf(index), BaseApplication.mUUID, u);
+				String.valueOf(index), BaseApplication.mUUID, commandHex);
 		Log.e("ServiceBle400", paramsJSON);
 
 		OkHttpClient client = new OkHttpClient.Builder() // 得到okhttpclient
@@ -2268,11 +2268,11 @@ public class ServiceBle400 extends BaseServiceBle {
 		int year = calendar.get(Calendar.YEAR);
 
 		Common mCommom = Common.getInstance();
-		String value1 = Common.byte2hex(mCommom.get06CommandHex(72, year - 2000,
+		String commandHex = Common.byte2hex(mCommom.get06CommandHex(72, year - 2000,
 				BaseApplication.WRITEMKDZ));
 		byte index = mCommom.getIndexByte();
 		String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,
-				String.valueOf(index), BaseApplication.mUUID, value1);
+				String.valueOf(index), BaseApplication.mUUID, commandHex);
 		Log.e("ServiceBle400", paramsJSON);
 
 		OkHttpClient client = new OkHttpClient.Builder() // 得到okhttpclient
@@ -2314,12 +2314,12 @@ public class ServiceBle400 extends BaseServiceBle {
 		int month = calendar.get(Calendar.MONTH) + 1;
 
 		Common mCommom = Common.getInstance();
-		String u = Common.byte2hex(mCommom.get06CommandHex(73, month,
+		String commandHex = Common.byte2hex(mCommom.get06CommandHex(73, month,
 				BaseApplication.WRITEMKDZ));
 		byte index = mCommom.getIndexByte();
 
 		String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,
-				String.valueOf(index), BaseApplication.mUUID, u);
+				String.valueOf(index), BaseApplication.mUUID, commandHex);
 		Log.e("ServiceBle400", paramsJSON);
 
 		OkHttpClient client = new OkHttpClient.Builder() // 得到okhttpclient
@@ -2361,12 +2361,12 @@ public class ServiceBle400 extends BaseServiceBle {
 		int day = calendar.get(Calendar.DATE);
 
 		Common mCommom = Common.getInstance();
-		String u = Common.byte2hex(mCommom.get06CommandHex(74, day,
+		String commandHex = Common.byte2hex(mCommom.get06CommandHex(74, day,
 				BaseApplication.WRITEMKDZ));
 		byte index = mCommom.getIndexByte();
 
 		String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,
-				String.valueOf(index), BaseApplication.mUUID, u);
+				String.valueOf(index), BaseApplication.mUUID, commandHex);
 		Log.e("ServiceBle400", paramsJSON);
 
 		OkHttpClient client = new OkHttpClient.Builder()
@@ -2411,12 +2411,12 @@ public class ServiceBle400 extends BaseServiceBle {
 		int dayofweek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
 
 		Common mCommom = Common.getInstance();
-		String u = Common.byte2hex(mCommom.get06CommandHex(75, dayofweek,
+		String commandHex = Common.byte2hex(mCommom.get06CommandHex(75, dayofweek,
 				BaseApplication.WRITEMKDZ));
 		byte index = mCommom.getIndexByte();
 
 		String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,
-				String.valueOf(index), BaseApplication.mUUID, u);
+				String.valueOf(index), BaseApplication.mUUID, commandHex);
 		Log.e("ServiceBle400", paramsJSON);
 
 		OkHttpClient client = new OkHttpClient.Builder() // 得到okhttpclient
@@ -2460,11 +2460,11 @@ public class ServiceBle400 extends BaseServiceBle {
 		calendar.setTimeInMillis(time);
 		int hour = calendar.get(Calendar.HOUR_OF_DAY);
 		Common mCommom = Common.getInstance();
-		String u = Common.byte2hex(mCommom.get06CommandHex(76, hour,
+		String commandHex = Common.byte2hex(mCommom.get06CommandHex(76, hour,
 				BaseApplication.WRITEMKDZ));
 		byte index = mCommom.getIndexByte();
 		String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,
-				String.valueOf(index), BaseApplication.mUUID, u);
+				String.valueOf(index), BaseApplication.mUUID, commandHex);
 		Log.e("ServiceBle400", paramsJSON);
 
 		OkHttpClient client = new OkHttpClient.Builder() // 得到okhttpclient
@@ -2505,12 +2505,12 @@ public class ServiceBle400 extends BaseServiceBle {
 		int minte = calendar.get(Calendar.MINUTE);
 
 		Common mCommom = Common.getInstance();
-		String u = Common.byte2hex(mCommom.get06CommandHex(77, minte,
+		String commandHex = Common.byte2hex(mCommom.get06CommandHex(77, minte,
 				BaseApplication.WRITEMKDZ));
 		byte index = mCommom.getIndexByte();
 
 		String paramsJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,
-				String.valueOf(index), BaseApplication.mUUID, u);
+				String.valueOf(index), BaseApplication.mUUID, commandHex);
 		Log.e("ServiceBle400", paramsJSON);
 
 		OkHttpClient client = new OkHttpClient.Builder() // 得到okhttpclient
