@@ -102,14 +102,14 @@ public class ActivityMainHgm420 extends ActivityBaseHgm400 implements AdapterVie
             sp = (Spinner)findViewById(R.id.sp);
             // Position p stands for address p+1, from 1 to 254. onItemSelected uses the same
             // offset.
-            String aa[] = new String[254];
+            String addresses[] = new String[254];
             for (int i = 0; i <254; i++) {
-                aa[i] = (i+1)+"";
+                addresses[i] = (i+1)+"";
             }
-            ArrayAdapter<String> bb = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item,aa);
-            sp.setAdapter(bb);
+            ArrayAdapter<String> addressAdapter = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_dropdown_item,addresses);
+            sp.setAdapter(addressAdapter);
             int storedAddr = Integer.parseInt(BaseApplication.MKDZ);
-            if (storedAddr >= 1 && storedAddr <= aa.length) {
+            if (storedAddr >= 1 && storedAddr <= addresses.length) {
                 sp.setSelection(storedAddr - 1);
             }
             sp.setOnItemSelectedListener(this);
