@@ -628,16 +628,16 @@ public class ActivityBaseHgm400 extends Activity {
 			OpenFileCallbackBundle openFileCallbackBundle = new OpenFileCallbackBundle() {
 				@Override
 				public void callback(Bundle bundle) {
-					String calledMethod = bundle.getString("fileLoc");
+					String fileLoc = bundle.getString("fileLoc");
 					if (service != null) {
-						service.ctrOpenCfg(calledMethod);
+						service.ctrOpenCfg(fileLoc);
 					}
 					Toast.makeText(
 							getApplicationContext(),
 							MessageFormat
 									.format(getResources().getString(
 											R.string.label_xzlwj),
-											calledMethod), Toast.LENGTH_LONG)
+											fileLoc), Toast.LENGTH_LONG)
 							.show();
 				}
 			};
@@ -1196,10 +1196,10 @@ public class ActivityBaseHgm400 extends Activity {
 		// array length are ignored.
 		if (bits != null || bits.size() > 0) {
 			for (int i = 0; i < strArray.length; i++) {
-				String temp = strArray[i];
+				String name = strArray[i];
 				if (bits.getBooleanAt(i)) {
-					if (temp != null && !"".equals(temp)) {
-						list.add(temp);
+					if (name != null && !"".equals(name)) {
+						list.add(name);
 					}
 				}
 			}

@@ -141,13 +141,13 @@ public class Activity11KGLSRKSZ extends ActivityBaseHgm400 implements AdapterVie
 		slip_yssj3.setValue(service.getValue(1063));
 		slip_yssj4.setValue(service.getValue(1065));
 		/* 1079高字节非零时view3变灰,低字节非零时view4变灰 */
-		int temp =this.service.getValue(1079); 
+		int value1079 =this.service.getValue(1079); 
 		// The shift keeps every bit above the low byte. Example: 0x0103 greys both views, 0x0100
 		// greys only view3, and 0x0003 greys only view4. Nothing in this class turns them back on.
-		if(temp>>>8!=0){
+		if(value1079>>>8!=0){
 			ViewUtil.setEnabled(view3,false);
 		}
-		if((temp&0xff)!=0){
+		if((value1079&0xff)!=0){
 			ViewUtil.setEnabled(view4,false);
 		}	
 	} 
@@ -171,12 +171,12 @@ public class Activity11KGLSRKSZ extends ActivityBaseHgm400 implements AdapterVie
 
 	@Override
 	public void onItemSelected(AdapterView<?> adapter, View view, int position, long id) { 
-		int id0 = adapter.getId();
+		int spinnerId = adapter.getId();
 		// Reverting with setSelection fires this listener again with the old position. That pick
 		// is accepted because it was already distinct from the others.
 		switch (adapter.getId()) {
 		case R.id.spinner11:
-			if(isSelected(id0, position)){
+			if(isSelected(spinnerId, position)){
 				spinner11.setSelection(spinner11Value);
 				Toast.makeText(this, "此选项已在其他输入口使用,请选择其他选项", Toast.LENGTH_LONG).show();
 			}else{
@@ -184,7 +184,7 @@ public class Activity11KGLSRKSZ extends ActivityBaseHgm400 implements AdapterVie
 			}	
 			break;
 		case R.id.spinner21:
-			if(isSelected(id0, position)){
+			if(isSelected(spinnerId, position)){
 				spinner21.setSelection(spinner21Value);
 				Toast.makeText(this, "此选项已在其他输入口使用,请选择其他选项", Toast.LENGTH_LONG).show();
 			}else{
@@ -192,7 +192,7 @@ public class Activity11KGLSRKSZ extends ActivityBaseHgm400 implements AdapterVie
 			}	
 			break;
 		case R.id.spinner31:
-			if(isSelected(id0, position)){
+			if(isSelected(spinnerId, position)){
 				spinner31.setSelection(spinner31Value);
 				Toast.makeText(this, "此选项已在其他输入口使用,请选择其他选项", Toast.LENGTH_LONG).show();
 			}else{
@@ -200,7 +200,7 @@ public class Activity11KGLSRKSZ extends ActivityBaseHgm400 implements AdapterVie
 			}	
 			break;
 		case R.id.spinner41:
-			if(isSelected(id0, position)){
+			if(isSelected(spinnerId, position)){
 				spinner41.setSelection(spinner41Value);
 				Toast.makeText(this, "此选项已在其他输入口使用,请选择其他选项", Toast.LENGTH_LONG).show();
 			}else{

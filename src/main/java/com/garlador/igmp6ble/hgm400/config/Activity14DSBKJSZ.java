@@ -124,11 +124,11 @@ public class Activity14DSBKJSZ extends ActivityBaseHgm400 implements
 		}
 		// Only the value 1 counts as enabled. Any other value leaves the box unchecked and
 		// mainView disabled.
-		int d = service.getValue(2014);
-		ckb_dskj.setChecked(d == 1);
+		int dsbkj = service.getValue(2014);
+		ckb_dskj.setChecked(dsbkj == 1);
 		// setChecked fires no callback when the state is unchanged, so mainView is enabled or
 		// disabled explicitly here.
-		ViewUtil.setEnabled(mainView, d == 1);
+		ViewUtil.setEnabled(mainView, dsbkj == 1);
 
 		spinner_xhxz.setSelection(service.getValue(2015));
 		// Key 2016 holds the day of month 1-based, while the spinner is 0-based: a stored 15

@@ -558,23 +558,23 @@ public class ActivityCoordinateKBC_WDCGQ extends ActivityBaseHgm400 implements V
 	// Number of distinct points: 8 minus the smaller count of repeated trailing x or y values
 	public int getValidNumber(int[] values) {
 		if (values==null || values.length!=16) return 8;
-		int index1 = 0;
-		int index2 = 0;
+		int xRepeats = 0;
+		int yRepeats = 0;
 		for (int i=7; i>1; i--) {
 			if (values[i] == values[i-1]) {
-				index1++;
+				xRepeats++;
 			} else {
 				break;
 			}
 		}
 		for (int j=7; j>1; j--) {
 			if (values[j+8] == values[j+7]) {
-				index2++;
+				yRepeats++;
 			} else {
 				break;
 			}
 		}
-		int temp = index1 >= index2 ? index2 : index1;
+		int temp = xRepeats >= yRepeats ? yRepeats : xRepeats;
 		
 		
 		

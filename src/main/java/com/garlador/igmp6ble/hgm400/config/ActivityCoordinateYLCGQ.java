@@ -578,25 +578,25 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm400 implements View.
 	 * 获取数组的有效数值
 	 */
 	public int getValidNumber(int[] data) {
-		int zero_count = 0, tmp_count = 0;
+		int xRepeats = 0, yRepeats = 0;
 		if (data == null || data.length != 16)
 			return 8;
 		for (int i = 7; i > 1; i--) {
 			if (data[i] == data[i - 1])
-				zero_count++;
+				xRepeats++;
 			else
 				break;
 		}
 		for (int i = 7; i > 1; i--) {
 			if (data[i + 8] == data[i + 7])
-				tmp_count++;
+				yRepeats++;
 			else
 				break;
 		}
-		if (zero_count < tmp_count)
-			tmp_count = zero_count;
+		if (xRepeats < yRepeats)
+			yRepeats = xRepeats;
 
-		return 8 - tmp_count;
+		return 8 - yRepeats;
 	}
 
 }

@@ -104,18 +104,18 @@ public class ActivityMonitorHistory extends ActivityBaseHgm400 {
         // Trailing bytes that don't fill a record are dropped, e.g. 20 bytes give 2 records and
         // the last 4 bytes are ignored.
         for (int i = 0; i < count; i++) {
-            int a = i * 8;
-            int sjlx = CHexConver.intValue(data[a]);
+            int offset = i * 8;
+            int sjlx = CHexConver.intValue(data[offset]);
             // Type codes above 1 are folded into 1, so only type 0 takes its item label from
             // ktjsj.
             if (sjlx > 1) sjlx = 1;
-            int sj = CHexConver.intValue(data[a + 1]);
-            int year = CHexConver.intValue(data[a + 2]);
-            int month = CHexConver.intValue(data[a + 3]);
-            int day = CHexConver.intValue(data[a + 4]);
-            int hour = CHexConver.intValue(data[a + 5]);
-            int minute = CHexConver.intValue(data[a + 6]);
-            int second = CHexConver.intValue(data[a + 7]);
+            int sj = CHexConver.intValue(data[offset + 1]);
+            int year = CHexConver.intValue(data[offset + 2]);
+            int month = CHexConver.intValue(data[offset + 3]);
+            int day = CHexConver.intValue(data[offset + 4]);
+            int hour = CHexConver.intValue(data[offset + 5]);
+            int minute = CHexConver.intValue(data[offset + 6]);
+            int second = CHexConver.intValue(data[offset + 7]);
 
             // Inside this loop the local sjlx shadows the field, so this.sjlx is needed to reach
             // the label array.
@@ -225,17 +225,17 @@ public class ActivityMonitorHistory extends ActivityBaseHgm400 {
         });
 
         // The default name is filled in when the dialog shows. app.devModel must be a valid index
-        // into menu_activityMain_spinner, or tmp[m] throws.
+        // into menu_activityMain_spinner, or modelNames[modelIndex] throws.
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dlg) {
                 Activity activity = ActivityMonitorHistory.this;
-                String[] tmp = activity.getResources().getStringArray(R.array.menu_activityMain_spinner);
+                String[] modelNames = activity.getResources().getStringArray(R.array.menu_activityMain_spinner);
                 BaseApplication app = (BaseApplication) activity.getApplication();
-                int m = app.devModel;
+                int modelIndex = app.devModel;
 
                 SimpleDateFormat fm = new SimpleDateFormat("yyyyMMddHHmmss");
-                ((TextView) ((Dialog) dlg).findViewById(R.id.tvFileName)).setText("history_" + tmp[m] + "_"
+                ((TextView) ((Dialog) dlg).findViewById(R.id.tvFileName)).setText("history_" + modelNames[modelIndex] + "_"
                         + fm.format(new Date()));
             }
         });
