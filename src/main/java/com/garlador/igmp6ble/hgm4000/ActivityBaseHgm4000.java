@@ -109,7 +109,7 @@ public class ActivityBaseHgm4000 extends Activity {
 
 	/** usb begin */
 	private MenuItem menuUsb;
-	private MyBroadcastReceiver brc;
+	private MyBroadcastReceiver broadcastReceiver;
 
 	class MyBroadcastReceiver extends BroadcastReceiver {
 		@Override
@@ -168,12 +168,12 @@ public class ActivityBaseHgm4000 extends Activity {
 		super.onCreate(savedInstanceState);
 		Log.d(TAG, "onCreate");
 		this.application = (BaseApplication) this.getApplication();
-		this.brc = new MyBroadcastReceiver();
+		this.broadcastReceiver = new MyBroadcastReceiver();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("android.intent.action.MY_BROADCAST");
 		intentFilter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED);
 		intentFilter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
-		this.registerReceiver(this.brc, intentFilter);
+		this.registerReceiver(this.broadcastReceiver, intentFilter);
 
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		this.getActionBar().setDisplayHomeAsUpEnabled(true);
@@ -238,7 +238,7 @@ public class ActivityBaseHgm4000 extends Activity {
 	protected void onDestroy() {
 		this.taskAlarm.cancel(true);
 		this.taskConnStat.cancel(true);
-		this.unregisterReceiver(this.brc);
+		this.unregisterReceiver(this.broadcastReceiver);
 		if (this.executor instanceof ExecutorService) {
 			((ExecutorService) this.executor).shutdown();
 		}
@@ -438,13 +438,13 @@ public class ActivityBaseHgm4000 extends Activity {
 			dialog = builder.create();
 			break;
 		case 4:
-			Dialog promptsView = new Dialog(this);
-			this.dialog = promptsView;
-			promptsView.setTitle(R.string.label_qsrkzqmm);
-			promptsView.setContentView(R.layout.dialog_password);
-			final TextView tvPassword = (TextView) promptsView
+			Dialog passwordDialog = new Dialog(this);
+			this.dialog = passwordDialog;
+			passwordDialog.setTitle(R.string.label_qsrkzqmm);
+			passwordDialog.setContentView(R.layout.dialog_password);
+			final TextView tvPassword = (TextView) passwordDialog
 					.findViewById(R.id.tvPassword);
-			Button btnOK = (Button) promptsView.findViewById(R.id.btnOK);
+			Button btnOK = (Button) passwordDialog.findViewById(R.id.btnOK);
 			btnOK.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -453,7 +453,7 @@ public class ActivityBaseHgm4000 extends Activity {
 					dismissDialog(4);
 				}
 			});
-			dialog = promptsView;
+			dialog = passwordDialog;
 			break;
 		case 5:
 			builder.setMessage(R.string.label_qdtccx);
@@ -560,11 +560,11 @@ public class ActivityBaseHgm4000 extends Activity {
 			btnOKToSaveCfg.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					String param = "" + fileName.getText();
+					String filename = "" + fileName.getText();
 					// Rejects an empty or invalid name. A valid name is saved as <cfg
 					// folder>/<name>.hgm after saveData copies the screen values.
-					if (param.length() == 0
-							|| !FileUtils.isValidFileName(param)) {
+					if (filename.length() == 0
+							|| !FileUtils.isValidFileName(filename)) {
 						Toast.makeText(getApplicationContext(),
 								R.string.label_qsrhsdwjm, Toast.LENGTH_LONG)
 								.show();
@@ -573,7 +573,7 @@ public class ActivityBaseHgm4000 extends Activity {
 						ActivityBaseHgm4000.this.service
 								.ctrSaveFile(FileUtils.getCfgFolder(
 										getApplicationContext())
-										.getAbsoluteFile() + "/" + param
+										.getAbsoluteFile() + "/" + filename
 										+ ".hgm");
 						dismissDialog(10);
 					}
@@ -732,8 +732,8 @@ public class ActivityBaseHgm4000 extends Activity {
 			@Override
 			public void onServiceConnected(ComponentName name, IBinder binder) {
 				Log.d(TAG, "onServiceConnected");
-				ServiceBle4000.ServiceBleBinder sb = (ServiceBle4000.ServiceBleBinder) binder;
-				ActivityBaseHgm4000.this.service = sb
+				ServiceBle4000.ServiceBleBinder serviceBinder = (ServiceBle4000.ServiceBleBinder) binder;
+				ActivityBaseHgm4000.this.service = serviceBinder
 						.getService();
 				// The handler is set before onServiceConnted calls getConnStat. This way the reply
 				// to that request reaches this activity.
@@ -750,17 +750,17 @@ public class ActivityBaseHgm4000 extends Activity {
 		this.handler = new SessionHandler() {
 			@Override
 			public void handleMessage(final Message msg) {
-				final Bundle da = msg.getData();
-				final int flag_int = da.getInt("flag_int", 0);
-				final boolean flag = da.getBoolean("booleanValue");
-				final byte[] bytes = da.getByteArray("bytes");
-				final byte[] bytes2 = da.getByteArray("bytes01");
-				final byte[] bytes3 = da.getByteArray("bytes03");
-				final boolean flags = da.getBoolean("booleanValue");
-				final int intValue = da.getInt("intValue", 0);
-				final String fileLoc = da.getString("fileLoc");
-				final int percent = da.getInt("percent");
-				final int model = da.getInt("model", -1);
+				final Bundle data = msg.getData();
+				final int flag_int = data.getInt("flag_int", 0);
+				final boolean flag = data.getBoolean("booleanValue");
+				final byte[] bytes = data.getByteArray("bytes");
+				final byte[] bytes01 = data.getByteArray("bytes01");
+				final byte[] bytes03 = data.getByteArray("bytes03");
+				final boolean flags = data.getBoolean("booleanValue");
+				final int intValue = data.getInt("intValue", 0);
+				final String fileLoc = data.getString("fileLoc");
+				final int percent = data.getInt("percent");
+				final int model = data.getInt("model", -1);
 				// Codes 0, 20 and 21 open result dialogs 0/1, 11/12 and 13/14. They call
 				// onNotifyCfgRead only on success. "booleanValue" is read into both flag and
 				// flags, so the two always hold the same value.
@@ -825,7 +825,7 @@ public class ActivityBaseHgm4000 extends Activity {
 					ActivityBaseHgm4000.this.onNotifyConnStat(flags);
 					break;
 				case 12:
-					ActivityBaseHgm4000.this.onNotifyHeartBeat(bytes2, bytes3);
+					ActivityBaseHgm4000.this.onNotifyHeartBeat(bytes01, bytes03);
 					break;
 				case 15:
 					// 需要输入控制器密码
@@ -1142,7 +1142,7 @@ public class ActivityBaseHgm4000 extends Activity {
 					flagAlarm = false;
 				}
 			}else {
-				int e = R.drawable.menu_conn_stat_off;
+				int drawableId = R.drawable.menu_conn_stat_off;
 				if (flagConnectStateBle
 						&& (cur - timeStampConnectStateBle) < 5000) {
 					if (flagAlarm && (cur - timeStampAlarm) < 5000) {
@@ -1151,11 +1151,11 @@ public class ActivityBaseHgm4000 extends Activity {
 						menuConnStat.setVisible(false);
 						flagAlarm = false;
 					}
-					e = R.drawable.menu_conn_stat_on;
+					drawableId = R.drawable.menu_conn_stat_on;
 				}
 
 				if (menuConn != null) {
-					menuConn.setIcon(e);
+					menuConn.setIcon(drawableId);
 				}
 			}
 		}

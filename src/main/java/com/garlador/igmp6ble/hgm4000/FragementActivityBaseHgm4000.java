@@ -370,12 +370,12 @@ public class FragementActivityBaseHgm4000 extends FragmentActivity {
 		// 5 s after resume.
 		onNotifyConnStat(flagConnectStateBle);
 		
-		Intent itServive = new Intent(getApplicationContext(), ServiceBle4000.class);
-		startService(itServive);
+		Intent serviceIntent = new Intent(getApplicationContext(), ServiceBle4000.class);
+		startService(serviceIntent);
 		// startService before bind keeps the service running after unbindService in onPause.
 		// Binding only while resumed means the service's handler is reattached by whichever
 		// activity is in front.
-		bindService(itServive, conn , BIND_AUTO_CREATE);
+		bindService(serviceIntent, conn , BIND_AUTO_CREATE);
 		
 	}
 	
@@ -797,21 +797,21 @@ public class FragementActivityBaseHgm4000 extends FragmentActivity {
 	private void initHandler() {
 		handler = new SessionHandler() {
 			public void handleMessage(Message msg) {
-				Bundle b = msg.getData();
+				Bundle data = msg.getData();
 				// bit and flag read the same key, so they always hold the same value.
-				boolean bit = b.getBoolean("booleanValue");
-				byte[] bytes = b.getByteArray("bytes");
-				byte[] conn = b.getByteArray("bytes01");
-				byte[] reg = b.getByteArray("bytes03");
-				boolean flag = b.getBoolean("booleanValue");
-				String fileLoc = b.getString("fileLoc");
-				int percent = b.getInt("percent");
+				boolean bit = data.getBoolean("booleanValue");
+				byte[] bytes = data.getByteArray("bytes");
+				byte[] conn = data.getByteArray("bytes01");
+				byte[] reg = data.getByteArray("bytes03");
+				boolean flag = data.getBoolean("booleanValue");
+				String fileLoc = data.getString("fileLoc");
+				int percent = data.getInt("percent");
 				int session = msg.what;
 				switch (session) {
 				case 0:// 读取参数
 					if (bit) {
 						FragementActivityBaseHgm4000.this
-								.showDialog(0, b);
+								.showDialog(0, data);
 						onNotifyCfgRead(flag);
 					} else {
 						FragementActivityBaseHgm4000.this
@@ -882,7 +882,7 @@ public class FragementActivityBaseHgm4000 extends FragmentActivity {
 					break;
 				case 18:
 					//返回采集器型号
-					int model = b.getInt("model", -1);
+					int model = data.getInt("model", -1);
 					// -1 is the default when the bundle carries no model, so nothing is switched.
 					if(bit && -1 != model){
 						onNotifyModel(model);
