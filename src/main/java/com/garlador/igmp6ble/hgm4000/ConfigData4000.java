@@ -83,21 +83,21 @@ public class ConfigData4000 {
 		// by 2.
 		config1000.clear();
 		for(int kk=0; kk < value_1000.length/2; kk++){
-			int tmp = CHexConver.intValue(value_1000[kk*2],value_1000[kk*2+1]);
-			Log.d(TAG,kk+" "+tmp);
-			config1000.add(tmp);
+			int value = CHexConver.intValue(value_1000[kk*2],value_1000[kk*2+1]);
+			Log.d(TAG,kk+" "+value);
+			config1000.add(value);
 		}
 		config1101.clear();
 		for(int kk=0; kk < value_1101.length/2; kk++){
-			int tmp = CHexConver.intValue(value_1101[kk*2],value_1101[kk*2+1]);
-			Log.d(TAG,kk+" "+tmp);
-			config1101.add(tmp);
+			int value = CHexConver.intValue(value_1101[kk*2],value_1101[kk*2+1]);
+			Log.d(TAG,kk+" "+value);
+			config1101.add(value);
 		}
 		config2000.clear();
 		for(int kk=0; kk < value_2000.length/2; kk++){
-			int tmp = CHexConver.intValue(value_2000[kk*2],value_2000[kk*2+1]);
-			Log.d(TAG,kk+" "+tmp);
-			config2000.add(tmp);
+			int value = CHexConver.intValue(value_2000[kk*2],value_2000[kk*2+1]);
+			Log.d(TAG,kk+" "+value);
+			config2000.add(value);
 		}
 	}
 	

@@ -234,32 +234,32 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm4000 implem
 
 		// One Bits view over the frame is shared by all fragments. Each refresh has its own try
 		// block, so an exception in one fragment does not skip the rest.
-		Bits bs = new Bits(bytes);
+		Bits bits = new Bits(bytes);
 		
 		if( mFragment2 != null  ) {
 			try {
-				mFragment2.refreshData(bs);
+				mFragment2.refreshData(bits);
 			} catch (Exception ex) {
 			}
 		}
 
 		if( mFragment2 != null  ) {
 			try {
-				mFragment3.refreshData(bs);
+				mFragment3.refreshData(bits);
 			} catch (Exception ex) {
 			}
 		}
 
 		if( mFragment3 != null ) {
 			try {
-				mFragment3.refreshData(bs);
+				mFragment3.refreshData(bits);
 			} catch (Exception ex) {
 			}
 		}
 
 		if( mFragment4 != null ) {
 			try {
-				mFragment4.refreshData(bs);
+				mFragment4.refreshData(bits);
 			} catch (Exception ex) {
 			}
 		}
@@ -271,17 +271,17 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm4000 implem
 		Log.d(TAG,"onNotifyBaseStat bytes.length " + bytes.length );
 		super.onNotifyBaseStat(bytes);
 		// The base-state frame goes to the base-info and state fragments only.
-		Ints b = new Ints(bytes);
+		Ints ints = new Ints(bytes);
 		
 		if(mFragment1!= null) {
 			try {
-				mFragment1.refreshData(b);
+				mFragment1.refreshData(ints);
 			} catch (Exception ex) {}
 		}
 		
 		if (mFragment3 != null) {
 			try {
-				mFragment3.refreshData(b);
+				mFragment3.refreshData(ints);
 			} catch (Exception ex) {}
 		}
 	}
@@ -299,19 +299,19 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm4000 implem
 		// with its flag.
 		if (bytes == null) return;
 
-		Ints b = new Ints(bytes);
-		Log.d(TAG,"  " + CHexConver.byte2HexStr(b.getBytes()));
+		Ints ints = new Ints(bytes);
+		Log.d(TAG,"  " + CHexConver.byte2HexStr(ints.getBytes()));
 		
 		if( mFragment1 != null  ) {
 			try {
-				mFragment1.refreshSensorNames(isOk,b);
+				mFragment1.refreshSensorNames(isOk,ints);
 			} catch (Exception ex) {
 			}
 		}
 		
 		if( mFragment2 != null  ) {
 			try {
-				mFragment2.refreshSensorNames(isOk,b);
+				mFragment2.refreshSensorNames(isOk,ints);
 			} catch (Exception ex) {
 			}
 		}		

@@ -115,9 +115,9 @@ public class ActivityMonitorElectric extends ActivityBaseHgm4000 {
 		// A 187-byte frame is cut to its first 170 bytes, so both lengths decode with the same
 		// offsets.
 		if( bytes != null && bytes.length == 187 ) {
-			byte[] b = new byte[170];
-			System.arraycopy(bytes, 0, b, 0, 170);
-			bytes = b;
+			byte[] baseBytes = new byte[170];
+			System.arraycopy(bytes, 0, baseBytes, 0, 170);
+			bytes = baseBytes;
 		}
 		
 		// Any other length, or null, blanks every field instead of showing stale values.
