@@ -1177,16 +1177,14 @@ public class ActivityBaseHgm400 extends Activity {
 		String[] alarmsArray = this.getResources().getStringArray(
 				R.array.monitor_alarm400);
 		Log.d(TAG, "alarmsArray长度" + alarmsArray.length);
-		List<String> alarms = getStringArray(bits, alarmsArray);
-		return alarms;
+		return getStringArray(bits, alarmsArray);
 	}
 
 	public List<String> getWarmings(Bits bits) {
 		String[] warnings = this.getResources().getStringArray(
 				R.array.monitor_warning400);
 		Log.d(TAG, "warnings长度" + warnings.length);
-		List<String> warningList = getStringArray(bits, warnings);
-		return warningList;
+		return getStringArray(bits, warnings);
 	}
 
 	public List<String> getStringArray(Bits bits, String[] strArray) {

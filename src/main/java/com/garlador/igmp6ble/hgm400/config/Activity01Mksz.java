@@ -138,8 +138,7 @@ public class Activity01Mksz extends ActivityBaseHgm400 implements
 		int value;
 		// drawData is called only from the two service callbacks above, so service is expected to
 		// be set by then.
-		int v = service.getValue(1070);
-		mksdms.setSelection(v);
+		mksdms.setSelection(service.getValue(1070));
 		value = service.getValue(1080);
 		jlxz.setSelection(value);
 

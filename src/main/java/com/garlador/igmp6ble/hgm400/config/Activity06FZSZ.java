@@ -165,8 +165,7 @@ public class Activity06FZSZ extends ActivityBaseHgm400
 	 */
 	@Override
 	public String getStringRs4View(String output, String unit, int sel) {
-		String result = output+unit+","+(sel*slip_mzdl.getValue())/100+"A";
-		return result;
+		return output+unit+","+(sel*slip_mzdl.getValue())/100+"A";
 	}
 
 	@Override

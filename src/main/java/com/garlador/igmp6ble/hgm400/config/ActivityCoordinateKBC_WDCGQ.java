@@ -574,11 +574,7 @@ public class ActivityCoordinateKBC_WDCGQ extends ActivityBaseHgm400 implements V
 				break;
 			}
 		}
-		int temp = xRepeats >= yRepeats ? yRepeats : xRepeats;
-		
-		
-		
-		return 8 - ( temp );
+		return 8 - (xRepeats >= yRepeats ? yRepeats : xRepeats);
 	}
 
 }

@@ -150,8 +150,7 @@ public class FragmentWDCGQ extends Fragment implements View.OnClickListener, Com
 		be.setValue(2044, slip_swgjgyz.getValue());
 		// Packs the two values in the reverse way from drawData: 60 << 8 plus 40 gives 15400. Each
 		// value must stay within 0..255, or the low one carries into the high byte.
-		int temp = ((slip_lqfjkfz.getValue() << 8) + slip_lqfjgfz.getValue());
-		be.setValue(1101, temp);
+		be.setValue(1101, ((slip_lqfjkfz.getValue() << 8) + slip_lqfjgfz.getValue()));
 	}
 	
 	
