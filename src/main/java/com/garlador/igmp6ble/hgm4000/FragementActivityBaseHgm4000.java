@@ -687,8 +687,7 @@ public class FragementActivityBaseHgm4000 extends FragmentActivity {
 					// for another try.
 					if(filename.length() == 0
 							|| (!FileUtils.isValidFileName(filename))){
-						String msg = getApplicationContext().getString(R.string.label_qsrhsdwjm);
-						Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
+						Toast.makeText(getApplicationContext(), getApplicationContext().getString(R.string.label_qsrhsdwjm), Toast.LENGTH_LONG).show();
 						return ;
 					}
 					//保存参数到内存中
@@ -806,8 +805,7 @@ public class FragementActivityBaseHgm4000 extends FragmentActivity {
 				boolean flag = data.getBoolean("booleanValue");
 				String fileLoc = data.getString("fileLoc");
 				int percent = data.getInt("percent");
-				int session = msg.what;
-				switch (session) {
+				switch (msg.what) {
 				case 0:// 读取参数
 					if (bit) {
 						FragementActivityBaseHgm4000.this

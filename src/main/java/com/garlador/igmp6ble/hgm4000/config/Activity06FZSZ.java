@@ -193,8 +193,7 @@ public class Activity06FZSZ extends ActivityBaseHgm4000 implements AdapterView.O
 			int valueRs4Set) {
 		// Shows the value as a percentage of slip_mzdl plus amps. For example, 50 with slip_mzdl
 		// at 200 gives title+unit+",100A".
-		String key = titleString + unit + "," + valueRs4Set*slip_mzdl.getValue()/100 + "A";
-		return key;
+		return titleString + unit + "," + valueRs4Set*slip_mzdl.getValue()/100 + "A";
 	}
 
 	/**

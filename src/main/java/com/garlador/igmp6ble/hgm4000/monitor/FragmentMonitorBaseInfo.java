@@ -515,8 +515,7 @@ private ActivityMonitorBaseInfo activity;
 					atsZT = 0;
 			// The seconds from index 39 are appended only when both the state and the count are
 			// non-zero.
-			String s2 = strArrayATS[atsZT] + ((atsZT == 0 || ints.getIntAt(39) == 0) ? "" : (" " + ints.getIntAt(39) + "s"));
-			atszt.setText(s2);
+			atszt.setText(strArrayATS[atsZT] + ((atsZT == 0 || ints.getIntAt(39) == 0) ? "" : (" " + ints.getIntAt(39) + "s")));
 			
 			int fdjztZT = ints.getIntAt( 34);
 			 // The fdjzt array must hold at least 16 entries, because any value from 0 to 0x0F is
@@ -525,12 +524,11 @@ private ActivityMonitorBaseInfo activity;
 					fdjztZT = 0;
 			// States 0, 2, 8, 9 and 14 get no suffix. Every other state gets a space, then the
 			// seconds from index 35 unless that count is 0.
-			String s3 = strArrayFDJZT[fdjztZT] + ((fdjztZT == 0x00 
+			fdjzt.setText(strArrayFDJZT[fdjztZT] + ((fdjztZT == 0x00 
 					|| fdjztZT == 0x02 
 					|| fdjztZT == 0x08 
 					|| fdjztZT == 0x09 
-					|| fdjztZT == 0x0E ) ? "" : (" " +(ints.getIntAt( 35) == 0 ? "" : (ints.getIntAt( 35) + "s"))));
-			fdjzt.setText(s3);
+					|| fdjztZT == 0x0E ) ? "" : (" " +(ints.getIntAt( 35) == 0 ? "" : (ints.getIntAt( 35) + "s")))));
 			
 			int ycjzZT = ints.getIntAt( 36);
 			 if(ycjzZT > 0x02 || ycjzZT < 00)
