@@ -173,7 +173,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                     // USB frames are zero-padded to 64 bytes, and the reply is read into a
                     // 192-byte buffer after a 300 ms pause.
                     if (isUSB) {
-                        List<byte[]> byList = get03CommandHex(1000, 84);
+                        List<byte[]> byList = get03CommandHex(1000, CONFIG_1000_LENGTH);
                         if (byList.size() <= 0) {
                             break;
                         }
@@ -186,7 +186,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                         // requested. Any other reply is resent after the same 300 ms pause, until
                         // a read gets nothing, which ends the read with false.
                         while (CHexConver.intValue(rs2[2]) != 0xa8) {
-                            byList = get03CommandHex(1000, 84);
+                            byList = get03CommandHex(1000, CONFIG_1000_LENGTH);
                             if (byList.size() <= 0) {
                                 break;
                             }
@@ -205,14 +205,14 @@ public class ServiceBle4000 extends BaseServiceBle {
                         rs01 = Arrays.copyOfRange(rs2, 3, 171);
 
                     } else {
-                        rs01 = sendCommSync(common.get03CommandHex(1000, 84));
+                        rs01 = sendCommSync(common.get03CommandHex(1000, CONFIG_1000_LENGTH));
                     }
                     // If this block is missing, the later blocks are not read and nothing is
                     // stored.
                     if (rs01 != null) {
                         byte[] rs011;
                         if (isUSB) {
-                            List<byte[]> byList = get03CommandHex(1101, 69);
+                            List<byte[]> byList = get03CommandHex(1101, CONFIG_1106_LENGTH);
                             if (byList.size() <= 0) {
                                 break;
                             }
@@ -223,7 +223,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                             usbConn.bulkTransfer(usbIn, rs2, 192, 2000);
                             // Expects 0x8A = 138 = 69 × 2.
                             while (CHexConver.intValue(rs2[2]) != 0x8A) {
-                                byList = get03CommandHex(1101, 69);
+                                byList = get03CommandHex(1101, CONFIG_1106_LENGTH);
                                 if (byList.size() <= 0) {
                                     break;
                                 }
@@ -241,12 +241,12 @@ public class ServiceBle4000 extends BaseServiceBle {
                             // Keeps the 138 data bytes at indexes 3..140.
                             rs011 = Arrays.copyOfRange(rs2, 3, 141);
                         } else {
-                            rs011 = sendCommSync(common.get03CommandHex(1101, 69));
+                            rs011 = sendCommSync(common.get03CommandHex(1101, CONFIG_1106_LENGTH));
                         }
                         if (rs011 != null) {
                             byte[] rs012;
                             if (isUSB) {
-                                List<byte[]> byList = get03CommandHex(2000, 64);
+                                List<byte[]> byList = get03CommandHex(2000, CONFIG_2000_LENGTH);
                                 if (byList.size() <= 0) {
                                     break;
                                 }
@@ -257,7 +257,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                                 usbConn.bulkTransfer(usbIn, rs2, 192, 2000);
                                 // Expects 0x80 = 128 = 64 × 2.
                                 while (CHexConver.intValue(rs2[2]) != 0x80) {
-                                    byList = get03CommandHex(2000, 64);
+                                    byList = get03CommandHex(2000, CONFIG_2000_LENGTH);
                                     if (byList.size() <= 0) {
                                         break;
                                     }
@@ -275,7 +275,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                                 // Keeps the 128 data bytes at indexes 3..130.
                                 rs012 = Arrays.copyOfRange(rs2, 3, 131);
                             } else {
-                                rs012 = sendCommSync(common.get03CommandHex(2000, 64));
+                                rs012 = sendCommSync(common.get03CommandHex(2000, CONFIG_2000_LENGTH));
                             }
                             if (rs012 != null) {
                                 Log.d("dataP.toString", dataP.toString());
@@ -313,7 +313,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                     byte[] rs011;
                     byte[] rs012;
                     if (isUSB) {
-                        List<byte[]> byList = get03CommandHex(1000, 84);
+                        List<byte[]> byList = get03CommandHex(1000, CONFIG_1000_LENGTH);
                         if (byList.size() <= 0) {
                             break;
                         }
@@ -323,7 +323,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                         SystemClock.sleep(300);
                         usbConn.bulkTransfer(usbIn, rs2, 192, 2000);
                         while (CHexConver.intValue(rs2[2]) != 0xa8) {
-                            List<byte[]> byList2 = get03CommandHex(1000, 84);
+                            List<byte[]> byList2 = get03CommandHex(1000, CONFIG_1000_LENGTH);
                             if (byList2.size() <= 0) {
                                 break;
                             }
@@ -340,7 +340,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                         Log.e("03=====", "读取配置1000-----------------write  " + CHexConver.byte2HexStr(rs2, rs2.length));
                         rs01 = Arrays.copyOfRange(rs2, 3, 171);
 
-                        byList = get03CommandHex(1101, 69);
+                        byList = get03CommandHex(1101, CONFIG_1106_LENGTH);
                         if (byList.size() <= 0) {
                             break;
                         }
@@ -350,7 +350,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                         SystemClock.sleep(300);
                         usbConn.bulkTransfer(usbIn, rs2, 192, 2000);
                         while (CHexConver.intValue(rs2[2]) != 0x8A) {
-                            List<byte[]> byList2 = get03CommandHex(1101, 69);
+                            List<byte[]> byList2 = get03CommandHex(1101, CONFIG_1106_LENGTH);
                             if (byList2.size() <= 0) {
                                 break;
                             }
@@ -367,7 +367,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                         Log.e("03=====", "读取配置1106-----------------write  " + CHexConver.byte2HexStr(rs2, rs2.length));
                         rs011 = Arrays.copyOfRange(rs2, 3, 141);
 
-                        byList = get03CommandHex(2000, 64);
+                        byList = get03CommandHex(2000, CONFIG_2000_LENGTH);
                         if (byList.size() <= 0) {
                             break;
                         }
@@ -377,7 +377,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                         SystemClock.sleep(300);
                         usbConn.bulkTransfer(usbIn, rs2, 192, 2000);
                         while (CHexConver.intValue(rs2[2]) != 0x80) {
-                            List<byte[]> byList2 = get03CommandHex(2000, 64);
+                            List<byte[]> byList2 = get03CommandHex(2000, CONFIG_2000_LENGTH);
                             if (byList2.size() <= 0) {
                                 break;
                             }
@@ -394,15 +394,15 @@ public class ServiceBle4000 extends BaseServiceBle {
                         Log.e("03=====", "读取配置2000-----------------write  " + CHexConver.byte2HexStr(rs2, rs2.length));
                         rs012 = Arrays.copyOfRange(rs2, 3, 131);
                     } else {
-                        rs01 = sendCommSync(common.get03CommandHex(1000, 84));
+                        rs01 = sendCommSync(common.get03CommandHex(1000, CONFIG_1000_LENGTH));
                         if (rs01 == null) {
                             break;
                         }
-                        rs011 = sendCommSync(common.get03CommandHex(1101, 69));
+                        rs011 = sendCommSync(common.get03CommandHex(1101, CONFIG_1106_LENGTH));
                         if (rs011 == null) {
                             break;
                         }
-                        rs012 = sendCommSync(common.get03CommandHex(2000, 64));
+                        rs012 = sendCommSync(common.get03CommandHex(2000, CONFIG_2000_LENGTH));
                         if (rs012 == null) {
                             break;
                         }
