@@ -170,7 +170,7 @@ public class ServiceBle7100 extends BaseServiceBle {
             Log.e("======================", "msg = " + msg.what);
             // Same address table as the begins and lengths fields, shadowed here. Change both
             // copies together.
-            int[] are =
+            int[] begins =
                     {1000, 1100, 1200, 1300, 1400, 1500, 1600, 1900, 1993, 2000, 2093, 2186, 2500, 2593, 3000, 4000, 4100, 4200, 4500, 4600, 4700};
             int[] lengths =
                     {26, 13, 43, 39, 19, 7, 11, 93, 5, 93, 93, 43, 93, 12, 86, 10, 10, 10, 4, 26, 67};
@@ -196,8 +196,8 @@ public class ServiceBle7100 extends BaseServiceBle {
                     message99.sendToTarget();
                     booleanValue = true;
                     if (isUSB) {
-                        for (int i = 0; i < are.length; i++) {
-                            List<byte[]> receives = get03CommandHex(are[i], lengths[i]);
+                        for (int i = 0; i < begins.length; i++) {
+                            List<byte[]> receives = get03CommandHex(begins[i], lengths[i]);
                             if (receives.size() > 0) {
                                 byte[] receive = receives.get(0);
                                 // Requests go out zero-padded to 64 bytes, and replies are read
@@ -220,7 +220,7 @@ public class ServiceBle7100 extends BaseServiceBle {
                                 if (bytes01[1] != 0x03) {
                                     for (int tries = 1; tries < 4; tries++) {
                                         SystemClock.sleep(200);
-                                        List<byte[]> receives2 = get03CommandHex(are[i], lengths[i]);
+                                        List<byte[]> receives2 = get03CommandHex(begins[i], lengths[i]);
                                         if (receives2.size() > 0) {
                                             byte[] receive2 = receives2.get(0);
                                             byte[] to = Arrays.copyOf(receive2, 64);
@@ -252,7 +252,7 @@ public class ServiceBle7100 extends BaseServiceBle {
                                 // Percent is computed before the block is counted, so across the
                                 // 21 blocks it runs 0, 4, 9 … 95 (i × 100 / 21). 100 is never
                                 // reached here, and the final reply carries the last value.
-                                percent = i * 100 / are.length;
+                                percent = i * 100 / begins.length;
                                 bundle22.putInt("percent", percent);
                                 message2.setData(bundle22);
                                 message2.sendToTarget();
@@ -262,8 +262,8 @@ public class ServiceBle7100 extends BaseServiceBle {
                             }
                         }
                     } else {
-                        for (int i = 0; i < are.length; i++) {
-                            byte[] tt = common.get03CommandHex(are[i], lengths[i]);
+                        for (int i = 0; i < begins.length; i++) {
+                            byte[] tt = common.get03CommandHex(begins[i], lengths[i]);
                             byte[] s = sendCommSync(tt);
                             if (s == null) {
                                 break;
@@ -271,7 +271,7 @@ public class ServiceBle7100 extends BaseServiceBle {
                                 Message message2 = uiHandler.obtainMessage(999);
                                 Bundle bundle22 = new Bundle();
                                 bundle22.putBoolean("booleanValue", true);
-                                percent = i * 100 / are.length;
+                                percent = i * 100 / begins.length;
                                 bundle22.putInt("percent", percent);
                                 message2.setData(bundle22);
                                 message2.sendToTarget();
@@ -332,8 +332,8 @@ public class ServiceBle7100 extends BaseServiceBle {
                     list.clear();
 
                     if (isUSB) {
-                        for (int i = 0; i < are.length; i++) {
-                            List<byte[]> receives = get03CommandHex(are[i], lengths[i]);
+                        for (int i = 0; i < begins.length; i++) {
+                            List<byte[]> receives = get03CommandHex(begins[i], lengths[i]);
                             if (receives.size() > 0) {
                                 byte[] receive = receives.get(0);
                                 byte[] da = Arrays.copyOf(receive, 64);
@@ -344,7 +344,7 @@ public class ServiceBle7100 extends BaseServiceBle {
                                 usbConn.bulkTransfer(usbIn, reply, 192, 800);
                                 Log.e("03dao3000", "收到数据是 " + CHexConver.byte2HexStr(reply, 192));
                                 while (reply[1] != 0x03) {
-                                    List<byte[]> receives2 = get03CommandHex(are[i], lengths[i]);
+                                    List<byte[]> receives2 = get03CommandHex(begins[i], lengths[i]);
                                     if (receives2.size() <= 0) {
                                         break;
                                     }
@@ -363,8 +363,8 @@ public class ServiceBle7100 extends BaseServiceBle {
                             }
                         }
                     } else {
-                        for (int i = 0; i < are.length; i++) {
-                            byte[] tt = common.get03CommandHex(are[i], lengths[i]);
+                        for (int i = 0; i < begins.length; i++) {
+                            byte[] tt = common.get03CommandHex(begins[i], lengths[i]);
                             byte[] s = sendCommSync(tt);
                             if (s == null) {
                                 break;
