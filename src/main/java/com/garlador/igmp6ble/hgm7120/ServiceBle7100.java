@@ -263,8 +263,7 @@ public class ServiceBle7100 extends BaseServiceBle {
                         }
                     } else {
                         for (int i = 0; i < begins.length; i++) {
-                            byte[] tt = common.get03CommandHex(begins[i], lengths[i]);
-                            byte[] s = sendCommSync(tt);
+                            byte[] s = sendCommSync(common.get03CommandHex(begins[i], lengths[i]));
                             if (s == null) {
                                 break;
                             } else {
@@ -364,8 +363,7 @@ public class ServiceBle7100 extends BaseServiceBle {
                         }
                     } else {
                         for (int i = 0; i < begins.length; i++) {
-                            byte[] tt = common.get03CommandHex(begins[i], lengths[i]);
-                            byte[] s = sendCommSync(tt);
+                            byte[] s = sendCommSync(common.get03CommandHex(begins[i], lengths[i]));
                             if (s == null) {
                                 break;
                             } else {
@@ -513,8 +511,7 @@ public class ServiceBle7100 extends BaseServiceBle {
                         if (receives.size() <= 0) {
                             break;
                         }
-                        byte[] da = receives.get(0);
-                        byte[] to = Arrays.copyOf(da, 64);
+                        byte[] to = Arrays.copyOf(receives.get(0), 64);
                         usbConn.bulkTransfer(usbOut, to, to.length, 200);
 
                         byte[] bytes2 = new byte[192];
@@ -524,8 +521,7 @@ public class ServiceBle7100 extends BaseServiceBle {
                         // never null here, so success depends only on reaching this line.
                         bytes = Arrays.copyOfRange(bytes2, 3, 189);
                     } else {
-                        byte[] tt = common.get03CommandHex(1300, 1);
-                        bytes = sendCommSync(tt);
+                        bytes = sendCommSync(common.get03CommandHex(1300, 1));
                     }
                     if (bytes != null) {
                         booleanValue = true;
@@ -538,16 +534,14 @@ public class ServiceBle7100 extends BaseServiceBle {
                     // 05 号功能码, 线圈地址 30
                     int select = msg.getData().getInt("address");
                     if (isUSB) {
-                        byte[] tt = common.get05CommandHex(30, select);
-                        byte[] dao = Arrays.copyOf(tt, 64);
+                        byte[] dao = Arrays.copyOf(common.get05CommandHex(30, select), 64);
                         usbConn.bulkTransfer(usbOut, dao, dao.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(200);
                         usbConn.bulkTransfer(usbIn, bytes, 192, 2000);
                         bytes = Arrays.copyOfRange(bytes, 3, 189);
                     } else {
-                        byte[] tt = common.get05CommandHex(30, select);
-                        bytes = sendCommSync(tt);
+                        bytes = sendCommSync(common.get05CommandHex(30, select));
                     }
 
                     if (bytes != null) {
@@ -558,16 +552,14 @@ public class ServiceBle7100 extends BaseServiceBle {
                     // 05 号功能码
                     int address = msg.getData().getInt("address");
                     if (isUSB) {
-                        byte[] tt = common.get05CommandHex(address);
-                        byte[] tt2 = Arrays.copyOf(tt, 64);
+                        byte[] tt2 = Arrays.copyOf(common.get05CommandHex(address), 64);
                         usbConn.bulkTransfer(usbOut, tt2, tt2.length, 200);
                         byte[] reply = new byte[192];
                         SystemClock.sleep(200);
                         usbConn.bulkTransfer(usbIn, reply, 192, 2000);
                         bytes = Arrays.copyOfRange(reply, 3, 189);
                     } else {
-                        byte[] tt = common.get05CommandHex(address);
-                        bytes = sendCommSync(tt);
+                        bytes = sendCommSync(common.get05CommandHex(address));
                     }
                     if (bytes != null) {
                         booleanValue = true;
@@ -585,23 +577,20 @@ public class ServiceBle7100 extends BaseServiceBle {
                         usbConn.bulkTransfer(usbIn, bytes2, 192, 2000);
                         bytes = Arrays.copyOfRange(bytes2, 3, 189);
                     } else {
-                        byte[] bb = common.get06CommandHex(10001, 0);
-                        bytes = sendCommSync(bb);
+                        bytes = sendCommSync(common.get06CommandHex(10001, 0));
                     }
                     if (bytes == null) {
                         booleanValue = false;
                     } else {
                         if (isUSB) {
-                            byte[] bb3 = get06CommandHex(10000, 0);
-                            byte[] cc = Arrays.copyOf(bb3, 64);
+                            byte[] cc = Arrays.copyOf(get06CommandHex(10000, 0), 64);
                             usbConn.bulkTransfer(usbOut, cc, cc.length, 200);
                             byte[] bytes2 = new byte[192];
                             SystemClock.sleep(200);
                             usbConn.bulkTransfer(usbIn, bytes2, 192, 2000);
                             bytes = Arrays.copyOfRange(bytes2, 3, 189);
                         } else {
-                            byte[] bb3 = common.get06CommandHex(10000, 0);
-                            bytes = sendCommSync(bb3);
+                            bytes = sendCommSync(common.get06CommandHex(10000, 0));
                         }
                         if (bytes == null) {
                             booleanValue = false;
@@ -630,8 +619,7 @@ public class ServiceBle7100 extends BaseServiceBle {
                         // of month, day of week, hour, minute and second, in that order. The first
                         // write without a reply stops the sequence, leaving the earlier fields
                         // already changed and booleanValue false.
-                        byte[] bytes1801 = get06CommandHex(0x00E1, year - 2000);
-                        bytes1800 = Arrays.copyOf(bytes1801, 64);
+                        bytes1800 = Arrays.copyOf(get06CommandHex(0x00E1, year - 2000), 64);
                         usbConn.bulkTransfer(usbOut, bytes1800, bytes1800.length, 200);
 
                         byte[] bytes1802 = new byte[192];
@@ -639,102 +627,89 @@ public class ServiceBle7100 extends BaseServiceBle {
                         usbConn.bulkTransfer(usbIn, bytes1802, 192, 2000);
                         bytes = Arrays.copyOfRange(bytes1802, 3, 189);
                     } else {
-                        byte[] tt1 = common.get06CommandHex(0x00E1, year - 2000);
-                        bytes = sendCommSync(tt1);
+                        bytes = sendCommSync(common.get06CommandHex(0x00E1, year - 2000));
                     }
                     if (bytes == null) {
                         break;
                     }
                     if (isUSB) {
-                        byte[] tt2 = get06CommandHex(0x00E2, month);
-                        byte[] tt3 = Arrays.copyOf(tt2, 64);
+                        byte[] tt3 = Arrays.copyOf(get06CommandHex(0x00E2, month), 64);
                         usbConn.bulkTransfer(usbOut, tt3, tt3.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(200);
                         usbConn.bulkTransfer(usbIn, bytes, 192, 2000);
                         bytes = Arrays.copyOfRange(bytes, 3, 189);
                     } else {
-                        byte[] tt2 = common.get06CommandHex(0x00E2, month);
-                        bytes = sendCommSync(tt2);
+                        bytes = sendCommSync(common.get06CommandHex(0x00E2, month));
                     }
                     if (bytes == null) {
                         break;
                     }
 
                     if (isUSB) {
-                        byte[] tt3 = get06CommandHex(0x00E3, day_of_month);
-                        byte[] tt4 = Arrays.copyOf(tt3, 64);
+                        byte[] tt4 = Arrays.copyOf(get06CommandHex(0x00E3, day_of_month), 64);
                         usbConn.bulkTransfer(usbOut, tt4, tt4.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(200);
                         usbConn.bulkTransfer(usbIn, bytes, 192, 2000);
                         bytes = Arrays.copyOfRange(bytes, 3, 189);
                     } else {
-                        byte[] tt3 = common.get06CommandHex(0x00E3, day_of_month);
-                        bytes = sendCommSync(tt3);
+                        bytes = sendCommSync(common.get06CommandHex(0x00E3, day_of_month));
                     }
                     if (bytes == null) {
                         break;
                     }
 
                     if (isUSB) {
-                        byte[] tt4 = get06CommandHex(0x00E4, day_of_week);
-                        byte[] tt5 = Arrays.copyOf(tt4, 64);
+                        byte[] tt5 = Arrays.copyOf(get06CommandHex(0x00E4, day_of_week), 64);
                         usbConn.bulkTransfer(usbOut, tt5, tt5.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(200);
                         usbConn.bulkTransfer(usbIn, bytes, 192, 2000);
                         bytes = Arrays.copyOfRange(bytes, 3, 189);
                     } else {
-                        byte[] tt4 = common.get06CommandHex(0x00E4, day_of_week);
-                        bytes = sendCommSync(tt4);
+                        bytes = sendCommSync(common.get06CommandHex(0x00E4, day_of_week));
                     }
                     if (bytes == null) {
                         break;
                     }
                     if (isUSB) {
-                        byte[] tt5 = get06CommandHex(0x00E5, hour_of_day);
-                        byte[] tt6 = Arrays.copyOf(tt5, 64);
+                        byte[] tt6 = Arrays.copyOf(get06CommandHex(0x00E5, hour_of_day), 64);
                         usbConn.bulkTransfer(usbOut, tt6, tt6.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(200);
                         usbConn.bulkTransfer(usbIn, bytes, 192, 2000);
                         bytes = Arrays.copyOfRange(bytes, 3, 189);
                     } else {
-                        byte[] tt5 = common.get06CommandHex(0x00E5, hour_of_day);
-                        bytes = sendCommSync(tt5);
+                        bytes = sendCommSync(common.get06CommandHex(0x00E5, hour_of_day));
                     }
                     if (bytes == null) {
                         break;
                     }
 
                     if (isUSB) {
-                        byte[] tt6 = get06CommandHex(0x00E6, minute);
-                        byte[] tt7 = Arrays.copyOf(tt6, 64);
+                        byte[] tt7 = Arrays.copyOf(get06CommandHex(0x00E6, minute), 64);
                         usbConn.bulkTransfer(usbOut, tt7, tt7.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(200);
                         usbConn.bulkTransfer(usbIn, bytes, 192, 2000);
                         bytes = Arrays.copyOfRange(bytes, 3, 189);
                     } else {
-                        byte[] tt6 = common.get06CommandHex(0x00E6, minute);
-                        bytes = sendCommSync(tt6);
+                        bytes = sendCommSync(common.get06CommandHex(0x00E6, minute));
                     }
                     if (bytes == null) {
                         break;
                     }
 
                     if (isUSB) {
-                        byte[] tt7 = get06CommandHex(0x00E7, seconds);
-                        byte[] tt8 = Arrays.copyOf(tt7, 64);
+                        byte[] tt8 = Arrays.copyOf(get06CommandHex(0x00E7, seconds), 64);
                         usbConn.bulkTransfer(usbOut, tt8, tt8.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(200);
                         usbConn.bulkTransfer(usbIn, bytes, 192, 2000);
                         bytes = Arrays.copyOfRange(bytes, 3, 189);
                     } else {
-                        byte[] tt7 = common.get06CommandHex(0x00E7, seconds);
-                        bytes = sendCommSync(tt7);
+                        bytes = sendCommSync(common.get06CommandHex(0x00E7, seconds));
                     }
                     if (bytes != null) {
                         booleanValue = true;
@@ -749,32 +724,28 @@ public class ServiceBle7100 extends BaseServiceBle {
                     if (isUSB) {
                         // Register 199 takes hours and 200 takes minutes. Minutes are written only
                         // after the hours write returned a reply.
-                        byte[] tt = get06CommandHex(199, hours);
-                        byte[] tt2 = Arrays.copyOf(tt, 64);
+                        byte[] tt2 = Arrays.copyOf(get06CommandHex(199, hours), 64);
                         usbConn.bulkTransfer(usbOut, tt2, tt2.length, 200);
                         bytes = new byte[192];
                         usbConn.bulkTransfer(usbIn, bytes, 192, 800);
                         usbConn.bulkTransfer(usbIn, bytes, 192, 800);
                         bytes = Arrays.copyOfRange(bytes, 3, 189);
                     } else {
-                        byte[] tt = common.get06CommandHex(199, hours);
-                        bytes = sendCommSync(tt);
+                        bytes = sendCommSync(common.get06CommandHex(199, hours));
                     }
                     if (bytes == null) {
                         break;
                     }
 
                     if (isUSB) {
-                        byte[] tt3 = get06CommandHex(200, minutes);
-                        byte[] tt4 = Arrays.copyOf(tt3, 64);
+                        byte[] tt4 = Arrays.copyOf(get06CommandHex(200, minutes), 64);
                         usbConn.bulkTransfer(usbOut, tt4, tt4.length, 200);
                         bytes = new byte[192];
                         usbConn.bulkTransfer(usbIn, bytes, 192, 800);
                         usbConn.bulkTransfer(usbIn, bytes, 192, 800);
                         bytes = Arrays.copyOfRange(bytes, 3, 189);
                     } else {
-                        byte[] tt3 = common.get06CommandHex(200, minutes);
-                        bytes = sendCommSync(tt3);
+                        bytes = sendCommSync(common.get06CommandHex(200, minutes));
                     }
                     if (bytes != null) {
                         booleanValue = true;
@@ -790,12 +761,10 @@ public class ServiceBle7100 extends BaseServiceBle {
                     int times = msg.getData().getInt("times");
                     intValue = times;
                     // Modbus 06 号功能码写入 202 地址
-                    byte[] d1;
                     if (isUSB) {
                         // 0X00CA is register 202. intValue echoes the requested value whether or
                         // not the write succeeds.
-                        d1 = get06CommandHex(0X00CA, times);
-                        byte[] b2 = Arrays.copyOf(d1, 64);
+                        byte[] b2 = Arrays.copyOf(get06CommandHex(0X00CA, times), 64);
                         usbConn.bulkTransfer(usbOut, b2, b2.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(400);
@@ -803,8 +772,7 @@ public class ServiceBle7100 extends BaseServiceBle {
                         usbConn.bulkTransfer(usbIn, bytes, 192, 800);
                         bytes = Arrays.copyOfRange(bytes, 3, 189);
                     } else {
-                        d1 = common.get06CommandHex(0X00CA, times);
-                        bytes = sendCommSync(d1);
+                        bytes = sendCommSync(common.get06CommandHex(0X00CA, times));
                     }
                     if (bytes != null) {
                         booleanValue = true;
@@ -818,16 +786,14 @@ public class ServiceBle7100 extends BaseServiceBle {
                         if (receives.size() <= 0) {
                             break;
                         }
-                        byte[] da = receives.get(0);
-                        byte[] to = Arrays.copyOf(da, 64);
+                        byte[] to = Arrays.copyOf(receives.get(0), 64);
                         usbConn.bulkTransfer(usbOut, to, to.length, 200);
                         byte[] bytes2 = new byte[192];
                         SystemClock.sleep(200);
                         usbConn.bulkTransfer(usbIn, bytes2, 192, 2000);
                         bytes = Arrays.copyOfRange(bytes2, 3, 189);
                     } else {
-                        byte[] tt = common.get03CommandHex(1900, 10);
-                        bytes = sendCommSync(tt);
+                        bytes = sendCommSync(common.get03CommandHex(1900, 10));
                     }
 
                     // 查询标志码不为 0 时成功
@@ -879,8 +845,7 @@ public class ServiceBle7100 extends BaseServiceBle {
                     if (isUSB) {
                         // The low word goes to register 207 first, then the high word to 208. The
                         // high word is written only if the low-word write returned a reply.
-                        byte[] da = get06CommandHex(207, i2);
-                        byte[] to = Arrays.copyOf(da, 64);
+                        byte[] to = Arrays.copyOf(get06CommandHex(207, i2), 64);
                         usbConn.bulkTransfer(usbOut, to, to.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(400);
@@ -888,14 +853,12 @@ public class ServiceBle7100 extends BaseServiceBle {
                         usbConn.bulkTransfer(usbIn, bytes, 192, 800);
                         bytes = Arrays.copyOfRange(bytes, 3, 189);
                     } else {
-                        byte[] tt = common.get06CommandHex(207, i2);
-                        bytes = sendCommSync(tt);
+                        bytes = sendCommSync(common.get06CommandHex(207, i2));
                     }
                     if (bytes == null) {
                         break;
                     } else if (isUSB) {
-                        byte[] da = get06CommandHex(208, i1);
-                        byte[] to = Arrays.copyOf(da, 64);
+                        byte[] to = Arrays.copyOf(get06CommandHex(208, i1), 64);
                         usbConn.bulkTransfer(usbOut, to, to.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(400);
@@ -903,8 +866,7 @@ public class ServiceBle7100 extends BaseServiceBle {
                         usbConn.bulkTransfer(usbIn, bytes, 192, 800);
                         bytes = Arrays.copyOfRange(bytes, 3, 189);
                     } else {
-                        byte[] tt = common.get06CommandHex(208, i1);
-                        bytes = sendCommSync(tt);
+                        bytes = sendCommSync(common.get06CommandHex(208, i1));
                     }
                     if (bytes != null) {
                         booleanValue = true;
@@ -951,8 +913,7 @@ public class ServiceBle7100 extends BaseServiceBle {
                     Log.e("=========", "有功 : i1 = " + time5 + " i2 = " + time6);
 
                     if (isUSB) {
-                        byte[] b = get06CommandHex(203, time6);
-                        byte[] b2 = Arrays.copyOf(b, 64);
+                        byte[] b2 = Arrays.copyOf(get06CommandHex(203, time6), 64);
                         usbConn.bulkTransfer(usbOut, b2, b2.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(400);
@@ -960,14 +921,12 @@ public class ServiceBle7100 extends BaseServiceBle {
                         usbConn.bulkTransfer(usbIn, bytes, 192, 800);
                         bytes = Arrays.copyOfRange(bytes, 3, 189);
                     } else {
-                        byte[] b = common.get06CommandHex(203, time6);
-                        bytes = sendCommSync(b);
+                        bytes = sendCommSync(common.get06CommandHex(203, time6));
                     }
                     if (bytes == null) {
                         break;
                     } else if (isUSB) {
-                        byte[] dao = get06CommandHex(204, time5);
-                        byte[] da = Arrays.copyOf(dao, 64);
+                        byte[] da = Arrays.copyOf(get06CommandHex(204, time5), 64);
                         usbConn.bulkTransfer(usbOut, da, da.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(400);
@@ -975,8 +934,7 @@ public class ServiceBle7100 extends BaseServiceBle {
                         usbConn.bulkTransfer(usbIn, bytes, 192, 800);
                         bytes = Arrays.copyOfRange(bytes, 3, 189);
                     } else {
-                        byte[] b5 = common.get06CommandHex(204, time5);
-                        bytes = sendCommSync(b5);
+                        bytes = sendCommSync(common.get06CommandHex(204, time5));
                     }
                     if (bytes != null) {
                         booleanValue = true;
@@ -1023,8 +981,7 @@ public class ServiceBle7100 extends BaseServiceBle {
 
                     if (isUSB) {
                         // Modbus 06 号功能码写入无功电能低位
-                        byte[] b = get06CommandHex(0X00CD, time10);
-                        byte[] b1 = Arrays.copyOf(b, 64);
+                        byte[] b1 = Arrays.copyOf(get06CommandHex(0X00CD, time10), 64);
                         usbConn.bulkTransfer(usbOut, b1, b1.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(400);
@@ -1032,16 +989,14 @@ public class ServiceBle7100 extends BaseServiceBle {
                         bytes = Arrays.copyOfRange(bytes, 3, 189);
                     } else {
                         // 06 的命令
-                        byte[] b = common.get06CommandHex(0X00CD, time10);
-                        bytes = sendCommSync(b);
+                        bytes = sendCommSync(common.get06CommandHex(0X00CD, time10));
                     }
                     if (bytes == null) {
                         break;
                     }
 
                     if (isUSB) {
-                        byte[] b1 = get06CommandHex(0X00CE, time9);
-                        byte[] b2 = Arrays.copyOf(b1, 64);
+                        byte[] b2 = Arrays.copyOf(get06CommandHex(0X00CE, time9), 64);
                         usbConn.bulkTransfer(usbOut, b2, b2.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(400);
@@ -1050,8 +1005,7 @@ public class ServiceBle7100 extends BaseServiceBle {
                         bytes = Arrays.copyOfRange(bytes, 3, 189);
                     } else {
                         // 封包 06 号功能命令, 写入无功电能高位
-                        byte[] b1 = common.get06CommandHex(0X00CE, time9);
-                        bytes = sendCommSync(b1);
+                        bytes = sendCommSync(common.get06CommandHex(0X00CE, time9));
                     }
                     if (bytes != null) {
                         booleanValue = true;
@@ -1065,15 +1019,13 @@ public class ServiceBle7100 extends BaseServiceBle {
                         // this gives 186 + 187 bytes, 373 in all, since the second slice ends at
                         // offset 190. Without USB, a failed second read leaves bytes as the first
                         // block alone, which still counts as success.
-                        byte[] tt = common.get03CommandHex(2500, 93);
-                        byte[] tt2 = Arrays.copyOf(tt, 64);
+                        byte[] tt2 = Arrays.copyOf(common.get03CommandHex(2500, 93), 64);
                         usbConn.bulkTransfer(usbOut, tt2, tt2.length, 200);
                         byte[] reply = new byte[192];
                         SystemClock.sleep(300);
                         usbConn.bulkTransfer(usbIn, reply, 192, 800);
                         bytes = Arrays.copyOfRange(reply, 3, 189);
-                        byte[] tt3 = common.get03CommandHex(3000, 12);
-                        byte[] tt4 = Arrays.copyOf(tt3, 64);
+                        byte[] tt4 = Arrays.copyOf(common.get03CommandHex(3000, 12), 64);
                         usbConn.bulkTransfer(usbOut, tt4, tt4.length, 200);
                         byte[] reply2 = new byte[192];
                         SystemClock.sleep(300);
@@ -1083,10 +1035,8 @@ public class ServiceBle7100 extends BaseServiceBle {
                             bytes = byteMerger(bytes, arr);
                         }
                     } else {
-                        byte[] tt = common.get03CommandHex(2500, 93);
-                        bytes = sendCommSync(tt);
-                        byte[] tt2 = common.get03CommandHex(3000, 12);
-                        byte[] reply2 = sendCommSync(tt2);
+                        bytes = sendCommSync(common.get03CommandHex(2500, 93));
+                        byte[] reply2 = sendCommSync(common.get03CommandHex(3000, 12));
                         if (bytes != null && reply2 != null && bytes.length > 0 && reply2.length > 0) {
                             bytes = byteMerger(bytes, reply2);
                         }
@@ -1103,24 +1053,21 @@ public class ServiceBle7100 extends BaseServiceBle {
                         // Three reads of 93 registers cover registers 0 to 278. On USB each slice
                         // is 186 bytes, so the result is always 558 bytes. Without USB, a missing
                         // second or third part leaves bytes as the first part alone.
-                        byte[] tt = common.get03CommandHex(0, 93);
-                        byte[] tt2 = Arrays.copyOf(tt, 64);
+                        byte[] tt2 = Arrays.copyOf(common.get03CommandHex(0, 93), 64);
                         usbConn.bulkTransfer(usbOut, tt2, tt2.length, 200);
                         byte[] reply = new byte[192];
                         SystemClock.sleep(300);
                         usbConn.bulkTransfer(usbIn, reply, 192, 800);
                         usbConn.bulkTransfer(usbIn, reply, 192, 800);
                         byte[] part1 = Arrays.copyOfRange(reply, 3, 189);
-                        byte[] tt3 = common.get03CommandHex(93, 93);
-                        byte[] tt4 = Arrays.copyOf(tt3, 64);
+                        byte[] tt4 = Arrays.copyOf(common.get03CommandHex(93, 93), 64);
                         usbConn.bulkTransfer(usbOut, tt4, tt4.length, 200);
                         byte[] reply2 = new byte[192];
                         SystemClock.sleep(300);
                         usbConn.bulkTransfer(usbIn, reply2, 192, 800);
                         usbConn.bulkTransfer(usbIn, reply2, 192, 800);
                         byte[] part2 = Arrays.copyOfRange(reply2, 3, 189);
-                        byte[] tt5 = common.get03CommandHex(186, 93);
-                        byte[] tt6 = Arrays.copyOf(tt5, 64);
+                        byte[] tt6 = Arrays.copyOf(common.get03CommandHex(186, 93), 64);
                         usbConn.bulkTransfer(usbOut, tt6, tt6.length, 200);
                         byte[] reply3 = new byte[192];
                         SystemClock.sleep(300);
@@ -1134,12 +1081,9 @@ public class ServiceBle7100 extends BaseServiceBle {
                             }
                         }
                     } else {
-                        byte[] tt = common.get03CommandHex(0, 93);
-                        bytes = sendCommSync(tt);
-                        byte[] tt2 = common.get03CommandHex(93, 93);
-                        byte[] part2 = sendCommSync(tt2);
-                        byte[] tt3 = common.get03CommandHex(186, 93);
-                        byte[] part3 = sendCommSync(tt3);
+                        bytes = sendCommSync(common.get03CommandHex(0, 93));
+                        byte[] part2 = sendCommSync(common.get03CommandHex(93, 93));
+                        byte[] part3 = sendCommSync(common.get03CommandHex(186, 93));
                         if (bytes != null && part2 != null && bytes.length > 0 && part2.length > 0) {
                             byte[] merged = byteMerger(bytes, part2);
                             if (part3 != null && part3.length > 0) {
@@ -1169,8 +1113,7 @@ public class ServiceBle7100 extends BaseServiceBle {
                         usbConn.bulkTransfer(usbIn, reply, 192, 800);
                         usbConn.bulkTransfer(usbIn, reply, 192, 800);
                         Log.e("WHAT_MONITOR", "第一次接受:" + CHexConver.byte2HexStr(reply, 192));
-                        byte a2 = reply[2];
-                        int a3 = a2 & 255;
+                        int a3 = reply[2] & 255;
                         while (a3 != 0x5e) {
                             SystemClock.sleep(200);
                             tt = common.get03CommandHex(0, 47);
@@ -1180,15 +1123,13 @@ public class ServiceBle7100 extends BaseServiceBle {
                             usbConn.bulkTransfer(usbIn, reply, 192, 800);
                             usbConn.bulkTransfer(usbIn, reply, 192, 800);
                             Log.e("WHAT_MONITOR", "第二次接受:" + CHexConver.byte2HexStr(reply, 192));
-                            a2 = reply[2];
-                            a3 = a2 & 255;
+                            a3 = reply[2] & 255;
                         }
                         bytes = new byte[a3];
                         Log.e("03dao", "接收的内容是:" + CHexConver.byte2HexStr(reply, 192));
                         System.arraycopy(reply, 3, bytes, 0, a3);
                     } else {
-                        byte[] tt = common.get03CommandHex(0, 47);
-                        bytes = sendCommSync(tt);
+                        bytes = sendCommSync(common.get03CommandHex(0, 47));
                     }
                     Log.e("报警信息-------", CHexConver.byte2HexStr(bytes));
                     // booleanValue is set true even when the sendCommSync read returned null.
