@@ -179,7 +179,7 @@ public class ServiceBle7100 extends BaseServiceBle {
             boolean booleanValue = false;
             int percent = 0;
             byte[] bytes = null;
-            byte[] bytes01 = null;
+            byte[] readReply = null;
             int intValue = 0;
             switch (msg.what) {
                 case 0:
@@ -197,47 +197,47 @@ public class ServiceBle7100 extends BaseServiceBle {
                     booleanValue = true;
                     if (isUSB) {
                         for (int i = 0; i < begins.length; i++) {
-                            List<byte[]> receives = get03CommandHex(begins[i], lengths[i]);
-                            if (receives.size() > 0) {
-                                byte[] receive = receives.get(0);
+                            List<byte[]> commands = get03CommandHex(begins[i], lengths[i]);
+                            if (commands.size() > 0) {
+                                byte[] command = commands.get(0);
                                 // Requests go out zero-padded to 64 bytes, and replies are read
                                 // into a 192-byte buffer.
-                                byte[] da = Arrays.copyOf(receive, 64);
-                                usbConn.bulkTransfer(usbOut, da, da.length, 200);
-                                Log.e("03dao2000", "发送的内容是:" + CHexConver.byte2HexStr(receive, receive.length));
-                                bytes01 = new byte[192];
+                                byte[] frame = Arrays.copyOf(command, 64);
+                                usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
+                                Log.e("03dao2000", "发送的内容是:" + CHexConver.byte2HexStr(command, command.length));
+                                readReply = new byte[192];
                                 SystemClock.sleep(200);
                                 // Two reads go into the same buffer. The second overwrites
                                 // whatever the first delivered, and only the final content is
                                 // examined.
-                                usbConn.bulkTransfer(usbIn, bytes01, 192, 800);
-                                usbConn.bulkTransfer(usbIn, bytes01, 192, 800);
-                                Log.e("03dao2000", "收到数据是 " + CHexConver.byte2HexStr(bytes01, 192));
+                                usbConn.bulkTransfer(usbIn, readReply, 192, 800);
+                                usbConn.bulkTransfer(usbIn, readReply, 192, 800);
+                                Log.e("03dao2000", "收到数据是 " + CHexConver.byte2HexStr(readReply, 192));
                                 // Byte 1 of a reply is the function code. Anything other than 0x03
                                 // is not a normal read answer, so the request is sent up to three
                                 // more times. A block still without a 0x03 reply ends the read
                                 // with failure.
-                                if (bytes01[1] != 0x03) {
+                                if (readReply[1] != 0x03) {
                                     for (int tries = 1; tries < 4; tries++) {
                                         SystemClock.sleep(200);
-                                        List<byte[]> receives2 = get03CommandHex(begins[i], lengths[i]);
-                                        if (receives2.size() > 0) {
-                                            byte[] receive2 = receives2.get(0);
-                                            byte[] to = Arrays.copyOf(receive2, 64);
-                                            usbConn.bulkTransfer(usbOut, to, to.length, 200);
+                                        List<byte[]> retryCommands = get03CommandHex(begins[i], lengths[i]);
+                                        if (retryCommands.size() > 0) {
+                                            byte[] retryCommand = retryCommands.get(0);
+                                            byte[] retryFrame = Arrays.copyOf(retryCommand, 64);
+                                            usbConn.bulkTransfer(usbOut, retryFrame, retryFrame.length, 200);
                                             Log.e("03dao2000", "发送的内容是===================:"
-                                                    + CHexConver.byte2HexStr(receive2, receive2.length));
-                                            bytes01 = new byte[192];
-                                            usbConn.bulkTransfer(usbIn, bytes01, 192, 800);
-                                            Log.e("03dao2000", "收到数据是===================" + CHexConver.byte2HexStr(bytes01, 192));
-                                            if (bytes01[1] == 0x03) {
+                                                    + CHexConver.byte2HexStr(retryCommand, retryCommand.length));
+                                            readReply = new byte[192];
+                                            usbConn.bulkTransfer(usbIn, readReply, 192, 800);
+                                            Log.e("03dao2000", "收到数据是===================" + CHexConver.byte2HexStr(readReply, 192));
+                                            if (readReply[1] == 0x03) {
                                                 break;
                                             }
                                         } else {
                                             break;
                                         }
                                     }
-                                    if (bytes01[1] != 0x03) {
+                                    if (readReply[1] != 0x03) {
                                         booleanValue = false;
                                         break;
                                     }
@@ -245,7 +245,7 @@ public class ServiceBle7100 extends BaseServiceBle {
                                 // Keeps only the data bytes, skipping the 3-byte header at 2 bytes
                                 // per register. For 43 registers this is offsets 3 to 89, 86
                                 // bytes.
-                                byte[] bytes2 = Arrays.copyOfRange(bytes01, 3, 2 * lengths[i] + 3);
+                                byte[] block = Arrays.copyOfRange(readReply, 3, 2 * lengths[i] + 3);
                                 Message message2 = uiHandler.obtainMessage(999);
                                 Bundle bundle22 = new Bundle();
                                 bundle22.putBoolean("booleanValue", true);
@@ -256,15 +256,15 @@ public class ServiceBle7100 extends BaseServiceBle {
                                 bundle22.putInt("percent", percent);
                                 message2.setData(bundle22);
                                 message2.sendToTarget();
-                                list.add(bytes2);
+                                list.add(block);
                             } else {
                                 break;
                             }
                         }
                     } else {
                         for (int i = 0; i < begins.length; i++) {
-                            byte[] s = sendCommSync(common.get03CommandHex(begins[i], lengths[i]));
-                            if (s == null) {
+                            byte[] block = sendCommSync(common.get03CommandHex(begins[i], lengths[i]));
+                            if (block == null) {
                                 break;
                             } else {
                                 Message message2 = uiHandler.obtainMessage(999);
@@ -274,7 +274,7 @@ public class ServiceBle7100 extends BaseServiceBle {
                                 bundle22.putInt("percent", percent);
                                 message2.setData(bundle22);
                                 message2.sendToTarget();
-                                list.add(s);
+                                list.add(block);
                             }
                         }
                     }
@@ -332,26 +332,26 @@ public class ServiceBle7100 extends BaseServiceBle {
 
                     if (isUSB) {
                         for (int i = 0; i < begins.length; i++) {
-                            List<byte[]> receives = get03CommandHex(begins[i], lengths[i]);
-                            if (receives.size() > 0) {
-                                byte[] receive = receives.get(0);
-                                byte[] da = Arrays.copyOf(receive, 64);
-                                usbConn.bulkTransfer(usbOut, da, da.length, 200);
-                                Log.e("03dao3000", "发送的内容是:" + CHexConver.byte2HexStr(receive, receive.length));
+                            List<byte[]> commands = get03CommandHex(begins[i], lengths[i]);
+                            if (commands.size() > 0) {
+                                byte[] command = commands.get(0);
+                                byte[] frame = Arrays.copyOf(command, 64);
+                                usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
+                                Log.e("03dao3000", "发送的内容是:" + CHexConver.byte2HexStr(command, command.length));
                                 byte[] reply = new byte[192];
                                 usbConn.bulkTransfer(usbIn, reply, 192, 800);
                                 usbConn.bulkTransfer(usbIn, reply, 192, 800);
                                 Log.e("03dao3000", "收到数据是 " + CHexConver.byte2HexStr(reply, 192));
                                 while (reply[1] != 0x03) {
-                                    List<byte[]> receives2 = get03CommandHex(begins[i], lengths[i]);
-                                    if (receives2.size() <= 0) {
+                                    List<byte[]> retryCommands = get03CommandHex(begins[i], lengths[i]);
+                                    if (retryCommands.size() <= 0) {
                                         break;
                                     }
-                                    byte[] receive2 = receives2.get(0);
-                                    byte[] to = Arrays.copyOf(receive2, 64);
-                                    usbConn.bulkTransfer(usbOut, to, to.length, 200);
+                                    byte[] retryCommand = retryCommands.get(0);
+                                    byte[] retryFrame = Arrays.copyOf(retryCommand, 64);
+                                    usbConn.bulkTransfer(usbOut, retryFrame, retryFrame.length, 200);
                                     Log.e("03dao3000", "发送的内容是===================:"
-                                            + CHexConver.byte2HexStr(receive2, receive2.length));
+                                            + CHexConver.byte2HexStr(retryCommand, retryCommand.length));
                                     reply = new byte[192];
                                     usbConn.bulkTransfer(usbIn, reply, 192, 800);
                                     Log.e("03dao3000", "收到数据是===================" + CHexConver.byte2HexStr(reply, 192));
@@ -363,11 +363,11 @@ public class ServiceBle7100 extends BaseServiceBle {
                         }
                     } else {
                         for (int i = 0; i < begins.length; i++) {
-                            byte[] s = sendCommSync(common.get03CommandHex(begins[i], lengths[i]));
-                            if (s == null) {
+                            byte[] block = sendCommSync(common.get03CommandHex(begins[i], lengths[i]));
+                            if (block == null) {
                                 break;
                             } else {
-                                list.add(s);
+                                list.add(block);
                             }
                         }
                     }
@@ -401,7 +401,7 @@ public class ServiceBle7100 extends BaseServiceBle {
                         Iterator<Integer> it = keyList.iterator();
                         Integer key;
                         int value;
-                        byte[] s;
+                        byte[] writeReply;
                         // 先得到需要写入的配置数据的数目, 再写入之
                         int count = keyList.size();
                         Log.d(TAG, "写入配置开始!!!!!!!!!!");
@@ -424,35 +424,35 @@ public class ServiceBle7100 extends BaseServiceBle {
                                     Log.e("MyHandler", "写入配置数据是:!!!!!!!!!!!!!" + "key:" + key + "\tvalue:" + value);
                                     SystemClock.sleep(200);
                                     if (isUSB) {
-                                        s = new byte[0];
-                                        byte[] s2 = common.get06CommandHex(key, value);
-                                        Log.e("MyHandler", "写入配置数据是:!!!!!!!!!!!!!" + CHexConver.byte2HexStr(s2));
-                                        usbConn.bulkTransfer(usbOut, s2, s2.length, 500);
+                                        writeReply = new byte[0];
+                                        byte[] command = common.get06CommandHex(key, value);
+                                        Log.e("MyHandler", "写入配置数据是:!!!!!!!!!!!!!" + CHexConver.byte2HexStr(command));
+                                        usbConn.bulkTransfer(usbOut, command, command.length, 500);
 
-                                        byte[] s3 = new byte[192];
+                                        byte[] reply = new byte[192];
                                         SystemClock.sleep(200);
-                                        usbConn.bulkTransfer(usbIn, s3, 192, 800);
-                                        usbConn.bulkTransfer(usbIn, s3, 192, 500);
-                                        byte s4 = s3[1];
+                                        usbConn.bulkTransfer(usbIn, reply, 192, 800);
+                                        usbConn.bulkTransfer(usbIn, reply, 192, 500);
+                                        byte functionCode = reply[1];
 
                                         // Resends the same 06 write until byte 1 of the reply is
                                         // 0x06, with no retry limit.
-                                        while (s4 != 0x06) {
-                                            byte[] s5 = common.get06CommandHex(key, value);
-                                            usbConn.bulkTransfer(usbOut, s5, s5.length, 1000);
+                                        while (functionCode != 0x06) {
+                                            byte[] resendCommand = common.get06CommandHex(key, value);
+                                            usbConn.bulkTransfer(usbOut, resendCommand, resendCommand.length, 1000);
                                             SystemClock.sleep(500);
-                                            usbConn.bulkTransfer(usbIn, s3, 192, 1000);
-                                            Log.e("==========", "写入配置数据是:!!!!!!!!!!!!!" + CHexConver.byte2HexStr(s3));
-                                            s4 = s3[1];
+                                            usbConn.bulkTransfer(usbIn, reply, 192, 1000);
+                                            Log.e("==========", "写入配置数据是:!!!!!!!!!!!!!" + CHexConver.byte2HexStr(reply));
+                                            functionCode = reply[1];
                                         }
                                     } else {
-                                        s = sendCommSync(common.get06CommandHex(key, value));
+                                        writeReply = sendCommSync(common.get06CommandHex(key, value));
                                     }
-                                    // On USB, s is the empty array set above and is never null, so
-                                    // only the sendCommSync path can end the loop early. A null
-                                    // there skips the remaining keys and the write is reported
+                                    // On USB, writeReply is the empty array set above and is never
+                                    // null, so only the sendCommSync path can end the loop early. A
+                                    // null there skips the remaining keys and the write is reported
                                     // as failed.
-                                    if (s == null) {
+                                    if (writeReply == null) {
                                         writeFailed = true;
                                         break;
                                     } else {
@@ -507,19 +507,19 @@ public class ServiceBle7100 extends BaseServiceBle {
                 case 23:
                     // 读取 1300 地址
                     if (isUSB) {
-                        List<byte[]> receives = get03CommandHex(1300, 1);
-                        if (receives.size() <= 0) {
+                        List<byte[]> commands = get03CommandHex(1300, 1);
+                        if (commands.size() <= 0) {
                             break;
                         }
-                        byte[] to = Arrays.copyOf(receives.get(0), 64);
-                        usbConn.bulkTransfer(usbOut, to, to.length, 200);
+                        byte[] frame = Arrays.copyOf(commands.get(0), 64);
+                        usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
 
-                        byte[] bytes2 = new byte[192];
+                        byte[] reply = new byte[192];
                         SystemClock.sleep(200);
-                        usbConn.bulkTransfer(usbIn, bytes2, 192, 2000);
+                        usbConn.bulkTransfer(usbIn, reply, 192, 2000);
                         // The USB slice is always 186 bytes whatever the reply held. bytes is
                         // never null here, so success depends only on reaching this line.
-                        bytes = Arrays.copyOfRange(bytes2, 3, 189);
+                        bytes = Arrays.copyOfRange(reply, 3, 189);
                     } else {
                         bytes = sendCommSync(common.get03CommandHex(1300, 1));
                     }
@@ -534,8 +534,8 @@ public class ServiceBle7100 extends BaseServiceBle {
                     // 05 号功能码, 线圈地址 30
                     int select = msg.getData().getInt("address");
                     if (isUSB) {
-                        byte[] dao = Arrays.copyOf(common.get05CommandHex(30, select), 64);
-                        usbConn.bulkTransfer(usbOut, dao, dao.length, 200);
+                        byte[] frame = Arrays.copyOf(common.get05CommandHex(30, select), 64);
+                        usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(200);
                         usbConn.bulkTransfer(usbIn, bytes, 192, 2000);
@@ -552,8 +552,8 @@ public class ServiceBle7100 extends BaseServiceBle {
                     // 05 号功能码
                     int address = msg.getData().getInt("address");
                     if (isUSB) {
-                        byte[] tt2 = Arrays.copyOf(common.get05CommandHex(address), 64);
-                        usbConn.bulkTransfer(usbOut, tt2, tt2.length, 200);
+                        byte[] frame = Arrays.copyOf(common.get05CommandHex(address), 64);
+                        usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         byte[] reply = new byte[192];
                         SystemClock.sleep(200);
                         usbConn.bulkTransfer(usbIn, reply, 192, 2000);
@@ -570,12 +570,12 @@ public class ServiceBle7100 extends BaseServiceBle {
                     if (isUSB) {
                         // 10001 is written before 10000. The second write happens only if the
                         // first returned a reply.
-                        byte[] bb = Arrays.copyOf(get06CommandHex(10001, 0), 64);
-                        usbConn.bulkTransfer(usbOut, bb, bb.length, 200);
-                        byte[] bytes2 = new byte[192];
+                        byte[] frame = Arrays.copyOf(get06CommandHex(10001, 0), 64);
+                        usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
+                        byte[] reply = new byte[192];
                         SystemClock.sleep(200);
-                        usbConn.bulkTransfer(usbIn, bytes2, 192, 2000);
-                        bytes = Arrays.copyOfRange(bytes2, 3, 189);
+                        usbConn.bulkTransfer(usbIn, reply, 192, 2000);
+                        bytes = Arrays.copyOfRange(reply, 3, 189);
                     } else {
                         bytes = sendCommSync(common.get06CommandHex(10001, 0));
                     }
@@ -583,12 +583,12 @@ public class ServiceBle7100 extends BaseServiceBle {
                         booleanValue = false;
                     } else {
                         if (isUSB) {
-                            byte[] cc = Arrays.copyOf(get06CommandHex(10000, 0), 64);
-                            usbConn.bulkTransfer(usbOut, cc, cc.length, 200);
-                            byte[] bytes2 = new byte[192];
+                            byte[] frame = Arrays.copyOf(get06CommandHex(10000, 0), 64);
+                            usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
+                            byte[] reply = new byte[192];
                             SystemClock.sleep(200);
-                            usbConn.bulkTransfer(usbIn, bytes2, 192, 2000);
-                            bytes = Arrays.copyOfRange(bytes2, 3, 189);
+                            usbConn.bulkTransfer(usbIn, reply, 192, 2000);
+                            bytes = Arrays.copyOfRange(reply, 3, 189);
                         } else {
                             bytes = sendCommSync(common.get06CommandHex(10000, 0));
                         }
@@ -613,19 +613,19 @@ public class ServiceBle7100 extends BaseServiceBle {
                     int hour_of_day = calendar.get(Calendar.HOUR_OF_DAY);
                     int minute = calendar.get(Calendar.MINUTE);
                     int seconds = calendar.get(Calendar.SECOND);
-                    byte[] bytes1800;
+                    byte[] yearFrame;
                     if (isUSB) {
                         // Registers 0x00E1 to 0x00E7 (225 to 231) take year minus 2000, month, day
                         // of month, day of week, hour, minute and second, in that order. The first
                         // write without a reply stops the sequence, leaving the earlier fields
                         // already changed and booleanValue false.
-                        bytes1800 = Arrays.copyOf(get06CommandHex(0x00E1, year - 2000), 64);
-                        usbConn.bulkTransfer(usbOut, bytes1800, bytes1800.length, 200);
+                        yearFrame = Arrays.copyOf(get06CommandHex(0x00E1, year - 2000), 64);
+                        usbConn.bulkTransfer(usbOut, yearFrame, yearFrame.length, 200);
 
-                        byte[] bytes1802 = new byte[192];
+                        byte[] reply = new byte[192];
                         SystemClock.sleep(200);
-                        usbConn.bulkTransfer(usbIn, bytes1802, 192, 2000);
-                        bytes = Arrays.copyOfRange(bytes1802, 3, 189);
+                        usbConn.bulkTransfer(usbIn, reply, 192, 2000);
+                        bytes = Arrays.copyOfRange(reply, 3, 189);
                     } else {
                         bytes = sendCommSync(common.get06CommandHex(0x00E1, year - 2000));
                     }
@@ -633,8 +633,8 @@ public class ServiceBle7100 extends BaseServiceBle {
                         break;
                     }
                     if (isUSB) {
-                        byte[] tt3 = Arrays.copyOf(get06CommandHex(0x00E2, month), 64);
-                        usbConn.bulkTransfer(usbOut, tt3, tt3.length, 200);
+                        byte[] frame = Arrays.copyOf(get06CommandHex(0x00E2, month), 64);
+                        usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(200);
                         usbConn.bulkTransfer(usbIn, bytes, 192, 2000);
@@ -647,8 +647,8 @@ public class ServiceBle7100 extends BaseServiceBle {
                     }
 
                     if (isUSB) {
-                        byte[] tt4 = Arrays.copyOf(get06CommandHex(0x00E3, day_of_month), 64);
-                        usbConn.bulkTransfer(usbOut, tt4, tt4.length, 200);
+                        byte[] frame = Arrays.copyOf(get06CommandHex(0x00E3, day_of_month), 64);
+                        usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(200);
                         usbConn.bulkTransfer(usbIn, bytes, 192, 2000);
@@ -661,8 +661,8 @@ public class ServiceBle7100 extends BaseServiceBle {
                     }
 
                     if (isUSB) {
-                        byte[] tt5 = Arrays.copyOf(get06CommandHex(0x00E4, day_of_week), 64);
-                        usbConn.bulkTransfer(usbOut, tt5, tt5.length, 200);
+                        byte[] frame = Arrays.copyOf(get06CommandHex(0x00E4, day_of_week), 64);
+                        usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(200);
                         usbConn.bulkTransfer(usbIn, bytes, 192, 2000);
@@ -674,8 +674,8 @@ public class ServiceBle7100 extends BaseServiceBle {
                         break;
                     }
                     if (isUSB) {
-                        byte[] tt6 = Arrays.copyOf(get06CommandHex(0x00E5, hour_of_day), 64);
-                        usbConn.bulkTransfer(usbOut, tt6, tt6.length, 200);
+                        byte[] frame = Arrays.copyOf(get06CommandHex(0x00E5, hour_of_day), 64);
+                        usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(200);
                         usbConn.bulkTransfer(usbIn, bytes, 192, 2000);
@@ -688,8 +688,8 @@ public class ServiceBle7100 extends BaseServiceBle {
                     }
 
                     if (isUSB) {
-                        byte[] tt7 = Arrays.copyOf(get06CommandHex(0x00E6, minute), 64);
-                        usbConn.bulkTransfer(usbOut, tt7, tt7.length, 200);
+                        byte[] frame = Arrays.copyOf(get06CommandHex(0x00E6, minute), 64);
+                        usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(200);
                         usbConn.bulkTransfer(usbIn, bytes, 192, 2000);
@@ -702,8 +702,8 @@ public class ServiceBle7100 extends BaseServiceBle {
                     }
 
                     if (isUSB) {
-                        byte[] tt8 = Arrays.copyOf(get06CommandHex(0x00E7, seconds), 64);
-                        usbConn.bulkTransfer(usbOut, tt8, tt8.length, 200);
+                        byte[] frame = Arrays.copyOf(get06CommandHex(0x00E7, seconds), 64);
+                        usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(200);
                         usbConn.bulkTransfer(usbIn, bytes, 192, 2000);
@@ -724,8 +724,8 @@ public class ServiceBle7100 extends BaseServiceBle {
                     if (isUSB) {
                         // Register 199 takes hours and 200 takes minutes. Minutes are written only
                         // after the hours write returned a reply.
-                        byte[] tt2 = Arrays.copyOf(get06CommandHex(199, hours), 64);
-                        usbConn.bulkTransfer(usbOut, tt2, tt2.length, 200);
+                        byte[] frame = Arrays.copyOf(get06CommandHex(199, hours), 64);
+                        usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         bytes = new byte[192];
                         usbConn.bulkTransfer(usbIn, bytes, 192, 800);
                         usbConn.bulkTransfer(usbIn, bytes, 192, 800);
@@ -738,8 +738,8 @@ public class ServiceBle7100 extends BaseServiceBle {
                     }
 
                     if (isUSB) {
-                        byte[] tt4 = Arrays.copyOf(get06CommandHex(200, minutes), 64);
-                        usbConn.bulkTransfer(usbOut, tt4, tt4.length, 200);
+                        byte[] frame = Arrays.copyOf(get06CommandHex(200, minutes), 64);
+                        usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         bytes = new byte[192];
                         usbConn.bulkTransfer(usbIn, bytes, 192, 800);
                         usbConn.bulkTransfer(usbIn, bytes, 192, 800);
@@ -764,8 +764,8 @@ public class ServiceBle7100 extends BaseServiceBle {
                     if (isUSB) {
                         // 0X00CA is register 202. intValue echoes the requested value whether or
                         // not the write succeeds.
-                        byte[] b2 = Arrays.copyOf(get06CommandHex(0X00CA, times), 64);
-                        usbConn.bulkTransfer(usbOut, b2, b2.length, 200);
+                        byte[] frame = Arrays.copyOf(get06CommandHex(0X00CA, times), 64);
+                        usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(400);
                         usbConn.bulkTransfer(usbIn, bytes, 192, 800);
@@ -782,16 +782,16 @@ public class ServiceBle7100 extends BaseServiceBle {
                 case 16:
                     // 读取 1900 地址起 10 个寄存器
                     if (isUSB) {
-                        List<byte[]> receives = get03CommandHex(1900, 10);
-                        if (receives.size() <= 0) {
+                        List<byte[]> commands = get03CommandHex(1900, 10);
+                        if (commands.size() <= 0) {
                             break;
                         }
-                        byte[] to = Arrays.copyOf(receives.get(0), 64);
-                        usbConn.bulkTransfer(usbOut, to, to.length, 200);
-                        byte[] bytes2 = new byte[192];
+                        byte[] frame = Arrays.copyOf(commands.get(0), 64);
+                        usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
+                        byte[] reply = new byte[192];
                         SystemClock.sleep(200);
-                        usbConn.bulkTransfer(usbIn, bytes2, 192, 2000);
-                        bytes = Arrays.copyOfRange(bytes2, 3, 189);
+                        usbConn.bulkTransfer(usbIn, reply, 192, 2000);
+                        bytes = Arrays.copyOfRange(reply, 3, 189);
                     } else {
                         bytes = sendCommSync(common.get03CommandHex(1900, 10));
                     }
@@ -845,8 +845,8 @@ public class ServiceBle7100 extends BaseServiceBle {
                     if (isUSB) {
                         // The low word goes to register 207 first, then the high word to 208. The
                         // high word is written only if the low-word write returned a reply.
-                        byte[] to = Arrays.copyOf(get06CommandHex(207, i2), 64);
-                        usbConn.bulkTransfer(usbOut, to, to.length, 200);
+                        byte[] frame = Arrays.copyOf(get06CommandHex(207, i2), 64);
+                        usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(400);
                         usbConn.bulkTransfer(usbIn, bytes, 192, 800);
@@ -858,8 +858,8 @@ public class ServiceBle7100 extends BaseServiceBle {
                     if (bytes == null) {
                         break;
                     } else if (isUSB) {
-                        byte[] to = Arrays.copyOf(get06CommandHex(208, i1), 64);
-                        usbConn.bulkTransfer(usbOut, to, to.length, 200);
+                        byte[] frame = Arrays.copyOf(get06CommandHex(208, i1), 64);
+                        usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(400);
                         usbConn.bulkTransfer(usbIn, bytes, 192, 800);
@@ -913,8 +913,8 @@ public class ServiceBle7100 extends BaseServiceBle {
                     Log.e("=========", "有功 : i1 = " + time5 + " i2 = " + time6);
 
                     if (isUSB) {
-                        byte[] b2 = Arrays.copyOf(get06CommandHex(203, time6), 64);
-                        usbConn.bulkTransfer(usbOut, b2, b2.length, 200);
+                        byte[] frame = Arrays.copyOf(get06CommandHex(203, time6), 64);
+                        usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(400);
                         usbConn.bulkTransfer(usbIn, bytes, 192, 800);
@@ -926,8 +926,8 @@ public class ServiceBle7100 extends BaseServiceBle {
                     if (bytes == null) {
                         break;
                     } else if (isUSB) {
-                        byte[] da = Arrays.copyOf(get06CommandHex(204, time5), 64);
-                        usbConn.bulkTransfer(usbOut, da, da.length, 200);
+                        byte[] frame = Arrays.copyOf(get06CommandHex(204, time5), 64);
+                        usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(400);
                         usbConn.bulkTransfer(usbIn, bytes, 192, 800);
@@ -981,8 +981,8 @@ public class ServiceBle7100 extends BaseServiceBle {
 
                     if (isUSB) {
                         // Modbus 06 号功能码写入无功电能低位
-                        byte[] b1 = Arrays.copyOf(get06CommandHex(0X00CD, time10), 64);
-                        usbConn.bulkTransfer(usbOut, b1, b1.length, 200);
+                        byte[] frame = Arrays.copyOf(get06CommandHex(0X00CD, time10), 64);
+                        usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(400);
                         usbConn.bulkTransfer(usbIn, bytes, 192, 800);
@@ -996,8 +996,8 @@ public class ServiceBle7100 extends BaseServiceBle {
                     }
 
                     if (isUSB) {
-                        byte[] b2 = Arrays.copyOf(get06CommandHex(0X00CE, time9), 64);
-                        usbConn.bulkTransfer(usbOut, b2, b2.length, 200);
+                        byte[] frame = Arrays.copyOf(get06CommandHex(0X00CE, time9), 64);
+                        usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(400);
                         usbConn.bulkTransfer(usbIn, bytes, 192, 800);
@@ -1019,20 +1019,20 @@ public class ServiceBle7100 extends BaseServiceBle {
                         // this gives 186 + 187 bytes, 373 in all, since the second slice ends at
                         // offset 190. Without USB, a failed second read leaves bytes as the first
                         // block alone, which still counts as success.
-                        byte[] tt2 = Arrays.copyOf(common.get03CommandHex(2500, 93), 64);
-                        usbConn.bulkTransfer(usbOut, tt2, tt2.length, 200);
+                        byte[] frame = Arrays.copyOf(common.get03CommandHex(2500, 93), 64);
+                        usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         byte[] reply = new byte[192];
                         SystemClock.sleep(300);
                         usbConn.bulkTransfer(usbIn, reply, 192, 800);
                         bytes = Arrays.copyOfRange(reply, 3, 189);
-                        byte[] tt4 = Arrays.copyOf(common.get03CommandHex(3000, 12), 64);
-                        usbConn.bulkTransfer(usbOut, tt4, tt4.length, 200);
+                        byte[] frame2 = Arrays.copyOf(common.get03CommandHex(3000, 12), 64);
+                        usbConn.bulkTransfer(usbOut, frame2, frame2.length, 200);
                         byte[] reply2 = new byte[192];
                         SystemClock.sleep(300);
                         usbConn.bulkTransfer(usbIn, reply2, 192, 800);
-                        byte[] arr = Arrays.copyOfRange(reply2, 3, 190);
-                        if (bytes != null && arr != null && bytes.length > 0 && arr.length > 0) {
-                            bytes = byteMerger(bytes, arr);
+                        byte[] part2 = Arrays.copyOfRange(reply2, 3, 190);
+                        if (bytes != null && part2 != null && bytes.length > 0 && part2.length > 0) {
+                            bytes = byteMerger(bytes, part2);
                         }
                     } else {
                         bytes = sendCommSync(common.get03CommandHex(2500, 93));
@@ -1053,22 +1053,22 @@ public class ServiceBle7100 extends BaseServiceBle {
                         // Three reads of 93 registers cover registers 0 to 278. On USB each slice
                         // is 186 bytes, so the result is always 558 bytes. Without USB, a missing
                         // second or third part leaves bytes as the first part alone.
-                        byte[] tt2 = Arrays.copyOf(common.get03CommandHex(0, 93), 64);
-                        usbConn.bulkTransfer(usbOut, tt2, tt2.length, 200);
+                        byte[] frame = Arrays.copyOf(common.get03CommandHex(0, 93), 64);
+                        usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         byte[] reply = new byte[192];
                         SystemClock.sleep(300);
                         usbConn.bulkTransfer(usbIn, reply, 192, 800);
                         usbConn.bulkTransfer(usbIn, reply, 192, 800);
                         byte[] part1 = Arrays.copyOfRange(reply, 3, 189);
-                        byte[] tt4 = Arrays.copyOf(common.get03CommandHex(93, 93), 64);
-                        usbConn.bulkTransfer(usbOut, tt4, tt4.length, 200);
+                        byte[] frame2 = Arrays.copyOf(common.get03CommandHex(93, 93), 64);
+                        usbConn.bulkTransfer(usbOut, frame2, frame2.length, 200);
                         byte[] reply2 = new byte[192];
                         SystemClock.sleep(300);
                         usbConn.bulkTransfer(usbIn, reply2, 192, 800);
                         usbConn.bulkTransfer(usbIn, reply2, 192, 800);
                         byte[] part2 = Arrays.copyOfRange(reply2, 3, 189);
-                        byte[] tt6 = Arrays.copyOf(common.get03CommandHex(186, 93), 64);
-                        usbConn.bulkTransfer(usbOut, tt6, tt6.length, 200);
+                        byte[] frame3 = Arrays.copyOf(common.get03CommandHex(186, 93), 64);
+                        usbConn.bulkTransfer(usbOut, frame3, frame3.length, 200);
                         byte[] reply3 = new byte[192];
                         SystemClock.sleep(300);
                         usbConn.bulkTransfer(usbIn, reply3, 192, 800);
@@ -1100,34 +1100,34 @@ public class ServiceBle7100 extends BaseServiceBle {
                 case 3:
                     // 查询报警信息
                     if (isUSB) {
-                        byte[] tt = common.get03CommandHex(0, 47);
+                        byte[] command = common.get03CommandHex(0, 47);
                         // Only 8 bytes go out here, the full length of a Modbus RTU read request.
                         // Reply byte 2 is the byte count, and 0x5e is 94, which is 47 registers ×
                         // 2. The request repeats with no retry limit until that count arrives, and
                         // exactly 94 bytes are copied from offset 3.
-                        byte[] tt2 = Arrays.copyOf(tt, 8);
-                        usbConn.bulkTransfer(usbOut, tt2, tt2.length, 200);
-                        Log.e("03dao", "发送的内容是:" + CHexConver.byte2HexStr(tt2, tt2.length));
+                        byte[] frame = Arrays.copyOf(command, 8);
+                        usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
+                        Log.e("03dao", "发送的内容是:" + CHexConver.byte2HexStr(frame, frame.length));
                         byte[] reply = new byte[192];
                         SystemClock.sleep(500);
                         usbConn.bulkTransfer(usbIn, reply, 192, 800);
                         usbConn.bulkTransfer(usbIn, reply, 192, 800);
                         Log.e("WHAT_MONITOR", "第一次接受:" + CHexConver.byte2HexStr(reply, 192));
-                        int a3 = reply[2] & 255;
-                        while (a3 != 0x5e) {
+                        int byteCount = reply[2] & 255;
+                        while (byteCount != 0x5e) {
                             SystemClock.sleep(200);
-                            tt = common.get03CommandHex(0, 47);
-                            byte[] tt3 = Arrays.copyOf(tt, 8);
-                            usbConn.bulkTransfer(usbOut, tt3, tt3.length, 200);
+                            command = common.get03CommandHex(0, 47);
+                            byte[] retryFrame = Arrays.copyOf(command, 8);
+                            usbConn.bulkTransfer(usbOut, retryFrame, retryFrame.length, 200);
                             SystemClock.sleep(500);
                             usbConn.bulkTransfer(usbIn, reply, 192, 800);
                             usbConn.bulkTransfer(usbIn, reply, 192, 800);
                             Log.e("WHAT_MONITOR", "第二次接受:" + CHexConver.byte2HexStr(reply, 192));
-                            a3 = reply[2] & 255;
+                            byteCount = reply[2] & 255;
                         }
-                        bytes = new byte[a3];
+                        bytes = new byte[byteCount];
                         Log.e("03dao", "接收的内容是:" + CHexConver.byte2HexStr(reply, 192));
-                        System.arraycopy(reply, 3, bytes, 0, a3);
+                        System.arraycopy(reply, 3, bytes, 0, byteCount);
                     } else {
                         bytes = sendCommSync(common.get03CommandHex(0, 47));
                     }
@@ -1207,21 +1207,21 @@ public class ServiceBle7100 extends BaseServiceBle {
         message.setData(bundle);
         List<byte[]> list = new ArrayList<>();
         int count, length, item;
-        byte[] da;
+        byte[] frame;
         if (isUSB) {
-            List<byte[]> receives = get03CommandHex(10000, 2);
-            if (receives.size() > 0) {
-                byte[] receive = receives.get(0);
-                da = Arrays.copyOf(receive, 64);
-                usbConn.bulkTransfer(usbOut, da, da.length, 200);
+            List<byte[]> commands = get03CommandHex(10000, 2);
+            if (commands.size() > 0) {
+                byte[] command = commands.get(0);
+                frame = Arrays.copyOf(command, 64);
+                usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                 byte[] reply = new byte[192];
                 usbConn.bulkTransfer(usbIn, reply, 192, 800);
                 usbConn.bulkTransfer(usbIn, reply, 192, 800);
                 if (reply[1] != 0x03) {
-                    usbConn.bulkTransfer(usbOut, da, da.length, 200);
+                    usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                     usbConn.bulkTransfer(usbIn, reply, 192, 800);
                 }
-                Log.e("03dao10000", "       发送的内容是:" + CHexConver.byte2HexStr(receive, receive.length)
+                Log.e("03dao10000", "       发送的内容是:" + CHexConver.byte2HexStr(command, command.length)
                 );
                 Log.e("03dao10000", "收到数据是-----------------" + CHexConver.byte2HexStr(reply, 192));
                 bytes = Arrays.copyOfRange(reply, 3, 190);
@@ -1272,36 +1272,36 @@ public class ServiceBle7100 extends BaseServiceBle {
                 length = length_every;
             }
             if (isUSB) {
-                List<byte[]> receives = get03CommandHex(10002 + i * length_every, length);
-                if (receives.size() > 0) {
-                    byte[] receive = receives.get(0);
-                    da = Arrays.copyOf(receive, 64);
-                    usbConn.bulkTransfer(usbOut, da, da.length, 200);
+                List<byte[]> commands = get03CommandHex(10002 + i * length_every, length);
+                if (commands.size() > 0) {
+                    byte[] command = commands.get(0);
+                    frame = Arrays.copyOf(command, 64);
+                    usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                     byte[] reply = new byte[192];
 
                     usbConn.bulkTransfer(usbIn, reply, 192, 800);
                     usbConn.bulkTransfer(usbIn, reply, 192, 800);
-                    int l = (reply[2]) & 0xff;
+                    int byteCount = (reply[2]) & 0xff;
                     // A byte count of 0 in reply byte 2 means an empty answer. The same chunk is
                     // requested again with no retry limit.
-                    while (l == 0) {
-                        receives = get03CommandHex(10002 + i * length_every, length);
-                        if (receives.size() > 0) {
-                            receive = receives.get(0);
-                            da = Arrays.copyOf(receive, 64);
-                            usbConn.bulkTransfer(usbOut, da, da.length, 200);
+                    while (byteCount == 0) {
+                        commands = get03CommandHex(10002 + i * length_every, length);
+                        if (commands.size() > 0) {
+                            command = commands.get(0);
+                            frame = Arrays.copyOf(command, 64);
+                            usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                             usbConn.bulkTransfer(usbIn, reply, 192, 800);
                             usbConn.bulkTransfer(usbIn, reply, 192, 800);
-                            l = (reply[2]) & 0xff;
+                            byteCount = (reply[2]) & 0xff;
                         } else {
                             return;
                         }
                     }
-                    Log.e("03dao12222", "       发送的内容是:" + CHexConver.byte2HexStr(receive, receive.length)
+                    Log.e("03dao12222", "       发送的内容是:" + CHexConver.byte2HexStr(command, command.length)
                     );
                     Log.e("03dao12222", "收到数据是-----------------" + CHexConver.byte2HexStr(reply, 192));
-                    // Copies exactly the l bytes the reply announced.
-                    bytes = Arrays.copyOfRange(reply, 3, l + 3);
+                    // Copies exactly the byteCount bytes the reply announced.
+                    bytes = Arrays.copyOfRange(reply, 3, byteCount + 3);
                 } else {
                     return;
                 }
