@@ -803,49 +803,49 @@ public class ServiceBle7100 extends BaseServiceBle {
                     break;
 
                 case 11:
-                    int times1 = msg.getData().getInt("KVAh");
-                    intValue = times1;
-                    String s = Integer.toHexString(times1);
-                    Log.e("=========", "时在 : " + s);
-                    String a = "";
+                    int kvah = msg.getData().getInt("KVAh");
+                    intValue = kvah;
+                    String kvahHex = Integer.toHexString(kvah);
+                    Log.e("=========", "时在 : " + kvahHex);
+                    String kvahPadded = "";
                     // Pads the hex text on the left to 8 digits so it splits into a high and a low
                     // 16-bit word. Example: 70000 is 0x11170, padded to "00011170", giving high 1
                     // and low 4464. Negative values already have 8 digits: -1 gives "ffffffff", so
                     // 65535 and 65535. Length 0 cannot occur.
-                    switch (s.length()) {
+                    switch (kvahHex.length()) {
                         case 0:
-                            a = "00000000";
+                            kvahPadded = "00000000";
                             break;
                         case 1:
-                            a = "0000000";
+                            kvahPadded = "0000000";
                             break;
                         case 2:
-                            a = "000000";
+                            kvahPadded = "000000";
                             break;
                         case 3:
-                            a = "00000";
+                            kvahPadded = "00000";
                             break;
                         case 4:
-                            a = "0000";
+                            kvahPadded = "0000";
                             break;
                         case 5:
-                            a = "000";
+                            kvahPadded = "000";
                             break;
                         case 6:
-                            a = "00";
+                            kvahPadded = "00";
                             break;
                         case 7:
-                            a = "0";
+                            kvahPadded = "0";
                             break;
                     }
-                    a = a + s;
-                    int i1 = Integer.parseInt(a.substring(0, 4), 16);
-                    int i2 = Integer.parseInt(a.substring(4, 8), 16);
+                    kvahPadded = kvahPadded + kvahHex;
+                    int kvahHigh = Integer.parseInt(kvahPadded.substring(0, 4), 16);
+                    int kvahLow = Integer.parseInt(kvahPadded.substring(4, 8), 16);
 
                     if (isUSB) {
                         // The low word goes to register 207 first, then the high word to 208. The
                         // high word is written only if the low-word write returned a reply.
-                        byte[] frame = Arrays.copyOf(get06CommandHex(207, i2), 64);
+                        byte[] frame = Arrays.copyOf(get06CommandHex(207, kvahLow), 64);
                         usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(400);
@@ -853,12 +853,12 @@ public class ServiceBle7100 extends BaseServiceBle {
                         usbConn.bulkTransfer(usbIn, bytes, 192, 800);
                         bytes = Arrays.copyOfRange(bytes, 3, 189);
                     } else {
-                        bytes = sendCommSync(common.get06CommandHex(207, i2));
+                        bytes = sendCommSync(common.get06CommandHex(207, kvahLow));
                     }
                     if (bytes == null) {
                         break;
                     } else if (isUSB) {
-                        byte[] frame = Arrays.copyOf(get06CommandHex(208, i1), 64);
+                        byte[] frame = Arrays.copyOf(get06CommandHex(208, kvahHigh), 64);
                         usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(400);
@@ -866,7 +866,7 @@ public class ServiceBle7100 extends BaseServiceBle {
                         usbConn.bulkTransfer(usbIn, bytes, 192, 800);
                         bytes = Arrays.copyOfRange(bytes, 3, 189);
                     } else {
-                        bytes = sendCommSync(common.get06CommandHex(208, i1));
+                        bytes = sendCommSync(common.get06CommandHex(208, kvahHigh));
                     }
                     if (bytes != null) {
                         booleanValue = true;
@@ -874,46 +874,46 @@ public class ServiceBle7100 extends BaseServiceBle {
                     break;
 
                 case 9:
-                    int times3 = msg.getData().getInt("kWh");
-                    intValue = times3;
-                    String time3 = Integer.toHexString(times3);
-                    Log.e("=========", "有功 : " + time3);
-                    String time4 = "";
+                    int kwh = msg.getData().getInt("kWh");
+                    intValue = kwh;
+                    String kwhHex = Integer.toHexString(kwh);
+                    Log.e("=========", "有功 : " + kwhHex);
+                    String kwhPadded = "";
                     // Same 8-digit padding as above. The low word goes to 203 first, and the high
                     // word to 204 only after a reply.
-                    switch (time3.length()) {
+                    switch (kwhHex.length()) {
                         case 0:
-                            time4 = "00000000";
+                            kwhPadded = "00000000";
                             break;
                         case 1:
-                            time4 = "0000000";
+                            kwhPadded = "0000000";
                             break;
                         case 2:
-                            time4 = "000000";
+                            kwhPadded = "000000";
                             break;
                         case 3:
-                            time4 = "00000";
+                            kwhPadded = "00000";
                             break;
                         case 4:
-                            time4 = "0000";
+                            kwhPadded = "0000";
                             break;
                         case 5:
-                            time4 = "000";
+                            kwhPadded = "000";
                             break;
                         case 6:
-                            time4 = "00";
+                            kwhPadded = "00";
                             break;
                         case 7:
-                            time4 = "0";
+                            kwhPadded = "0";
                             break;
                     }
-                    time4 = time4 + time3;
-                    int time5 = Integer.parseInt(time4.substring(0, 4), 16);
-                    int time6 = Integer.parseInt(time4.substring(4, 8), 16);
-                    Log.e("=========", "有功 : i1 = " + time5 + " i2 = " + time6);
+                    kwhPadded = kwhPadded + kwhHex;
+                    int kwhHigh = Integer.parseInt(kwhPadded.substring(0, 4), 16);
+                    int kwhLow = Integer.parseInt(kwhPadded.substring(4, 8), 16);
+                    Log.e("=========", "有功 : i1 = " + kwhHigh + " i2 = " + kwhLow);
 
                     if (isUSB) {
-                        byte[] frame = Arrays.copyOf(get06CommandHex(203, time6), 64);
+                        byte[] frame = Arrays.copyOf(get06CommandHex(203, kwhLow), 64);
                         usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(400);
@@ -921,12 +921,12 @@ public class ServiceBle7100 extends BaseServiceBle {
                         usbConn.bulkTransfer(usbIn, bytes, 192, 800);
                         bytes = Arrays.copyOfRange(bytes, 3, 189);
                     } else {
-                        bytes = sendCommSync(common.get06CommandHex(203, time6));
+                        bytes = sendCommSync(common.get06CommandHex(203, kwhLow));
                     }
                     if (bytes == null) {
                         break;
                     } else if (isUSB) {
-                        byte[] frame = Arrays.copyOf(get06CommandHex(204, time5), 64);
+                        byte[] frame = Arrays.copyOf(get06CommandHex(204, kwhHigh), 64);
                         usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(400);
@@ -934,7 +934,7 @@ public class ServiceBle7100 extends BaseServiceBle {
                         usbConn.bulkTransfer(usbIn, bytes, 192, 800);
                         bytes = Arrays.copyOfRange(bytes, 3, 189);
                     } else {
-                        bytes = sendCommSync(common.get06CommandHex(204, time5));
+                        bytes = sendCommSync(common.get06CommandHex(204, kwhHigh));
                     }
                     if (bytes != null) {
                         booleanValue = true;
@@ -942,46 +942,46 @@ public class ServiceBle7100 extends BaseServiceBle {
                     break;
 
                 case 10:
-                    int times4 = msg.getData().getInt("kvarh");
-                    intValue = times4;
-                    String time7 = Integer.toHexString(times4);
-                    String time8 = "";
+                    int kvarh = msg.getData().getInt("kvarh");
+                    intValue = kvarh;
+                    String kvarhHex = Integer.toHexString(kvarh);
+                    String kvarhPadded = "";
                     // Same padding again. The low word goes to 0X00CD (205), then the high word to
                     // 0X00CE (206).
-                    switch (time7.length()) {
+                    switch (kvarhHex.length()) {
                         case 0:
-                            time8 = "00000000";
+                            kvarhPadded = "00000000";
                             break;
                         case 1:
-                            time8 = "0000000";
+                            kvarhPadded = "0000000";
                             break;
                         case 2:
-                            time8 = "000000";
+                            kvarhPadded = "000000";
                             break;
                         case 3:
-                            time8 = "00000";
+                            kvarhPadded = "00000";
                             break;
                         case 4:
-                            time8 = "0000";
+                            kvarhPadded = "0000";
                             break;
                         case 5:
-                            time8 = "000";
+                            kvarhPadded = "000";
                             break;
                         case 6:
-                            time8 = "00";
+                            kvarhPadded = "00";
                             break;
                         case 7:
-                            time8 = "0";
+                            kvarhPadded = "0";
                             break;
                     }
-                    time8 = time8 + time7;
-                    int time9 = Integer.parseInt(time8.substring(0, 4), 16);
-                    int time10 = Integer.parseInt(time8.substring(4, 8), 16);
-                    Log.e("=========", "吴工 : i1 = " + time9 + " i2 = " + time10);
+                    kvarhPadded = kvarhPadded + kvarhHex;
+                    int kvarhHigh = Integer.parseInt(kvarhPadded.substring(0, 4), 16);
+                    int kvarhLow = Integer.parseInt(kvarhPadded.substring(4, 8), 16);
+                    Log.e("=========", "吴工 : i1 = " + kvarhHigh + " i2 = " + kvarhLow);
 
                     if (isUSB) {
                         // Modbus 06 号功能码写入无功电能低位
-                        byte[] frame = Arrays.copyOf(get06CommandHex(0X00CD, time10), 64);
+                        byte[] frame = Arrays.copyOf(get06CommandHex(0X00CD, kvarhLow), 64);
                         usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(400);
@@ -989,14 +989,14 @@ public class ServiceBle7100 extends BaseServiceBle {
                         bytes = Arrays.copyOfRange(bytes, 3, 189);
                     } else {
                         // 06 的命令
-                        bytes = sendCommSync(common.get06CommandHex(0X00CD, time10));
+                        bytes = sendCommSync(common.get06CommandHex(0X00CD, kvarhLow));
                     }
                     if (bytes == null) {
                         break;
                     }
 
                     if (isUSB) {
-                        byte[] frame = Arrays.copyOf(get06CommandHex(0X00CE, time9), 64);
+                        byte[] frame = Arrays.copyOf(get06CommandHex(0X00CE, kvarhHigh), 64);
                         usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         bytes = new byte[192];
                         SystemClock.sleep(400);
@@ -1005,7 +1005,7 @@ public class ServiceBle7100 extends BaseServiceBle {
                         bytes = Arrays.copyOfRange(bytes, 3, 189);
                     } else {
                         // 封包 06 号功能命令, 写入无功电能高位
-                        bytes = sendCommSync(common.get06CommandHex(0X00CE, time9));
+                        bytes = sendCommSync(common.get06CommandHex(0X00CE, kvarhHigh));
                     }
                     if (bytes != null) {
                         booleanValue = true;
