@@ -87,8 +87,8 @@ public class ActivityCalibration extends ActivityBaseHgm7100 implements View.OnC
 	 * Reads an 8-digit hex string as a signed 32-bit value. intValue keeps only the low 32 bits,
 	 * so "FFFFFFFE" gives -2 and "000004D2" gives 1234. An empty string throws.
 	 */
-	private static double HexToDecimal(String pm) {
-		String strResult = pm;
+	private static double HexToDecimal(String hex) {
+		String strResult = hex;
 		if (strResult.subSequence(0, 1).equals("F")) {
 			strResult = "FF" + strResult;
 			BigInteger b = new BigInteger(strResult, 16);
@@ -115,44 +115,44 @@ public class ActivityCalibration extends ActivityBaseHgm7100 implements View.OnC
 
 		// Indexes reach 463, so a frame shorter than 464 bytes throws here. The year arrives as
 		// two digits and gets the "20" prefix, e.g. 24 becomes 2024.
-		int ii = CHexConver.intValue(data[450], data[451]);
-		int ii2 = CHexConver.intValue(data[452], data[453]);
-		int ii3 = CHexConver.intValue(data[454], data[455]);
-		tvDate.setText("20" + String.format("%02d", ii) + "-" + String.format("%02d", ii2) + "-"
-				+ String.format("%02d", ii3));
+		int year = CHexConver.intValue(data[450], data[451]);
+		int month = CHexConver.intValue(data[452], data[453]);
+		int day = CHexConver.intValue(data[454], data[455]);
+		tvDate.setText("20" + String.format("%02d", year) + "-" + String.format("%02d", month) + "-"
+				+ String.format("%02d", day));
 
-		int i1 = CHexConver.intValue(data[458], data[459]);
-		int i2 = CHexConver.intValue(data[460], data[461]);
-		int i3 = CHexConver.intValue(data[462], data[463]);
-		tvTme.setText(String.format("%02d", i1) + ":" + String.format("%02d", i2) + ":" + String.format("%02d", i3));
+		int hours = CHexConver.intValue(data[458], data[459]);
+		int minutes = CHexConver.intValue(data[460], data[461]);
+		int seconds = CHexConver.intValue(data[462], data[463]);
+		tvTme.setText(String.format("%02d", hours) + ":" + String.format("%02d", minutes) + ":" + String.format("%02d", seconds));
 
 		// Total run time is three fields at 398, 400 and 402, joined with colons and no zero
 		// padding.
-		long il = CHexConver.intValue(data[398], data[399]);
+		long runHours = CHexConver.intValue(data[398], data[399]);
 
-		int ii4 = CHexConver.intValue(data[400], data[401]);
-		int ii5 = CHexConver.intValue(data[402], data[403]);
-		tvTotalTime.setText(il + ":" + ii4 + ":" + ii5);
+		int runMinutes = CHexConver.intValue(data[400], data[401]);
+		int runSeconds = CHexConver.intValue(data[402], data[403]);
+		tvTotalTime.setText(runHours + ":" + runMinutes + ":" + runSeconds);
 
-		int run = CHexConver.intValue(data[404], data[405]);
-		tvTotalTimes.setText(run + "");
+		int starts = CHexConver.intValue(data[404], data[405]);
+		tvTotalTimes.setText(starts + "");
 
 		// Each counter is a word-swapped 32-bit value in tenths: bytes 408-409 are the high half
 		// and 406-407 the low half. For example, 00 10 00 02 at 406..409 becomes "00020010" =
 		// 131088, shown as 13108.8.
-		String ibwA = byteToHex(data[408]) + byteToHex(data[409]) + byteToHex(data[406]) + byteToHex(data[407]);
-		ibwA = ibwA.toUpperCase();
-		double totalKWh = HexToDecimal(ibwA);
+		String kwhHex = byteToHex(data[408]) + byteToHex(data[409]) + byteToHex(data[406]) + byteToHex(data[407]);
+		kwhHex = kwhHex.toUpperCase();
+		double totalKWh = HexToDecimal(kwhHex);
 		tvTotalKWH.setText((totalKWh / 10.0) + "");
 
-		String ibwA2 = byteToHex(data[412]) + byteToHex(data[413]) + byteToHex(data[410]) + byteToHex(data[411]);
-		ibwA2 = ibwA2.toUpperCase();
-		double kvarh = HexToDecimal(ibwA2);
+		String kvarhHex = byteToHex(data[412]) + byteToHex(data[413]) + byteToHex(data[410]) + byteToHex(data[411]);
+		kvarhHex = kvarhHex.toUpperCase();
+		double kvarh = HexToDecimal(kvarhHex);
 		tvUselessKWH.setText((kvarh / 10.0) + "");
 
-		String ibwA3 = byteToHex(data[416]) + byteToHex(data[417]) + byteToHex(data[414]) + byteToHex(data[415]);
-		ibwA3 = ibwA3.toUpperCase();
-		double kvah = HexToDecimal(ibwA3);
+		String kvahHex = byteToHex(data[416]) + byteToHex(data[417]) + byteToHex(data[414]) + byteToHex(data[415]);
+		kvahHex = kvahHex.toUpperCase();
+		double kvah = HexToDecimal(kvahHex);
 		tvShiZaiKWH.setText((kvah / 10.0) + "");
 
 	}

@@ -129,8 +129,8 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm7100 implements V
 
 	
 		
-	private static double HexToDecimal(String pm) {
-		String strResult = pm;
+	private static double HexToDecimal(String hex) {
+		String strResult = hex;
 		if (strResult.subSequence(0, 1).equals("F")) {
 			strResult = "FF" + strResult;
 			BigInteger b = new BigInteger(strResult, 16);
@@ -156,37 +156,37 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm7100 implements V
 		
 		super.onNotifyBaseStat(data);
 
-		int ii = CHexConver.intValue(data[450], data[451]);
-		int ii2 = CHexConver.intValue(data[452], data[453]);
-		int ii3 = CHexConver.intValue(data[454], data[455]);		
+		int deviceYear = CHexConver.intValue(data[450], data[451]);
+		int deviceMonth = CHexConver.intValue(data[452], data[453]);
+		int deviceDay = CHexConver.intValue(data[454], data[455]);		
 		// The device sends a year offset from 2000 and a 1-based month. DatePicker wants a full
 		// year and a 0-based month, e.g. 24/3/15 becomes 2024, 2, 15.
-		datePicker.updateDate(ii+2000, ii2-1, ii3);
+		datePicker.updateDate(deviceYear+2000, deviceMonth-1, deviceDay);
 		
 		
 		// Seconds at 462..463 are not read here.
-		int i1 = CHexConver.intValue(data[458], data[459]);
-		int i2 = CHexConver.intValue(data[460], data[461]);
-		timePicker.setCurrentHour(i1);
-		timePicker.setCurrentMinute(i2);
+		int deviceHours = CHexConver.intValue(data[458], data[459]);
+		int deviceMinutes = CHexConver.intValue(data[460], data[461]);
+		timePicker.setCurrentHour(deviceHours);
+		timePicker.setCurrentMinute(deviceMinutes);
 		
 		
 		
-		long il = CHexConver.intValue(data[398], data[399]);
-		int ii4 = CHexConver.intValue(data[400], data[401]);
-		tvTotalTime_hours.setValue((int)il);
-		tvTotalTime_minutes.setValue(ii4);
+		long runHours = CHexConver.intValue(data[398], data[399]);
+		int runMinutes = CHexConver.intValue(data[400], data[401]);
+		tvTotalTime_hours.setValue((int)runHours);
+		tvTotalTime_minutes.setValue(runMinutes);
 		
-		int run = CHexConver.intValue(data[404], data[405]);
-		tvTotalTimes.setValue(run);
+		int starts = CHexConver.intValue(data[404], data[405]);
+		tvTotalTimes.setValue(starts);
 		
 		
 		// Same word-swapped layout as the read-only screen. The slip views keep the raw tenths
 		// (one decimal digit), so 1234 shows as 123.4 as there. Values that decode as zero or
 		// negative are shown as 0.
-		String ibwA = byteToHex(data[408]) + byteToHex(data[409]) + byteToHex(data[406]) + byteToHex(data[407]);
-		ibwA = ibwA.toUpperCase();
-		double totalKWh = HexToDecimal(ibwA);
+		String kwhHex = byteToHex(data[408]) + byteToHex(data[409]) + byteToHex(data[406]) + byteToHex(data[407]);
+		kwhHex = kwhHex.toUpperCase();
+		double totalKWh = HexToDecimal(kwhHex);
 		if(totalKWh <=0)
 		{
 			tvTotalKWH.setValue(0);
@@ -197,9 +197,9 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm7100 implements V
 		}
 		
 		
-		String ibwA2 = byteToHex(data[412]) + byteToHex(data[413]) + byteToHex(data[410]) + byteToHex(data[411]);
-		ibwA2 = ibwA2.toUpperCase();
-		double kvarh = HexToDecimal(ibwA2);
+		String kvarhHex = byteToHex(data[412]) + byteToHex(data[413]) + byteToHex(data[410]) + byteToHex(data[411]);
+		kvarhHex = kvarhHex.toUpperCase();
+		double kvarh = HexToDecimal(kvarhHex);
 		if(kvarh <=0)
 		{
 			tvTotalKvarh.setValue(0);
@@ -210,9 +210,9 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm7100 implements V
 		}
 		
 		
-		String ibwA3 = byteToHex(data[416]) + byteToHex(data[417]) + byteToHex(data[414]) + byteToHex(data[415]);
-		ibwA3 = ibwA3.toUpperCase();
-		double kvah = HexToDecimal(ibwA3);
+		String kvahHex = byteToHex(data[416]) + byteToHex(data[417]) + byteToHex(data[414]) + byteToHex(data[415]);
+		kvahHex = kvahHex.toUpperCase();
+		double kvah = HexToDecimal(kvahHex);
 		if(kvah<=0)
 		{
 			tvTotalKVAh.setValue(0);
