@@ -542,14 +542,14 @@ AdapterView.OnItemSelectedListener, SlipViewCoordinate.OnValueChangedListener {
 			return number;
 		}
 		
-		int prefixSameCount = 0;
-		int postfixSameCount = 0;
+		int xRepeats = 0;
+		int yRepeats = 0;
 		
 		// Compares pairs from index 7 down to index 2, so at most 6 repeats are counted and points
 		// 1 and 2 always stay. An all-zero array therefore yields 2 points.
 		for(int i=7; i>1; i--){ // 统计末尾相同的X值个数
 			if ((values[i] == values[i-1])){
-				prefixSameCount++;
+				xRepeats++;
 			}else{
 				break;
 			}
@@ -557,7 +557,7 @@ AdapterView.OnItemSelectedListener, SlipViewCoordinate.OnValueChangedListener {
 		
 		for(int i=7; i>1; i--){ // 统计末尾相同的Y值个数
 			if ((values[i + 8] == values[i + 7] )){
-				postfixSameCount++;
+				yRepeats++;
 			}else{
 				break;
 			}
@@ -565,10 +565,10 @@ AdapterView.OnItemSelectedListener, SlipViewCoordinate.OnValueChangedListener {
 		
 		// Takes the smaller of the X and Y repeat counts, so a run that is flat in only one axis
 		// does not hide points that are still in use.
-		if (prefixSameCount >= postfixSameCount){
-			number -= postfixSameCount;
+		if (xRepeats >= yRepeats){
+			number -= yRepeats;
 		}else{
-			number -= prefixSameCount;
+			number -= xRepeats;
 		}
 		
 		return number;

@@ -638,15 +638,15 @@ public class ActivityCoordinateRYWCGQ_KBC extends ActivityBaseHgm7100
     public int getValidNumber(int[] values) {
         int result = 8;
         if (values != null && values.length == 16) {
-            int y = 0;
-            int x = 0;
+            int yRepeats = 0;
+            int xRepeats = 0;
             // The loop stops at i == 2, so values[0] and values[1] are never compared. At most 6
             // points are dropped and at least 2 always remain. Example: X = 0,10,20,30,30,30,30,30
-            // gives x = 4; if Y repeats at least 4 times at its end, the result is 8 - 4 = 4
-            // points.
+            // gives xRepeats = 4; if Y repeats at least 4 times at its end, the result is 8 - 4 =
+            // 4 points.
             for (int i = 7; i > 1; i--) {
                 if (values[i] == values[i - 1]) {
-                    x++;
+                    xRepeats++;
                 } else {
                     break;
                 }
@@ -654,20 +654,20 @@ public class ActivityCoordinateRYWCGQ_KBC extends ActivityBaseHgm7100
 
             for (int i = 7; i > 1; i--) {
                 if (values[i + 8] == values[i + 8 - 1]) {
-                    y++;
+                    yRepeats++;
                 } else {
                     break;
                 }
             }
-            int w;
+            int repeats;
             // Both axes must repeat for a point to be dropped. If X repeats 4 times but Y only 1
             // time, only 1 point is dropped and 7 are used.
-            if (x >= y) {
-                w = y;
+            if (xRepeats >= yRepeats) {
+                repeats = yRepeats;
             } else {
-                w = x;
+                repeats = xRepeats;
             }
-            result -= w;
+            result -= repeats;
         }
         return result;
     }

@@ -600,23 +600,23 @@ public class ActivityCoordinateWDCGQ_KBC1 extends ActivityBaseHgm7100 implements
 
 	//计算有效点数：X、Y末尾相同的点不计，取两者中较少的重复数
 	public int getValidNumber(int values[]) {
-		int b1= 0;
-		int b2= 0;
+		int xRepeats= 0;
+		int yRepeats= 0;
 		// A null array or one whose length is not 16 counts as all 8 points in use.
 		if ((null == values) || (values.length != 16)) {
 			return 8;
 		} else {
 			int i = 7;
 			while (i > 1 && values[i] == values[i - 1]) {
-				i--; b1++;
+				i--; xRepeats++;
 			}
 
 			i=7;
 
 			while (i > 1 && values[8 + i] == values[8 + i - 1]) {
-				i--; b2++;
+				i--; yRepeats++;
 			}
 		}
-		return (8 - (b1 < b2 ? b1 : b2 ));
+		return (8 - (xRepeats < yRepeats ? xRepeats : yRepeats ));
 	}
 }

@@ -602,30 +602,30 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm7100 implements View
         // and shows every row.
         if (values != null && values.length == 16) {
             // x点末尾重复的个数
-            int ii = 0;
-            int a1 = 0;
+            int repeats = 0;
+            int xRepeats = 0;
             int i = 7;
             // The loop stops at index 2, so at most 6 points count as padding. The result is
             // always between 2 and 8, and the spinner position n - 2 stays between 0 and 6.
             while (i > 1 && values[i] == values[i - 1]) {
                 i--;
-                a1++;
+                xRepeats++;
             }
             // y点末尾重复的个数
-            int a2 = 0;
+            int yRepeats = 0;
             int j = 7;
             while (j > 1 && values[j + 8] == values[j - 1 + 8]) {
                 j--;
-                a2++;
+                yRepeats++;
             }
             // The smaller repeat count wins. A tail that repeats on only one axis is kept as real
             // points.
-            if (a1 >= a2) {
-                ii = a2;
+            if (xRepeats >= yRepeats) {
+                repeats = yRepeats;
             } else {
-                ii = a1;
+                repeats = xRepeats;
             }
-            n = 8 - ii;
+            n = 8 - repeats;
         }
         return n;
     }

@@ -523,13 +523,13 @@ public class ActivityCoordinateYLCGQ_KBC1 extends ActivityBaseHgm7100 implements
         // the spinner position is 2. A null array or one not of length 16 gives 8.
         int num = 8;
         if (value != null && value.length == 16) {
-            int unavidNumber1 = 0;
-            int unavidNumber2 = 0;
+            int xRepeats = 0;
+            int yRepeats = 0;
             // i stops at 2, so at most 6 points are dropped and at least two remain. This keeps
             // getValidNumber - 2 a valid spinner position.
             for (int i = 7; i > 1; i--) {
                 if (value[i] == value[i - 1]) {
-                    unavidNumber1++;
+                    xRepeats++;
                 } else {
                     break;
                 }
@@ -538,12 +538,12 @@ public class ActivityCoordinateYLCGQ_KBC1 extends ActivityBaseHgm7100 implements
                 // i + 8 maps x index i onto its y partner, so this compares y(i) with y(i-1) in
                 // the same positions as the x loop.
                 if (value[i + 4 * 2] == value[i + 4 * 2 - 1]) {
-                    unavidNumber2++;
+                    yRepeats++;
                 } else {
                     break;
                 }
             }
-            num -= unavidNumber1 >= unavidNumber2 ? unavidNumber2 : unavidNumber1;
+            num -= xRepeats >= yRepeats ? yRepeats : xRepeats;
         }
         return num;
     }
