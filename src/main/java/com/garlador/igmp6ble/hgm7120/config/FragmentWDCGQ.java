@@ -127,62 +127,62 @@ public class FragmentWDCGQ extends Fragment implements View.OnClickListener, Ada
         // disabled.
         cb_ggtj.setChecked(1 == service.getValue(2003));
         // values above 60000 are negative 16-bit numbers
-        int zz = service.getValue(2004);
+        int threshold = service.getValue(2004);
         // For example, 65526 becomes -10 and 60001 becomes -5535, while 60000 itself stays 60000.
-        if (zz > 60000) {
-            zz = zz - 65536;
+        if (threshold > 60000) {
+            threshold = threshold - 65536;
         }
-        slip_ggtjszz.setValue(zz);
+        slip_ggtjszz.setValue(threshold);
         // The delay registers 2005, 2012, 2016, 2046 and 2050 skip the conversion and are shown
         // unsigned.
         slip_ggtjysz.setValue(service.getValue(2005));
         cb_ggjg.setChecked(1 == service.getValue(2009));
-        zz = service.getValue(2010);
-        if (zz > 60000) {
-            zz = zz - 65536;
+        threshold = service.getValue(2010);
+        if (threshold > 60000) {
+            threshold = threshold - 65536;
         }
-        slip_ggjgszz.setValue(zz);
-        zz = service.getValue(2011);
-        if (zz > 60000) {
-            zz = zz - 65536;
+        slip_ggjgszz.setValue(threshold);
+        threshold = service.getValue(2011);
+        if (threshold > 60000) {
+            threshold = threshold - 65536;
         }
-        slip_ggjgfhz.setValue(zz);
+        slip_ggjgfhz.setValue(threshold);
         slip_ggjgysz.setValue(service.getValue(2012));
         cb_gdjg.setChecked(1 == service.getValue(2013));
-        zz = service.getValue(2014);
-        if (zz > 60000) {
-            zz = zz - 65536;
+        threshold = service.getValue(2014);
+        if (threshold > 60000) {
+            threshold = threshold - 65536;
         }
-        slip_gdjgszz.setValue(zz);
-        zz = service.getValue(2015);
-        if (zz > 60000) {
-            zz = zz - 65536;
+        slip_gdjgszz.setValue(threshold);
+        threshold = service.getValue(2015);
+        if (threshold > 60000) {
+            threshold = threshold - 65536;
         }
-        slip_gdjgfhz.setValue(zz);
+        slip_gdjgfhz.setValue(threshold);
         slip_gdjgysz.setValue(service.getValue(2016));
         cb_jrqkz.setChecked(1 == service.getValue(2043));
-        zz = service.getValue(2044);
-        if (zz > 60000) {
-            zz = zz - 65536;
+        threshold = service.getValue(2044);
+        if (threshold > 60000) {
+            threshold = threshold - 65536;
         }
-        slip_jrqdk.setValue(zz);
-        zz = service.getValue(2045);
-        if (zz > 60000) {
-            zz = zz - 65536;
+        slip_jrqdk.setValue(threshold);
+        threshold = service.getValue(2045);
+        if (threshold > 60000) {
+            threshold = threshold - 65536;
         }
-        slip_jrqgb.setValue(zz);
+        slip_jrqgb.setValue(threshold);
         slip_zcjrsj.setValue(service.getValue(2046));
         cb_lqqkz.setChecked(1 == service.getValue(2047));
-        zz = service.getValue(2048);
-        if (zz > 60000) {
-            zz = zz - 65536;
+        threshold = service.getValue(2048);
+        if (threshold > 60000) {
+            threshold = threshold - 65536;
         }
-        slip_lqqdk.setValue(zz);
-        zz = service.getValue(2049);
-        if (zz > 60000) {
-            zz = zz - 65536;
+        slip_lqqdk.setValue(threshold);
+        threshold = service.getValue(2049);
+        if (threshold > 60000) {
+            threshold = threshold - 65536;
         }
-        slip_lqqgb.setValue(zz);
+        slip_lqqgb.setValue(threshold);
         slip_zclqsj.setValue(service.getValue(2050));
     }
 
