@@ -133,12 +133,12 @@ public class FragmentFDJXX extends Fragment implements SlipViewCheckBox.OnChecke
         // No null checks here; callers must make sure the activity and service exist, as drawData
         // does.
         ServiceBle7100 service = ((ActivityFDJSZ_ViewPager) getActivity()).service;
-        int source = service.getValue(1234);
+        int condition = service.getValue(1234);
 
         // The code is the enabled set as a bit mask minus one, with fdpv = 1, zs = 2 and yy = 4.
         // For example, zs and yy give 2 + 4 - 1 = 5. Any value outside 0..6 leaves the enabled
         // states as they are.
-        switch (source) {
+        switch (condition) {
             case 0:
                 slip_fdpv.setEnabled(true);
                 slip_zs.setEnabled(false);
@@ -185,43 +185,43 @@ public class FragmentFDJXX extends Fragment implements SlipViewCheckBox.OnChecke
     private int getCondition() {
         // This is the inverse of the switch in getCheckedCheckBox. If no slip is enabled, no test
         // matches and 0 is returned, the same code as fdpv alone.
-        int source = 0;
+        int condition = 0;
 
         if(!slip_zs.isEnabled() && slip_fdpv.isEnabled() && !slip_yy.isEnabled()) {
-            source = 0;
+            condition = 0;
         }
 
         if(slip_zs.isEnabled() && !slip_fdpv.isEnabled() && !slip_yy.isEnabled()) {
-            source = 1;
+            condition = 1;
         }
 
         if(slip_zs.isEnabled() && slip_fdpv.isEnabled() && !slip_yy.isEnabled()) {
-            source = 2;
+            condition = 2;
         }
 
         if(!slip_zs.isEnabled() && !slip_fdpv.isEnabled() && slip_yy.isEnabled()) {
-            source = 3;
+            condition = 3;
         }
 
         if(!slip_zs.isEnabled() && slip_fdpv.isEnabled() && slip_yy.isEnabled()) {
-            source = 4;
+            condition = 4;
         }
 
         if(slip_zs.isEnabled() && !slip_fdpv.isEnabled() && slip_yy.isEnabled()) {
-            source = 5;
+            condition = 5;
         }
 
         if(slip_zs.isEnabled() && slip_fdpv.isEnabled() && slip_yy.isEnabled()) {
-            source = 6;
+            condition = 6;
         }
 
-        return source;
+        return condition;
     }
 
 
     // Returns false when exactly one slip is enabled
     @Override
-    public boolean onCheckedChanged(boolean intentFlag){
+    public boolean onCheckedChanged(boolean isChecked){
         // The argument is not read. The result depends only on the current enabled states, so zero
         // enabled slips, or two or more, give true.
         int count=0;

@@ -231,22 +231,22 @@ public void saveData() {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn:
-                Intent i = null;
+                Intent intent = null;
                 // Positions 1 to 3 of spinner_cgqxz map to the temperature, pressure and level
                 // coordinate editors. These are the same positions that configure the sliders in
                 // onItemSelected.
                 switch (spinner_cgqxz.getSelectedItemPosition()) {
                     case 1:
-                        i = new Intent(getActivity(), ActivityCoordinateWDCGQ_KBC.class);
+                        intent = new Intent(getActivity(), ActivityCoordinateWDCGQ_KBC.class);
                         break;
                     case 2:
-                        i = new Intent(getActivity(), ActivityCoordinateYLCGQ_KBC.class);
+                        intent = new Intent(getActivity(), ActivityCoordinateYLCGQ_KBC.class);
                         break;
                     case 3:
-                        i = new Intent(getActivity(), ActivityCoordinateRYWCGQ_KBC.class);
+                        intent = new Intent(getActivity(), ActivityCoordinateRYWCGQ_KBC.class);
                         break;
                 }
-                getActivity().startActivity(i);
+                getActivity().startActivity(intent);
                 break;
         }
     }

@@ -234,14 +234,14 @@ public class FragmentKBCCGQ2 extends Fragment implements View.OnClickListener, A
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+	public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 		// Only spinner_cgqxz and spinner_qxlx have this listener, so the else branch handles curve
 		// changes.
 		if (adapterView.getId() == R.id.spinner_cgqxz) {
 			// The curve list and ranges are already in place for this sensor type.
-			if (i == adapter0Type && spinner_qxlx.getAdapter() == adapter0) return;
-			adapter0Type = i;
-			switch (i) {
+			if (position == adapter0Type && spinner_qxlx.getAdapter() == adapter0) return;
+			adapter0Type = position;
+			switch (position) {
 			case 0:
 				//无
 				ViewUtil.setEnabled(ll_all, false);
@@ -398,20 +398,20 @@ public class FragmentKBCCGQ2 extends Fragment implements View.OnClickListener, A
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+	public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		switch (compoundButton.getId()) {
 		// Each checkbox enables or disables only its own group of sliders.
 		case R.id.cb_ggtj:
-			ViewUtil.setEnabled(ll_ggtj, b);
+			ViewUtil.setEnabled(ll_ggtj, isChecked);
 			break;
 		case R.id.cb_ggjg:
-			ViewUtil.setEnabled(ll_ggjg, b);
+			ViewUtil.setEnabled(ll_ggjg, isChecked);
 			break;
 		case R.id.cb_gdtj:
-			ViewUtil.setEnabled(ll_gdtj, b);
+			ViewUtil.setEnabled(ll_gdtj, isChecked);
 			break;
 		case R.id.cb_gdjg:
-			ViewUtil.setEnabled(ll_gdjg, b);
+			ViewUtil.setEnabled(ll_gdjg, isChecked);
 			break;
 		}
 	}

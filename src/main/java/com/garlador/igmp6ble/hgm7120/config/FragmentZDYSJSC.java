@@ -150,19 +150,19 @@ public class FragmentZDYSJSC extends Fragment {
     }
 
     // Each bit of the value, lowest first, drives one check box.
-    private void getCheckBoxConfig(int x) {
+    private void getCheckBoxConfig(int mask) {
         // toBinaryString drops leading zeros, so boxes above the highest set bit are only cleared
         // here.
         for (int i = 0; i < cbs.size(); i++) {
             cbs.get(i).setChecked(false);
         }
-        // The value must fit in 16 bits. A higher set bit has no check box to index. For x = 5,
+        // The value must fit in 16 bits. A higher set bit has no check box to index. For mask = 5,
         // "101" reversed checks cb1 and cb3.
-        String binaryString = Integer.toBinaryString(x);
-        String sb = new StringBuilder(binaryString).reverse().toString();
-        for (int i = 0; i < sb.length(); i++) {
-            String str = sb.substring(i, i + 1);
-            if ("1".equals(str)) {
+        String binaryString = Integer.toBinaryString(mask);
+        String bits = new StringBuilder(binaryString).reverse().toString();
+        for (int i = 0; i < bits.length(); i++) {
+            String bit = bits.substring(i, i + 1);
+            if ("1".equals(bit)) {
                 cbs.get(i).setChecked(true);
             } else
                 cbs.get(i).setChecked(false);
@@ -197,9 +197,9 @@ public class FragmentZDYSJSC extends Fragment {
                 sb.append("0");
         }
         String s = sb.reverse().toString();
-        int config2 = Integer.parseInt(s, 2);
-        Log.e("=======", starts[start] + " === " + config2);
-        service.setValue(starts[start], config2);
+        int mask = Integer.parseInt(s, 2);
+        Log.e("=======", starts[start] + " === " + mask);
+        service.setValue(starts[start], mask);
     }
 
 }
