@@ -71,33 +71,20 @@ public class ActivityDSQSZ extends ActivityBaseHgm7100 {
 		
 		// The key-to-slider pairing here is not the field declaration order; for example, 1101
 		// goes to slip_tjys. saveData must use the same pairing.
-		int index = service.getValue( 1100 );
-		slip_kjys.setValue( index );
-		index = service.getValue( 1101 );
-		slip_tjys.setValue( index );
+		slip_kjys.setValue( service.getValue( 1100 ) );
+		slip_tjys.setValue( service.getValue( 1101 ) );
 		
-		index = service.getValue( 1102 );
-		slip_yrsj.setValue( index );
-		index = service.getValue( 1103 );
-		slip_qdsj.setValue( index );
-		index = service.getValue( 1104 );
-		slip_qdjgsj.setValue( index );
-		index = service.getValue( 1105 );
-		slip_aqyxsj.setValue( index );
-		index = service.getValue( 1106 );
-		slip_kjdssj.setValue( index );
-		index = service.getValue( 1107 );
-		slip_gsnjsj.setValue( index );
-		index = service.getValue( 1108 );
-		slip_gssrsj.setValue( index );
-		index = service.getValue( 1109 );
-		slip_tjdssj.setValue( index );
-		index = service.getValue( 1110 );
-		slip_ddtjsj.setValue( index );
-		index = service.getValue( 1111 );
-		slip_ddtwsj.setValue( index );
-		index = service.getValue( 1112 );
-		slip_twhsj.setValue( index );
+		slip_yrsj.setValue( service.getValue( 1102 ) );
+		slip_qdsj.setValue( service.getValue( 1103 ) );
+		slip_qdjgsj.setValue( service.getValue( 1104 ) );
+		slip_aqyxsj.setValue( service.getValue( 1105 ) );
+		slip_kjdssj.setValue( service.getValue( 1106 ) );
+		slip_gsnjsj.setValue( service.getValue( 1107 ) );
+		slip_gssrsj.setValue( service.getValue( 1108 ) );
+		slip_tjdssj.setValue( service.getValue( 1109 ) );
+		slip_ddtjsj.setValue( service.getValue( 1110 ) );
+		slip_ddtwsj.setValue( service.getValue( 1111 ) );
+		slip_twhsj.setValue( service.getValue( 1112 ) );
 	}
 	
 	@Override

@@ -489,9 +489,7 @@ public class ActivityYSZ extends ActivityBaseHgm7100 implements
 		} catch (Exception e) {
 		}
 		
-		int zf = service.getValue(4758);
-		
-		et_port.setText(zf + "");
+		et_port.setText(service.getValue(4758) + "");
 
 		DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
 

@@ -124,8 +124,7 @@ public class FragmentFDJXX extends Fragment implements SlipViewCheckBox.OnChecke
 
         // Key 1234 is not a slip value. It is derived from which slips are enabled and is written
         // last.
-        int source = getCondition();
-        service.setValue(1234, source);
+        service.setValue(1234, getCondition());
     }
 
     // Enables the three slips according to the stored combination code (0..6)

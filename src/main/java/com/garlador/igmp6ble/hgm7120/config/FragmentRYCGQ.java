@@ -83,8 +83,7 @@ public class FragmentRYCGQ extends Fragment implements View.OnClickListener, Ada
 
     private View inflateAndSetupView(LayoutInflater inflater,
             @Nullable ViewGroup container, @Nullable Bundle savedInstanceState, int layoutResourceId) {
-        View view = inflater.inflate(layoutResourceId, container, false);
-        return view;
+        return inflater.inflate(layoutResourceId, container, false);
     }
 
     @Override

@@ -95,8 +95,7 @@ public class FragmentWDCGQ extends Fragment implements View.OnClickListener, Ada
 
     private View inflateAndSetupView(LayoutInflater inflater,
             @Nullable ViewGroup container, @Nullable Bundle savedInstanceState, int layoutResourceId) {
-        View view = inflater.inflate(layoutResourceId, container, false);
-        return view;
+        return inflater.inflate(layoutResourceId, container, false);
     }
 
     @Override

@@ -71,8 +71,7 @@ public class FragmentXZX1 extends Fragment implements CompoundButton.OnCheckedCh
     }
 
     private View inflateAndSetupView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, int layoutResourceId) {
-        View view = inflater.inflate(layoutResourceId, container, false);
-        return view;
+        return inflater.inflate(layoutResourceId, container, false);
     }
 
     @Override

@@ -86,8 +86,7 @@ public class FragmentYLCGQ extends Fragment implements View.OnClickListener , Ad
     }
 
     private View inflateAndSetupView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, int layoutResourceId) {
-        View view = inflater.inflate(layoutResourceId, container, false);
-        return view;
+        return inflater.inflate(layoutResourceId, container, false);
     }
 
     @Override

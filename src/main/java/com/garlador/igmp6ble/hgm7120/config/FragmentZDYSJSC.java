@@ -196,8 +196,7 @@ public class FragmentZDYSJSC extends Fragment {
             } else
                 sb.append("0");
         }
-        String s = sb.reverse().toString();
-        int mask = Integer.parseInt(s, 2);
+        int mask = Integer.parseInt(sb.reverse().toString(), 2);
         Log.e("=======", starts[start] + " === " + mask);
         service.setValue(starts[start], mask);
     }
