@@ -196,24 +196,24 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm7100
         Log.d(TAG, "onNotifyMonitor bytes.length " + bytesCell.length);
         Log.e("================", "~~~~" + CHexConver.byte2HexStr(bytesCell, bytesCell.length));
         super.onNotifyMonitor(b, bytesCell);
-        Bits bytes = new Bits(bytesCell);
+        Bits bits = new Bits(bytesCell);
 
         // Each fragment refresh sits in its own try, so one failing page does not stop the others.
         // Only mFragment4's exceptions are printed.
         if (mFragment2 != null) try {
-            mFragment2.refreshData(bytes);
+            mFragment2.refreshData(bits);
         } catch (Exception e) {
         }
         if (mFragment2 != null) try {
-            mFragment3.refreshData(bytes);
+            mFragment3.refreshData(bits);
         } catch (Exception e) {
         }
         if (mFragment3 != null) try {
-            mFragment3.refreshData(bytes);
+            mFragment3.refreshData(bits);
         } catch (Exception e) {
         }
         if (mFragment4 != null) try {
-            mFragment4.refreshData(bytes);
+            mFragment4.refreshData(bits);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -227,19 +227,19 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm7100
         super.onNotifyBaseStat(bytesCell);
         // Base state is wrapped as Ints and monitor data as Bits; the same fragments accept both
         // through refreshData.
-        Ints bytes = new Ints(bytesCell);
+        Ints ints = new Ints(bytesCell);
 
         if (mFragment1 != null) try {
-            mFragment1.refreshData(bytes);
+            mFragment1.refreshData(ints);
         } catch (Exception e) {
             e.printStackTrace();
         }
         if (mFragment3 != null) try {
-            mFragment3.refreshData(bytes);
+            mFragment3.refreshData(ints);
         } catch (Exception e) {
         }
         if (mFragment4 != null) try {
-            mFragment4.refreshData(bytes);
+            mFragment4.refreshData(ints);
         } catch (Exception e) {
         }
     }
@@ -256,10 +256,10 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm7100
         Log.e("==============", "ActivityMonitorBaseInfo ; onNotifySensorNames");
         if (bytesCell == null) return;
         // Sensor names go only to the inputs and outputs page, with b passed through unchanged.
-        Ints bytes = new Ints(bytesCell);
-        Log.d(TAG, "  " + CHexConver.byte2HexStr(bytes.getBytes()));
+        Ints ints = new Ints(bytesCell);
+        Log.d(TAG, "  " + CHexConver.byte2HexStr(ints.getBytes()));
         if (mFragment2 != null) try {
-            mFragment2.refreshSensorNames(b, bytes);
+            mFragment2.refreshSensorNames(b, ints);
         } catch (Exception e) {
         }
     }

@@ -410,15 +410,15 @@ public class ActivityMonitorElectric extends ActivityBaseHgm7100 {
 	/**
 	 * 十六进制字符串转十进制
 	 */
-	private static double hexToDecimal(String pm) {
+	private static double hexToDecimal(String hex) {
 
 		// A leading "F" puts an FF byte in front, otherwise 00. intValue keeps only the low 32
 		// bits, so an eight-digit input reads as a signed 32-bit value: "FFFFFFF6" gives -10. The
 		// input must be non-empty, or subSequence throws.
-		if (pm.subSequence(0, 1).equals("F")) {
-			return Double.valueOf(new BigInteger("FF" + pm, 16).intValue());
+		if (hex.subSequence(0, 1).equals("F")) {
+			return Double.valueOf(new BigInteger("FF" + hex, 16).intValue());
 		} else {
-			return Double.valueOf(new BigInteger("00" + pm, 16).intValue());
+			return Double.valueOf(new BigInteger("00" + hex, 16).intValue());
 		}
 
 	}
