@@ -183,11 +183,11 @@ public class ActivityMonitorHistory extends ActivityBaseHgm7100 {
 					try {
 					for(HashMap<String, Object> map : data){
 						fw.write(
-								(String)map.get("textIndex") + "\t" +
-										(String)map.get("textType") + "\t" +
-										(String)map.get("textItem") + "\t" +
-										(String)map.get("textDate") + "\t" +
-										(String)map.get("textTime") + "\r\n" 
+								map.get("textIndex") + "\t" +
+										map.get("textType") + "\t" +
+										map.get("textItem") + "\t" +
+										map.get("textDate") + "\t" +
+										map.get("textTime") + "\r\n" 
 								);
 					}
 					fw.flush();
