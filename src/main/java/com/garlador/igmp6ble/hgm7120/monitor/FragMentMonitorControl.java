@@ -199,8 +199,7 @@ public class FragMentMonitorControl extends Fragment implements View.OnClickList
 	public void refreshData(Bits bits){
 		Log.d(TAG, "ints = " + CHexConver.byte2HexStr(bits.getBytes(), bits.getBytes().length));
 		byte[] datas = bits.getBytes();
-		String _string = Integer.toBinaryString(CHexConver.intValue(datas[0], datas[1]));// 变成二进制string
-		StringBuilder str = new StringBuilder(_string).reverse();
+		StringBuilder str = new StringBuilder(Integer.toBinaryString(CHexConver.intValue(datas[0], datas[1]))).reverse();// 变成二进制string
 		if(str.length()<16){
 			int c=16-str.length();
 			for(int i=0;i<c;i++) str.append("0");
@@ -212,8 +211,7 @@ public class FragMentMonitorControl extends Fragment implements View.OnClickList
 		if("1".equals(str.substring(9, 10))) setModel(2);
 		if("1".equals(str.substring(10, 11))) setModel(1);
 		
-		String _string1 = Integer.toBinaryString(CHexConver.intValue(datas[86], datas[87]));// 变成二进制string
-		StringBuilder str1 = new StringBuilder(_string1).reverse();
+		StringBuilder str1 = new StringBuilder(Integer.toBinaryString(CHexConver.intValue(datas[86], datas[87]))).reverse();// 变成二进制string
 		if(str1.length()<16){
 			int c=16-str1.length();
 			for(int i=0;i<c;i++) str1.append("0");
@@ -244,8 +242,7 @@ public class FragMentMonitorControl extends Fragment implements View.OnClickList
 	public void refreshData(Ints bits){
 		Log.d(TAG, "ints = " + CHexConver.byte2HexStr(bits.getBytes(), bits.getBytes().length));
 		byte[] datas = bits.getBytes();
-		String _string = Integer.toBinaryString(CHexConver.intValue(datas[0], datas[1]));// 变成二进制string
-		StringBuilder str = new StringBuilder(_string).reverse();
+		StringBuilder str = new StringBuilder(Integer.toBinaryString(CHexConver.intValue(datas[0], datas[1]))).reverse();// 变成二进制string
 		if(str.length()<16){
 			int c=16-str.length();
 			for(int i=0;i<c;i++) str.append("0");
@@ -253,8 +250,7 @@ public class FragMentMonitorControl extends Fragment implements View.OnClickList
 		if("1".equals(str.substring(11, 12))) setModel(0);
 		if("1".equals(str.substring(9, 10))) setModel(2);
 		if("1".equals(str.substring(10, 11))) setModel(1);
-		String _string1 = Integer.toBinaryString(CHexConver.intValue(datas[86], datas[87]));// 变成二进制string
-		StringBuilder str1 = new StringBuilder(_string1).reverse();
+		StringBuilder str1 = new StringBuilder(Integer.toBinaryString(CHexConver.intValue(datas[86], datas[87]))).reverse();// 变成二进制string
 		if(str1.length()<16){
 			int c=16-str1.length();
 			for(int i=0;i<c;i++) str1.append("0");
