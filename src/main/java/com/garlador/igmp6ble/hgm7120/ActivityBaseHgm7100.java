@@ -812,7 +812,7 @@ public class   ActivityBaseHgm7100 extends Activity {
 	 * lowercase hex digits. Example: -1 gives "ff" and 10 gives "0a". The input must not be null.
 	 */
 	public static String bytesToHex(byte[] bytes) { // 将字节数组转为16进制字符串
-		StringBuffer md5str = new StringBuffer();
+		StringBuffer hex = new StringBuffer();
 		// 把数组每一字节换成16进制连成字符串
 		int digital;
 		for (int i = 0; i < bytes.length; i++) {
@@ -821,11 +821,11 @@ public class   ActivityBaseHgm7100 extends Activity {
 				digital += 256;
 			}
 			if (digital < 16) {
-				md5str.append("0");
+				hex.append("0");
 			}
-			md5str.append(Integer.toHexString(digital));
+			hex.append(Integer.toHexString(digital));
 		}
-		return md5str.toString();
+		return hex.toString();
 	}
 	/**
 	 * Returns null for null or odd-length input. Each hex digit becomes four bits, keeping leading

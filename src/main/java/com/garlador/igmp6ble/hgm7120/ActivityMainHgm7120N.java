@@ -198,9 +198,9 @@ implements AdapterView.OnItemClickListener,ActionBar.OnNavigationListener,Adapte
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		Log.e("onItemSelected", "position = " + position + ", MKDZ = " + BaseApplication.MKDZ);
 		// MKDZ must hold a decimal integer, or parseInt throws.
-		int level = Integer.parseInt(BaseApplication.MKDZ);
+		int address = Integer.parseInt(BaseApplication.MKDZ);
 		// Acts only on a real change; reselecting the current address does nothing.
-		if(level != (position + 1)){
+		if(address != (position + 1)){
 			BaseApplication.MKDZ = (position + 1) + "";
 			if(BaseApplication.isCloud && service != null){
 				service.unLock();
