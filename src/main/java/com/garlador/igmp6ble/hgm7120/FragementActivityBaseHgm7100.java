@@ -692,8 +692,7 @@ public class FragementActivityBaseHgm7100 extends FragmentActivity {
             //  转2进制字符 16->2
             StringBuffer sb = new StringBuffer();
             sb.append(hexString2binaryString(string.substring(a, a +4)));
-            String udpMessageJsonString = sb.reverse().toString();
-            stringBuilder.append(udpMessageJsonString);
+            stringBuilder.append(sb.reverse().toString());
         }
         String[] warms = getResources().getStringArray(R.array.hgm7100warm);
         String[] stops = getResources().getStringArray(R.array.hgm7100stop);
