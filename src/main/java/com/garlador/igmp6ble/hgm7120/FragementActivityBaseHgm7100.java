@@ -992,7 +992,7 @@ public class FragementActivityBaseHgm7100 extends FragmentActivity {
             String action = intent.getAction();
             if (action.equals("android.intent.action.MY_BROADCAST")) {
                 synchronized (this) {
-                    UsbDevice device = (UsbDevice) intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+                    UsbDevice device = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
                     if (intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {//允许权限申请
                         if (device != null) {
                             Toast.makeText(context,"权限获取成功",Toast.LENGTH_SHORT).show();
