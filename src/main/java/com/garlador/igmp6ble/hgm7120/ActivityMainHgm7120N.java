@@ -121,7 +121,7 @@ implements AdapterView.OnItemClickListener,ActionBar.OnNavigationListener,Adapte
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(2);
+		super.setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 	

@@ -866,7 +866,7 @@ public class FragementActivityBaseHgm7100 extends FragmentActivity {
 
         switch (model) {
             default:
-            case -1:
+            case MENU_MODEL_HIDE:
                 break;
             case MENU_MODEL_BLE:
                 menuScan.setVisible(true);
