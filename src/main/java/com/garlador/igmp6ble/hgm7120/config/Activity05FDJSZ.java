@@ -143,7 +143,7 @@ public class Activity05FDJSZ extends ActivityBaseHgm7100 implements SlipViewChec
     public boolean onCreateOptionsMenu(Menu menu)
     {
         super.onCreateOptionsMenu(menu);
-	    setMenuModel(2);
+	    setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
     @Override

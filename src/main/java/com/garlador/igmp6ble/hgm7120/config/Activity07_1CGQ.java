@@ -91,7 +91,7 @@ public class Activity07_1CGQ extends FragementActivityBaseHgm7100 implements Act
     public boolean onCreateOptionsMenu(Menu menu)
     {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(2);
+        super.setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

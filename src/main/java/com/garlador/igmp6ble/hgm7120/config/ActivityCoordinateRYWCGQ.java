@@ -137,7 +137,7 @@ AdapterView.OnItemSelectedListener, SlipViewCoordinate.OnValueChangedListener {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(1);
+		super.setMenuModel(MENU_MODEL_MAIN);
 		return true;
 	}
 

@@ -157,7 +157,7 @@ public class ActivityCoordinateRYWCGQ_KBC extends ActivityBaseHgm7100
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(1); // 子模板，菜单
+        super.setMenuModel(MENU_MODEL_MAIN); // 子模板，菜单
         return true;
     }
 

@@ -138,7 +138,7 @@ public class ActivityCoordinateRYWCGQ_KBC1 extends ActivityBaseHgm7100 implement
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
 		// 设置显示风格
-		super.setMenuModel(1);
+		super.setMenuModel(MENU_MODEL_MAIN);
 		return true;
 	}
 

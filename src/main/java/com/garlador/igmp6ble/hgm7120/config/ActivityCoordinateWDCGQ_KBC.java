@@ -148,7 +148,7 @@ public class ActivityCoordinateWDCGQ_KBC extends ActivityBaseHgm7100
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(1);
+		super.setMenuModel(MENU_MODEL_MAIN);
 		return true;
 	}
 	/* ----------------------菜单结束---------------------------- */

@@ -84,7 +84,7 @@ public class ActivityCoordinateYLCGQ_KBC1 extends ActivityBaseHgm7100 implements
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(1);
+        super.setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
 

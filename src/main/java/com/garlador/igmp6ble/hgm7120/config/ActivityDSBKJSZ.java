@@ -76,7 +76,7 @@ public class ActivityDSBKJSZ extends ActivityBaseHgm7100  implements CompoundBut
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

@@ -77,7 +77,7 @@ public class ActivityDSKJSZ extends ActivityBaseHgm7100  implements CompoundButt
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

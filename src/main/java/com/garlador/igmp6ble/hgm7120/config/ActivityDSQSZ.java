@@ -39,7 +39,7 @@ public class ActivityDSQSZ extends ActivityBaseHgm7100 {
 	@Override
 	public boolean onCreateOptionsMenu( Menu menu ) {
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 	

@@ -78,7 +78,7 @@ public class ActivityFDianJSZ_ViewPager extends FragementActivityBaseHgm7100 imp
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(2);
+        super.setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

@@ -103,7 +103,7 @@ public class ActivityFZSZ extends ActivityBaseHgm7100 implements CompoundButton.
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

@@ -136,7 +136,7 @@ public class ActivityKGLSRKSZ extends ActivityBaseHgm7100 implements AdapterView
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

@@ -85,7 +85,7 @@ public class ActivitySD extends ActivityBaseHgm7100 implements CompoundButton.On
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

@@ -382,7 +382,7 @@ public class ActivityYSZ extends ActivityBaseHgm7100 implements
 
 		super.onCreateOptionsMenu(menu);
 
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
 
 		return true;
 	}
