@@ -55,7 +55,7 @@ public class ActivityAlarmFragmentWarning extends FragementActivityBaseHgm7100 {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(-1);
+        super.setMenuModel(MENU_MODEL_HIDE);
         return true;
     }
 

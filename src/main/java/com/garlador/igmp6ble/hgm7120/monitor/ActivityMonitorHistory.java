@@ -71,7 +71,7 @@ public class ActivityMonitorHistory extends ActivityBaseHgm7100 {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(4);
+		super.setMenuModel(MENU_MODEL_HISTORY);
 		return true;
 	}
 	

@@ -31,7 +31,7 @@ public class ActivityMonitorMain extends ActivityBaseHgm7100 implements View.OnC
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(1);
+		setMenuModel(MENU_MODEL_MAIN);
 		return true;
 	}
 
