@@ -86,15 +86,15 @@ public class ActivityCalibration extends ActivityBaseHgm7220N implements View.On
     /**
      * 十六进制转10进制
      */
-    private static double hexToDecimal(String pm) {
-        // Only an uppercase "F" matches, so callers upper-case the output of byteToHex first. pm
+    private static double hexToDecimal(String hex) {
+        // Only an uppercase "F" matches, so callers upper-case the output of byteToHex first. hex
         // must not be empty. intValue keeps the low 32 bits, so the eight hex digits are read as a
         // signed 32-bit value: "FFFFFFF6" gives -10.
-        if (pm.subSequence(0, 1).equals("F")) {
-            BigInteger pmFE = new BigInteger("FF" + pm, 16);
+        if (hex.subSequence(0, 1).equals("F")) {
+            BigInteger pmFE = new BigInteger("FF" + hex, 16);
             return Double.valueOf(pmFE.intValue());
         } else {
-            BigInteger pmFE = new BigInteger("00" + pm, 16);
+            BigInteger pmFE = new BigInteger("00" + hex, 16);
             return Double.valueOf(pmFE.intValue());
         }
     }
@@ -141,12 +141,12 @@ public class ActivityCalibration extends ActivityBaseHgm7220N implements View.On
         tvTotalTimes.setText(CHexConver.intValue(bytes[6], bytes[7]) + "");
         // Each energy counter is four bytes with the upper word first. Bytes 10, 11, 8, 9 = 00 00
         // 00 0A build "0000000A", which is 10 and shows as 1.0 after dividing by ten.
-        double v = hexToDecimal((byteToHex(bytes[10]) + byteToHex(bytes[11]) + byteToHex(bytes[8]) + byteToHex(bytes[9])).toUpperCase());
-        tvTotalKWH.setText(v / 10. + "");
-        double kWH2 = hexToDecimal((byteToHex(bytes[14]) + byteToHex(bytes[15]) + byteToHex(bytes[12]) + byteToHex(bytes[13])).toUpperCase());
-        tvUselessKWH.setText(kWH2 / 10. + "");
-        double kWH3 = hexToDecimal((byteToHex(bytes[18]) + byteToHex(bytes[19]) + byteToHex(bytes[16]) + byteToHex(bytes[17])).toUpperCase());
-        tvShiZaiKWH.setText(kWH3 / 10. + "");
+        double kwh = hexToDecimal((byteToHex(bytes[10]) + byteToHex(bytes[11]) + byteToHex(bytes[8]) + byteToHex(bytes[9])).toUpperCase());
+        tvTotalKWH.setText(kwh / 10. + "");
+        double kvarh = hexToDecimal((byteToHex(bytes[14]) + byteToHex(bytes[15]) + byteToHex(bytes[12]) + byteToHex(bytes[13])).toUpperCase());
+        tvUselessKWH.setText(kvarh / 10. + "");
+        double kvah = hexToDecimal((byteToHex(bytes[18]) + byteToHex(bytes[19]) + byteToHex(bytes[16]) + byteToHex(bytes[17])).toUpperCase());
+        tvShiZaiKWH.setText(kvah / 10. + "");
         // Kept for the calibration screen. It stays null until a frame arrives, and that screen
         // returns early on a null extra.
         this.bytes = bytes;

@@ -106,12 +106,12 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm7220N implements 
         service.ctrBaseState(); //设置自动获取控制器运行数据 ，刷新最新运行状态
     }
 
-    private static double hexToDecimal(String pm) {
-        if (pm.subSequence(0, 1).equals("F")) {
-            BigInteger pmFE = new BigInteger("FF" + pm, 16);
+    private static double hexToDecimal(String hex) {
+        if (hex.subSequence(0, 1).equals("F")) {
+            BigInteger pmFE = new BigInteger("FF" + hex, 16);
             return Double.valueOf(pmFE.intValue());
         } else {
-            BigInteger pmFE = new BigInteger("00" + pm, 16);
+            BigInteger pmFE = new BigInteger("00" + hex, 16);
             return Double.valueOf(pmFE.intValue());
         }
     }
@@ -146,23 +146,23 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm7220N implements 
         tvTotalTimes.setValue(CHexConver.intValue(bytes[6], bytes[7]));
         // Same word order as on the reading screen. The slider keeps the raw tenths (one decimal
         // digit), so raw 10 shows as 1.0 as there. Zero or negative values show as 0.
-        double v = hexToDecimal((byteToHex(bytes[10]) + byteToHex(bytes[11]) + byteToHex(bytes[8]) + byteToHex(bytes[9])).toUpperCase());
-        if (v <= 0) {
+        double kwh = hexToDecimal((byteToHex(bytes[10]) + byteToHex(bytes[11]) + byteToHex(bytes[8]) + byteToHex(bytes[9])).toUpperCase());
+        if (kwh <= 0) {
             tvTotalKWH.setValue(0);
         } else {
-            tvTotalKWH.setValue((int) v);
+            tvTotalKWH.setValue((int) kwh);
         }
-        double kwh1 = hexToDecimal((byteToHex(bytes[14]) + byteToHex(bytes[15]) + byteToHex(bytes[12]) + byteToHex(bytes[13])).toUpperCase());
-        if (kwh1 <= 0) {
+        double kvarh = hexToDecimal((byteToHex(bytes[14]) + byteToHex(bytes[15]) + byteToHex(bytes[12]) + byteToHex(bytes[13])).toUpperCase());
+        if (kvarh <= 0) {
             tvTotalKvarh.setValue(0);
         } else {
-            tvTotalKvarh.setValue((int) kwh1);
+            tvTotalKvarh.setValue((int) kvarh);
         }
-        double kwh2 = hexToDecimal((byteToHex(bytes[18]) + byteToHex(bytes[19]) + byteToHex(bytes[16]) + byteToHex(bytes[17])).toUpperCase());
-        if (kwh2 <= 0) {
+        double kvah = hexToDecimal((byteToHex(bytes[18]) + byteToHex(bytes[19]) + byteToHex(bytes[16]) + byteToHex(bytes[17])).toUpperCase());
+        if (kvah <= 0) {
             tvTotalKVAh.setValue(0);
         } else {
-            tvTotalKVAh.setValue((int) kwh2);
+            tvTotalKVAh.setValue((int) kvah);
         }
     }
 
