@@ -232,147 +232,147 @@ public class ConfigData7220N {
         // Each block is cleared and rebuilt from its array, so its old contents are replaced, not
         // merged. A null array throws when its length is read. Blocks handled before it have
         // already been replaced at that point, and the rest keep their old values.
-        int sum;
+        int value;
         config1000.clear();
         // Two bytes make one value, so the list size is length / 2. A trailing odd byte is
         // ignored: a 5-byte array gives 2 values.
         for (int i = 0; i < configData1000.length / 2; i++) {
-            sum = CHexConver.intValue(configData1000[i * 2], configData1000[i * 2 + 1]);
-            Log.d(TAG, i + " " + sum);
-            config1000.add(sum);
+            value = CHexConver.intValue(configData1000[i * 2], configData1000[i * 2 + 1]);
+            Log.d(TAG, i + " " + value);
+            config1000.add(value);
         }
         config1100.clear();
         for (int i = 0; i < configData1100.length / 2; i++) {
-            sum = CHexConver.intValue(configData1100[i * 2], configData1100[i * 2 + 1]);
-            Log.d(TAG, i + " " + sum);
-            config1100.add(sum);
+            value = CHexConver.intValue(configData1100[i * 2], configData1100[i * 2 + 1]);
+            Log.d(TAG, i + " " + value);
+            config1100.add(value);
         }
         config1200.clear();
         for (int i = 0; i < configData1200.length / 2; i++) {
-            sum = CHexConver.intValue(configData1200[i * 2], configData1200[i * 2 + 1]);
-            Log.d(TAG, i + " " + sum);
-            config1200.add(sum);
+            value = CHexConver.intValue(configData1200[i * 2], configData1200[i * 2 + 1]);
+            Log.d(TAG, i + " " + value);
+            config1200.add(value);
         }
         config1300.clear();
         for (int i = 0; i < configData1300.length / 2; i++) {
-            sum = CHexConver.intValue(configData1300[i * 2], configData1300[i * 2 + 1]);
-            Log.d(TAG, i + " " + sum);
-            config1300.add(sum);
+            value = CHexConver.intValue(configData1300[i * 2], configData1300[i * 2 + 1]);
+            Log.d(TAG, i + " " + value);
+            config1300.add(value);
         }
         config1400.clear();
         for (int i = 0; i < configData1400.length / 2; i++) {
-            sum = CHexConver.intValue(configData1400[i * 2], configData1400[i * 2 + 1]);
-            Log.d(TAG, i + " " + sum);
-            config1400.add(sum);
+            value = CHexConver.intValue(configData1400[i * 2], configData1400[i * 2 + 1]);
+            Log.d(TAG, i + " " + value);
+            config1400.add(value);
         }
         config1500.clear();
         for (int i = 0; i < configData1500.length / 2; i++) {
-            sum = CHexConver.intValue(configData1500[i * 2], configData1500[i * 2 + 1]);
-            Log.d(TAG, i + " " + sum);
-            config1500.add(sum);
+            value = CHexConver.intValue(configData1500[i * 2], configData1500[i * 2 + 1]);
+            Log.d(TAG, i + " " + value);
+            config1500.add(value);
         }
         config1600.clear();
         for (int i = 0; i < configData1600.length / 2; i++) {
-            sum = CHexConver.intValue(configData1600[i * 2], configData1600[i * 2 + 1]);
-            Log.d(TAG, i + " " + sum);
-            config1600.add(sum);
+            value = CHexConver.intValue(configData1600[i * 2], configData1600[i * 2 + 1]);
+            Log.d(TAG, i + " " + value);
+            config1600.add(value);
         }
         config1900.clear();
         for (int i = 0; i < configData1900.length / 2; i++) {
-            sum = CHexConver.intValue(configData1900[i * 2], configData1900[i * 2 + 1]);
-            Log.d(TAG, i + " " + sum);
-            config1900.add(sum);
+            value = CHexConver.intValue(configData1900[i * 2], configData1900[i * 2 + 1]);
+            Log.d(TAG, i + " " + value);
+            config1900.add(value);
         }
         config1993.clear();
         for (int i = 0; i < configData1993.length / 2; i++) {
-            sum = CHexConver.intValue(configData1993[i * 2], configData1993[i * 2 + 1]);
-            Log.d(TAG, i + " " + sum);
-            config1993.add(sum);
+            value = CHexConver.intValue(configData1993[i * 2], configData1993[i * 2 + 1]);
+            Log.d(TAG, i + " " + value);
+            config1993.add(value);
         }
         config2000.clear();
         for (int i = 0; i < configData2000.length / 2; i++) {
-            sum = CHexConver.intValue(configData2000[i * 2], configData2000[i * 2 + 1]);
-            Log.d(TAG, i + " " + sum);
-            config2000.add(sum);
+            value = CHexConver.intValue(configData2000[i * 2], configData2000[i * 2 + 1]);
+            Log.d(TAG, i + " " + value);
+            config2000.add(value);
         }
         config2093.clear();
         for (int i = 0; i < configData2093.length / 2; i++) {
-            sum = CHexConver.intValue(configData2093[i * 2], configData2093[i * 2 + 1]);
-            Log.d(TAG, i + " " + sum);
-            config2093.add(sum);
+            value = CHexConver.intValue(configData2093[i * 2], configData2093[i * 2 + 1]);
+            Log.d(TAG, i + " " + value);
+            config2093.add(value);
         }
         config2186.clear();
         for (int i = 0; i < configData2186.length / 2; i++) {
-            sum = CHexConver.intValue(configData2186[i * 2], configData2186[i * 2 + 1]);
-            Log.d(TAG, i + " " + sum);
-            config2186.add(sum);
+            value = CHexConver.intValue(configData2186[i * 2], configData2186[i * 2 + 1]);
+            Log.d(TAG, i + " " + value);
+            config2186.add(value);
         }
         config2500.clear();
         for (int i = 0; i < configData2500.length / 2; i++) {
-            sum = CHexConver.intValue(configData2500[i * 2], configData2500[i * 2 + 1]);
-            Log.d(TAG, i + " " + sum);
-            config2500.add(sum);
+            value = CHexConver.intValue(configData2500[i * 2], configData2500[i * 2 + 1]);
+            Log.d(TAG, i + " " + value);
+            config2500.add(value);
         }
         config2593.clear();
         for (int i = 0; i < configData2593.length / 2; i++) {
-            sum = CHexConver.intValue(configData2593[i * 2], configData2593[i * 2 + 1]);
-            Log.d(TAG, i + " " + sum);
-            config2593.add(sum);
+            value = CHexConver.intValue(configData2593[i * 2], configData2593[i * 2 + 1]);
+            Log.d(TAG, i + " " + value);
+            config2593.add(value);
         }
         config3000.clear();
         for (int i = 0; i < configData3000.length / 2; i++) {
-            sum = CHexConver.intValue(configData3000[i * 2], configData3000[i * 2 + 1]);
-            Log.d(TAG, i + " " + sum);
-            config3000.add(sum);
+            value = CHexConver.intValue(configData3000[i * 2], configData3000[i * 2 + 1]);
+            Log.d(TAG, i + " " + value);
+            config3000.add(value);
         }
         config4000.clear();
         for (int i = 0; i < configData4000.length / 2; i++) {
-            sum = CHexConver.intValue(configData4000[i * 2], configData4000[i * 2 + 1]);
-            Log.d(TAG, i + " " + sum);
-            config4000.add(sum);
+            value = CHexConver.intValue(configData4000[i * 2], configData4000[i * 2 + 1]);
+            Log.d(TAG, i + " " + value);
+            config4000.add(value);
         }
         config4100.clear();
         for (int i = 0; i < configData4100.length / 2; i++) {
-            sum = CHexConver.intValue(configData4100[i * 2], configData4100[i * 2 + 1]);
-            Log.d(TAG, i + " " + sum);
-            config4100.add(sum);
+            value = CHexConver.intValue(configData4100[i * 2], configData4100[i * 2 + 1]);
+            Log.d(TAG, i + " " + value);
+            config4100.add(value);
         }
         config4200.clear();
         for (int i = 0; i < configData4200.length / 2; i++) {
-            sum = CHexConver.intValue(configData4200[i * 2], configData4200[i * 2 + 1]);
-            Log.d(TAG, i + " " + sum);
-            config4200.add(sum);
+            value = CHexConver.intValue(configData4200[i * 2], configData4200[i * 2 + 1]);
+            Log.d(TAG, i + " " + value);
+            config4200.add(value);
         }
         config4500.clear();
         for (int i = 0; i < configData4500.length / 2; i++) {
-            sum = CHexConver.intValue(configData4500[i * 2], configData4500[i * 2 + 1]);
-            Log.d(TAG, i + " " + sum);
-            config4500.add(sum);
+            value = CHexConver.intValue(configData4500[i * 2], configData4500[i * 2 + 1]);
+            Log.d(TAG, i + " " + value);
+            config4500.add(value);
         }
         config4600.clear();
         for (int i = 0; i < configData4600.length / 2; i++) {
-            sum = CHexConver.intValue(configData4600[i * 2], configData4600[i * 2 + 1]);
-            Log.d(TAG, i + " " + sum);
-            config4600.add(sum);
+            value = CHexConver.intValue(configData4600[i * 2], configData4600[i * 2 + 1]);
+            Log.d(TAG, i + " " + value);
+            config4600.add(value);
         }
         config4700.clear();
         for (int i = 0; i < configData4700.length / 2; i++) {
-            sum = CHexConver.intValue(configData4700[i * 2], configData4700[i * 2 + 1]);
-            Log.d(TAG, i + " " + sum);
-            config4700.add(sum);
+            value = CHexConver.intValue(configData4700[i * 2], configData4700[i * 2 + 1]);
+            Log.d(TAG, i + " " + value);
+            config4700.add(value);
         }
         // Decoded last to match its place at the end of the parameter list.
         config1700.clear();
         for (int i = 0; i < configData1700.length / 2; i++) {
-            sum = CHexConver.intValue(configData1700[i * 2], configData1700[i * 2 + 1]);
-            Log.d(TAG, i + " " + sum);
-            config1700.add(sum);
+            value = CHexConver.intValue(configData1700[i * 2], configData1700[i * 2 + 1]);
+            Log.d(TAG, i + " " + value);
+            config1700.add(value);
         }
         config1776.clear();
         for (int i = 0; i < configData1776.length / 2; i++) {
-            sum = CHexConver.intValue(configData1776[i * 2], configData1776[i * 2 + 1]);
-            Log.e(TAG, i + " " + sum);
-            config1776.add(sum);
+            value = CHexConver.intValue(configData1776[i * 2], configData1776[i * 2 + 1]);
+            Log.e(TAG, i + " " + value);
+            config1776.add(value);
         }
     }
 
@@ -459,7 +459,7 @@ public class ConfigData7220N {
         int key, value;
 
         // The loop length follows dataP's block size. An address that dataH lacks reads as 0
-        // there, so a dataP value of 0 at that address is not reported as different.
+        // there, so a dataP value of 0 at that address is not reported as cp.
         for (int i = 1000; i < 1000 + dataP.config1000.size(); i++) {
             key = i;
             value = dataP.getValue(i);
