@@ -602,13 +602,13 @@ public class ActivityCoordinateRYWCGQ_KBC extends ActivityBaseHgm7220N
         if (values == null || values.length != 16) {
             return count;
         }
-        int a = 0;
-        int b = 0;
+        int xRepeats = 0;
+        int yRepeats = 0;
         int i = 7;
-        // Stops at i == 2, so points 1 and 2 are never compared and a stays within 0..6.
+        // Stops at i == 2, so points 1 and 2 are never compared and xRepeats stays within 0..6.
         for (; i > 1; i--) {
             if (values[i] == values[i - 1]) {
-                a++;
+                xRepeats++;
             } else {
                 break;
             }
@@ -618,15 +618,15 @@ public class ActivityCoordinateRYWCGQ_KBC extends ActivityBaseHgm7220N
         for (; i > 1; i--) {
             // i + 8 and i + 7 step through y indices 15..10 against 14..9, mirroring the x loop.
             if (values[i + 8] == values[i + 7]) {
-                b++;
+                yRepeats++;
             } else {
                 break;
             }
         }
         // Taking the smaller count means a trailing point is dropped only when both its x and y
-        // repeat. For example, x = 0,10,20,30,40,40,40,40 gives a = 3; if y ends in three repeats
-        // too, b = 3, the count is 5, and the spinner position is 3.
-        count -= (a < b ? a : b);
+        // repeat. For example, x = 0,10,20,30,40,40,40,40 gives xRepeats = 3; if y ends in three
+        // repeats too, yRepeats = 3, the count is 5, and the spinner position is 3.
+        count -= (xRepeats < yRepeats ? xRepeats : yRepeats);
         return count;
     }
 }

@@ -563,23 +563,23 @@ public class ActivityCoordinateRYWCGQ_KBC1 extends ActivityBaseHgm7220N implemen
         // The draw methods read indices 0 to 15 directly, so their arrays need at least 16
         // entries.
         if (array == null || array.length != 16) return len;
-        int len1 = 0;
-        int len2 = 0;
+        int xRepeats = 0;
+        int yRepeats = 0;
         int i = 7;
         // Stops at i > 1, so points 1 and 2 are never counted as repeats and at least two points
         // always remain.
         while ((i > 1) && (array[i] == array[i - 1])) {
-            len1++;
+            xRepeats++;
             i--;
         }
         i = 7;
         while ((i > 1) && (array[i + 8] == array[i + 7])) {
-            len2++;
+            yRepeats++;
             i--;
         }
         // Uses the smaller run of repeats. A point whose x repeats but whose y differs, or the
         // other way round, still counts as a real point.
-        return len - (len1 >= len2 ? len2 : len1);
+        return len - (xRepeats >= yRepeats ? yRepeats : xRepeats);
     }
 
 }

@@ -618,11 +618,11 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm7220N implements Vie
 			
 			// Taking the minimum keeps a point visible when only one of its two coordinates
 			// repeats the previous point.
-			int temp = count_bottom>=count_top?count_top:count_bottom;
+			int minRepeats = count_bottom>=count_top?count_top:count_bottom;
 			
 			// Example: x ends 40,50,50,50 (two repeats) and y ends 90,95,95,95,95 (three repeats).
 			// The smaller count, 2, gives 6 points, which is spinner position 4.
-			count = 8-temp;
+			count = 8-minRepeats;
 
 			
 			

@@ -596,31 +596,31 @@ public class ActivityCoordinateWDCGQ_KBC1 extends ActivityBaseHgm7220N
         if (array == null || array.length != 16) {
             return 8;
         }
-        int m = 8;
-        int a = 0;
+        int count = 8;
+        int xRepeats = 0;
         // Counts how many of x8, x7 … x3 equal the point before them. The loop stops at i = 2, so
-        // a is at most 6 and the result is never below 2.
+        // xRepeats is at most 6 and the result is never below 2.
         for (int i = 7; i > 1; i--) {
             if (array[i] == array[i - 1]) {
-                a++;
+                xRepeats++;
                 continue;
             }
             break;
         }
-        int b = 0;
-        // Same count over the y half, indices 15 down to 10. All-zero input gives a = b = 6, so
-        // the result is 2.
+        int yRepeats = 0;
+        // Same count over the y half, indices 15 down to 10. All-zero input gives xRepeats =
+        // yRepeats = 6, so the result is 2.
         for (int i = 7; i > 1; i--) {
             if (array[i + 8] == array[i + 7]) {
-                b++;
+                yRepeats++;
                 continue;
             }
             break;
         }
         // The smaller run of trailing repeats wins, so a curve is as long as its longer axis
-        // needs. Example: x ending 20,30,30,30,30,30 gives a = 4; if y has b = 3, this returns 8 -
-        // 3 = 5.
-        m = 8 - (a < b ? a : b);
-        return m;
+        // needs. Example: x ending 20,30,30,30,30,30 gives xRepeats = 4; if y has yRepeats = 3,
+        // this returns 8 - 3 = 5.
+        count = 8 - (xRepeats < yRepeats ? xRepeats : yRepeats);
+        return count;
     }
 }

@@ -633,7 +633,7 @@ public class ActivityCoordinateYLCGQ_KBC extends ActivityBaseHgm7220N implements
         // A null array, or one not holding exactly 16 entries, counts as a full curve of 8 points.
         if (arr == null || arr.length != 16)
             return 8;
-        int i = 7, j = 7, kPre = 0, kBack = 0, max = 0;
+        int i = 7, j = 7, kPre = 0, kBack = 0, minRepeats = 0;
         // count repeated trailing X values
         while (j > 1 && arr[j] == arr[j - 1]) {
 
@@ -648,8 +648,8 @@ public class ActivityCoordinateYLCGQ_KBC extends ActivityBaseHgm7220N implements
         // A trailing point only counts as unused when both its X and its Y repeat the point before
         // it, so the smaller of the two runs is taken. The loops stop at index 1, so the result
         // always lies between 2 and 8; an all-zero array gives runs of 6 and 6 and returns 2.
-        max = kPre < kBack ? kPre : kBack;
-        return 8 - max;
+        minRepeats = kPre < kBack ? kPre : kBack;
+        return 8 - minRepeats;
     }
 
 }

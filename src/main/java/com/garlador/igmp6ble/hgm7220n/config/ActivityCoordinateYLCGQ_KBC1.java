@@ -590,33 +590,33 @@ public class ActivityCoordinateYLCGQ_KBC1 extends ActivityBaseHgm7220N implement
 		// Returns how many curve points are in use, from 2 to 8, by counting trailing repeats.
 		// Points past the count are kept equal to the last used point. The spinner position is
 		// this result minus 2.
-		int compareY = 0;
-		int last = 8;
+		int minRepeats = 0;
+		int count = 8;
 		// A null or wrongly sized array counts as all 8 points, which selects spinner position 6.
 		if(mValues ==null || mValues.length !=16)
-				return last;
+				return count;
 
-		int t1=0,t2=0;
+		int xRepeats=0,yRepeats=0;
 		// Only X pairs 8/7 down to 3/2 are compared, so at most 6 repeats are counted and at least
 		// 2 points always remain.
 		for (int i = 7; i >1; i--) {
 			if(mValues[i]==mValues[i-1])
-				t1++;
+				xRepeats++;
 			else
 				break;
 		}
 		for (int j = 7; j >1; j--) {
 			if(mValues[8+j]==mValues[7+j])
-				t2++;
+				yRepeats++;
 			else
 				break;
 		}
 		// A point is dropped only if it repeats on both axes, so the smaller count wins. Example:
-		// X ending 40,40,40,40 gives t1 = 3, and Y ending 300,300,300 gives t2 = 2, so the result
-		// is 8 - 2 = 6 points.
-		compareY= t1 >= t2 ? t2:t1;
-		last -= compareY;
-		return last;
+		// X ending 40,40,40,40 gives xRepeats = 3, and Y ending 300,300,300 gives yRepeats = 2, so
+		// the result is 8 - 2 = 6 points.
+		minRepeats= xRepeats >= yRepeats ? yRepeats:xRepeats;
+		count -= minRepeats;
+		return count;
 	}
 	
 }
