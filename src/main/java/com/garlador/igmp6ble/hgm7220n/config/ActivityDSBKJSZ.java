@@ -211,19 +211,19 @@ public class ActivityDSBKJSZ extends ActivityBaseHgm7220N implements
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		ViewUtil.setEnabled(mainView, isChecked);
 	}
  
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		// All rows are shown first so that switching modes never leaves a row hidden from the
 		// previous choice. Positions other than 0 to 2 show all three, and viewHour is never
 		// hidden.
 		viewDayInWeek.setVisibility(View.VISIBLE);
 		viewDayInMonth.setVisibility(View.VISIBLE);
 		viewHour.setVisibility(View.VISIBLE);
-		switch(arg2){
+		switch(position){
 		case 0://月
 			viewDayInWeek.setVisibility(View.GONE);
 			break;
@@ -239,6 +239,6 @@ public class ActivityDSBKJSZ extends ActivityBaseHgm7220N implements
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 }

@@ -352,12 +352,12 @@ public class FragmentKBCCGQ1 extends Fragment implements View.OnClickListener, A
 
 	@SuppressLint("SetTextI18n")
 	@Override
-	public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+	public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 		// Position 0 disables the whole block. Positions 1 to 3 each choose the curve option list
 		// and the slider range and units: -50 to 300 ℃, 0 to 1000 kPa, or 0 to 1000 %.
 		if (adapterView.getId() == R.id.spinner_cgqxz) {
-			Log.e("spinner_cgqxz----------", "5377: : " + i );
-			switch (i) {
+			Log.e("spinner_cgqxz----------", "5377: : " + position );
+			switch (position) {
 				case 0://禁用
 					ViewUtil.setEnabled(ll_all, false);
 					break;
@@ -500,7 +500,7 @@ public class FragmentKBCCGQ1 extends Fragment implements View.OnClickListener, A
 			// The other spinner with this listener is spinner_qxlx. The button is enabled only for
 			// curve positions that the chosen sensor type accepts. When spinner_cgqxz is at 0 the
 			// button state is left unchanged.
-			Log.e("spinner_cgqxz-else", "5377: : " + i );
+			Log.e("spinner_cgqxz-else", "5377: : " + position );
 			switch (spinner_cgqxz.getSelectedItemPosition()) {
 
 				case 1:
@@ -551,21 +551,21 @@ public class FragmentKBCCGQ1 extends Fragment implements View.OnClickListener, A
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+	public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		// Each checkbox enables or disables only its own row of sliders. The values stay as they
 		// are and are still saved.
 		switch (compoundButton.getId()) {
 			case R.id.cb_ggtj:
-				ViewUtil.setEnabled(ll_ggtj, b);
+				ViewUtil.setEnabled(ll_ggtj, isChecked);
 				break;
 			case R.id.cb_gdtj:
-				ViewUtil.setEnabled(ll_gdtj, b);
+				ViewUtil.setEnabled(ll_gdtj, isChecked);
 				break;
 			case R.id.cb_ggjg:
-				ViewUtil.setEnabled(ll_ggjg, b);
+				ViewUtil.setEnabled(ll_ggjg, isChecked);
 				break;
 			case R.id.cb_gdjg:
-				ViewUtil.setEnabled(ll_gdjg, b);
+				ViewUtil.setEnabled(ll_gdjg, isChecked);
 				break;
 
 		}

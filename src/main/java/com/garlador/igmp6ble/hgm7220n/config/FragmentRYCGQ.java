@@ -190,16 +190,16 @@ public class FragmentRYCGQ extends Fragment implements View.OnClickListener, Ada
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (compoundButton.getId()){
             case R.id.cb_gdtj:
-                ViewUtil.setEnabled(ll_gdtj, b);
+                ViewUtil.setEnabled(ll_gdtj, isChecked);
                 break;
             case R.id.cb_gdjg:
-                ViewUtil.setEnabled(ll_gdjg, b);
+                ViewUtil.setEnabled(ll_gdjg, isChecked);
                 break;
             case R.id.cb_ryb:
-                ViewUtil.setEnabled(ll_ryb, b);
+                ViewUtil.setEnabled(ll_ryb, isChecked);
                 break;
         }
     }

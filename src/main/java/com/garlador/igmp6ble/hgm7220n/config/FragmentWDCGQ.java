@@ -116,22 +116,22 @@ public class FragmentWDCGQ extends Fragment implements View.OnClickListener, Ada
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (compoundButton.getId()){
             case R.id.cb_ggtj:
-                ViewUtil.setEnabled(ll_ggtj, b);
+                ViewUtil.setEnabled(ll_ggtj, isChecked);
                 break;
             case R.id.cb_ggjg:
-                ViewUtil.setEnabled(ll_ggjg, b);
+                ViewUtil.setEnabled(ll_ggjg, isChecked);
                 break;
             case R.id.cb_gdjg:
-                ViewUtil.setEnabled(ll_gdjg, b);
+                ViewUtil.setEnabled(ll_gdjg, isChecked);
                 break;
             case R.id.cb_jrqkz:
-                ViewUtil.setEnabled(ll_jrqkz, b);
+                ViewUtil.setEnabled(ll_jrqkz, isChecked);
                 break;
             case R.id.cb_lqqkz:
-                ViewUtil.setEnabled(ll_lqqkz, b);
+                ViewUtil.setEnabled(ll_lqqkz, isChecked);
                 break;
         }
     }
