@@ -190,11 +190,11 @@ public class ActivityGSMDetail extends ActivityBaseHgm7220N implements CompoundB
         for (int i = 0; i < 41; i++) {
             // The shift binds tighter than &, so this reads (value >> bit) & 1. For example, index
             // 18 reads register 1756 + 21 = 1777, bit 4.
-            int v = service.getValue(1756 + intsArr1[i]) >> intsArr2[i] & 1;
+            int bit = service.getValue(1756 + intsArr1[i]) >> intsArr2[i] & 1;
             // setChecked only notifies the listener when the state changes, so the colour is also
             // set here for boxes whose state stays the same.
-            cbs.get(i).setChecked(v == 1);
-            if (v == 1) {
+            cbs.get(i).setChecked(bit == 1);
+            if (bit == 1) {
                 cbs.get(i).setTextColor(Color.RED);
             } else {
                 cbs.get(i).setTextColor(Color.BLACK);
@@ -203,9 +203,9 @@ public class ActivityGSMDetail extends ActivityBaseHgm7220N implements CompoundB
 
         // The last eight boxes map in order to bits 0 to 7 of register 1790.
         for (int i = 0; i < 8; i++) {
-            int v2 = service.getValue(1790) >> i & 1;
-            cbs.get(41 + i).setChecked(v2 == 1);
-            if (v2 == 1) {
+            int bit = service.getValue(1790) >> i & 1;
+            cbs.get(41 + i).setChecked(bit == 1);
+            if (bit == 1) {
                 cbs.get(41 + i).setTextColor(Color.RED);
             } else {
                 cbs.get(41 + i).setTextColor(Color.BLACK);
@@ -224,12 +224,12 @@ public class ActivityGSMDetail extends ActivityBaseHgm7220N implements CompoundB
         for (int i = 0; i < 41; i++) {
             // The register is re-read on every pass, so bits set by earlier boxes in the same
             // register are kept. Bits that no box maps to are also kept.
-            int v = service.getValue(1756 + intsArr1[i]);
-            service.setValue(1756 + intsArr1[i], BitSet(cbs.get(i).isChecked(), v, intsArr2[i]));
+            int register = service.getValue(1756 + intsArr1[i]);
+            service.setValue(1756 + intsArr1[i], BitSet(cbs.get(i).isChecked(), register, intsArr2[i]));
         }
         for (int i = 0; i < 8; i++) {
-            int v2 = service.getValue(1790);
-            service.setValue(1790, BitSet(cbs.get(41 + i).isChecked(), v2, i));
+            int register = service.getValue(1790);
+            service.setValue(1790, BitSet(cbs.get(41 + i).isChecked(), register, i));
         }
         Log.e("saveData 1776 = ", "" + service.getValue(1776));
     }

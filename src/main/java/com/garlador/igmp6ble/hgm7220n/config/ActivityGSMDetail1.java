@@ -141,27 +141,27 @@ public class ActivityGSMDetail1 extends ActivityBaseHgm7220N implements  Compoun
 	@Override
 	public void drawData() {
 		if (service == null) return;
-		int v3;
+		int shifted;
 		// 16 check boxes per register, starting at 1796
 		for(int i = 0; i <cbs.size(); i++) {
 			// Index i maps to register 1796 + i/16, bit i%16. For example, i = 20 gives register
 			// 1797, bit 4.
-			v3 = service.getValue(1796 + i/16)>>(i%16);
+			shifted = service.getValue(1796 + i/16)>>(i%16);
 			// The text colour is updated only through onCheckedChanged, which setChecked triggers
 			// only when the state changes.
-			cbs.get(i).setChecked(((v3 & 1) == 1) ? true : false);
+			cbs.get(i).setChecked(((shifted & 1) == 1) ? true : false);
 		}
 	}
 
 	@Override
 	public void saveData() {
 		if(service == null) return;
-		int v;
+		int register;
 		// The bound 21 has to match the number of boxes in cbs. Re-reading the register on each
 		// pass keeps bits already set and bits no box maps to.
 		for(int i = 0; i < 21; i++) {
-			v = service.getValue(1796 + i/16);
-			service.setValue(1796 + i/16, BitSet(cbs.get(i).isChecked(), v, i%16));
+			register = service.getValue(1796 + i/16);
+			service.setValue(1796 + i/16, BitSet(cbs.get(i).isChecked(), register, i%16));
 		}
 	}
 	
