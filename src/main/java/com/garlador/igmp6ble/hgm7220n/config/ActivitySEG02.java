@@ -531,12 +531,12 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
         et_apn.setText(AsciiToChar(40, 1808));
 
         DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
-        // colon_1 is 2^31 - 1 and colon_2 is 2^32 - 1. setJD and setWD use them to give values
-        // their sign.
-        long colon_1 = 2147483647L;
-        long colon_2 = 4294967295L;
-        setJD(colon_1, colon_2, df);
-        setWD(colon_1, colon_2, df);
+        // maxPositive is 2^31 - 1 and wrapOffset is 2^32 - 1. setJD and setWD use them to give
+        // values their sign.
+        long maxPositive = 2147483647L;
+        long wrapOffset = 4294967295L;
+        setJD(maxPositive, wrapOffset, df);
+        setWD(maxPositive, wrapOffset, df);
 
 
         if (1==service.getValue(1834)) {
@@ -701,60 +701,60 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
      * 1830=0x06F0 and 1829=0x13C8 give "06f013c8" = 116397000. That shows as 116.397000 and fills
      * the fields with 116, 23 and about 49.2000.
      */
-    private void setJD(long colon_1, long colon_2, DecimalFormat df) {
-        String s = String.format("%04x", service.getValue(1829));
-        String value = String.format("%04x", service.getValue(1830));
-        s = value + s;
-        long longValue = Long.parseLong(s,16);
-        Log.e(TAG, "jd------s=" + s+",resid="+longValue);
+    private void setJD(long maxPositive, long wrapOffset, DecimalFormat df) {
+        String hex = String.format("%04x", service.getValue(1829));
+        String highWord = String.format("%04x", service.getValue(1830));
+        hex = highWord + hex;
+        long longValue = Long.parseLong(hex,16);
+        Log.e(TAG, "jd------s=" + hex+",resid="+longValue);
 
-        // Values above colon_1 (2^31 - 1) are read as negative by subtracting them from colon_2
-        // (2^32 - 1), and the result is divided by 1,000,000. Example: 4178570295 becomes
-        // -116397000 and shows as -116.397000.
-        String f = df.format(Double.parseDouble("" + ((longValue > colon_1) ? (-(colon_2 - longValue)) : longValue)) / 1000000);
+        // Values above maxPositive (2^31 - 1) are read as negative by subtracting them from
+        // wrapOffset (2^32 - 1), and the result is divided by 1,000,000. Example: 4178570295
+        // becomes -116397000 and shows as -116.397000.
+        String degrees = df.format(Double.parseDouble("" + ((longValue > maxPositive) ? (-(wrapOffset - longValue)) : longValue)) / 1000000);
 
-        tv_jd.setText(f);
+        tv_jd.setText(degrees);
         // Only the whole part carries the sign. Minutes and seconds come from the digits after the
         // point and stay non-negative, which is why the text watchers subtract them when the whole
         // part is negative.
-        String f1 = f.split("[.]")[0];
+        String f1 = degrees.split("[.]")[0];
         jd1.setText(f1);
 
-        Double f2 = Double.parseDouble("0." + f.split("[.]")[1]) * 60.0;
-        jd2.setText(BigDecimal.valueOf(f2).toPlainString().split("[.]")[0]);
+        Double minutes = Double.parseDouble("0." + degrees.split("[.]")[1]) * 60.0;
+        jd2.setText(BigDecimal.valueOf(minutes).toPlainString().split("[.]")[0]);
 
         // The seconds come from the fractional text of the minutes product, so they carry that
         // product's floating-point error. For example, 0.82 × 60 gives roughly 49.2, written with
         // four decimals.
-        Double f3 = Double.parseDouble("0." + BigDecimal.valueOf(f2).toPlainString().split("[.]")[1]) * 60.0;
-        DecimalFormat f1f2 = new DecimalFormat("0.0000", DecimalFormatSymbols.getInstance(Locale.US));
-        jd3.setText(f1f2.format(f3));
+        Double seconds = Double.parseDouble("0." + BigDecimal.valueOf(minutes).toPlainString().split("[.]")[1]) * 60.0;
+        DecimalFormat secondsFormat = new DecimalFormat("0.0000", DecimalFormatSymbols.getInstance(Locale.US));
+        jd3.setText(secondsFormat.format(seconds));
     }
 
     /**
      * Same decoding as setJD, applied to registers 1832 (high word) and 1831 (low word) and the wd
      * fields.
      */
-    private void setWD(long colon_1, long colon_2, DecimalFormat df) {
-        String val = String.format("%04x", service.getValue(1831));
-        String value = String.format("%04x", service.getValue(1832));
-        String s2 = value + val;
-        long longValue = Long.parseLong(s2,16);
-        Log.e(TAG, "wd------s=" + s2+",longid="+longValue);
+    private void setWD(long maxPositive, long wrapOffset, DecimalFormat df) {
+        String lowWord = String.format("%04x", service.getValue(1831));
+        String highWord = String.format("%04x", service.getValue(1832));
+        String hex = highWord + lowWord;
+        long longValue = Long.parseLong(hex,16);
+        Log.e(TAG, "wd------s=" + hex+",longid="+longValue);
         String resid2 = "" + longValue;
 
-        String f = df.format(Double.parseDouble("" + ((longValue > colon_1) ? (-(colon_2 - longValue)) : longValue)) / 1000000);
+        String degrees = df.format(Double.parseDouble("" + ((longValue > maxPositive) ? (-(wrapOffset - longValue)) : longValue)) / 1000000);
 
-        tv_wd.setText(f);
-        String f1 = f.split("[.]")[0];
+        tv_wd.setText(degrees);
+        String f1 = degrees.split("[.]")[0];
         wd1.setText(f1);
 
-        Double f2 = Double.parseDouble("0." + f.split("[.]")[1]) * 60.0;
-        wd2.setText(BigDecimal.valueOf(f2).toPlainString().split("[.]")[0]);
+        Double minutes = Double.parseDouble("0." + degrees.split("[.]")[1]) * 60.0;
+        wd2.setText(BigDecimal.valueOf(minutes).toPlainString().split("[.]")[0]);
 
-        Double f3 = Double.parseDouble("0." + BigDecimal.valueOf(f2).toPlainString().split("[.]")[1]) * 60.0;
-        DecimalFormat f1f2 = new DecimalFormat("0.0000", DecimalFormatSymbols.getInstance(Locale.US));
-        wd3.setText(f1f2.format(f3));
+        Double seconds = Double.parseDouble("0." + BigDecimal.valueOf(minutes).toPlainString().split("[.]")[1]) * 60.0;
+        DecimalFormat secondsFormat = new DecimalFormat("0.0000", DecimalFormatSymbols.getInstance(Locale.US));
+        wd3.setText(secondsFormat.format(seconds));
     }
 
     @Override
@@ -859,21 +859,21 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
     private void saveJD() {
         Double jd = Double.parseDouble(tv_jd.getText().toString());
         DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
-        String s = df.format(jd);
+        String formatted = df.format(jd);
 
-        String s55 = s.replace(".", "");
-        long longid = Long.parseLong(s55);
+        String digits = formatted.replace(".", "");
+        long millionths = Long.parseLong(digits);
         // Negative values wrap by adding 4294967295, the same constant setJD subtracts, so a
         // stored value reads back unchanged. Example: -116397000 becomes 4178570295 (0xF90FEC37).
-        if (longid<0){
-            longid += 4294967295L;
+        if (millionths<0){
+            millionths += 4294967295L;
         }
-        String s2 = Long.toHexString(longid);
-        Log.e("--------",s2);
+        String hex = Long.toHexString(millionths);
+        Log.e("--------",hex);
         String tempStr = "";
         // Left-pads the hex to eight digits so the two four-digit halves can be cut out. Example:
         // 116397000 is "6f013c8" and becomes "06f013c8".
-        switch(s2.length()) {
+        switch(hex.length()) {
             case 0:
                 break;
             case 1:
@@ -906,12 +906,12 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
             default:
 
         }
-        s2 = tempStr + s2;
+        hex = tempStr + hex;
 
         // The low four digits go to 1829 and the high four to 1830, the order setJD reads them in.
         // "06f013c8" stores 0x13C8 and 0x06F0.
-        service.setValue(1829, Integer.parseInt(s2.substring(4,8), 16));
-        service.setValue(1830, Integer.parseInt(s2.substring(0,4), 16));
+        service.setValue(1829, Integer.parseInt(hex.substring(4,8), 16));
+        service.setValue(1830, Integer.parseInt(hex.substring(0,4), 16));
     }
 
     /**
@@ -921,17 +921,17 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
     private void saveWD() {
         Double wd = Double.parseDouble(tv_wd.getText().toString());
         DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
-        String s = df.format(wd);
+        String formatted = df.format(wd);
 
-        String s55 = s.replace(".", "");
-        long longid = Long.parseLong(s55);
-        if (longid<0){
-            longid += 4294967295L;
+        String digits = formatted.replace(".", "");
+        long millionths = Long.parseLong(digits);
+        if (millionths<0){
+            millionths += 4294967295L;
         }
-        String s2 = Long.toHexString(longid);
-        Log.e("--------",s2);
+        String hex = Long.toHexString(millionths);
+        Log.e("--------",hex);
         String tempStr = "";
-        switch(s2.length()) {
+        switch(hex.length()) {
             case 0:
 
                 break;
@@ -965,10 +965,10 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
             default:
 
         }
-        s2 = tempStr + s2;
+        hex = tempStr + hex;
 
-        service.setValue(1831, Integer.parseInt(s2.substring(4,8), 16));
-        service.setValue(1832, Integer.parseInt(s2.substring(0,4), 16));
+        service.setValue(1831, Integer.parseInt(hex.substring(4,8), 16));
+        service.setValue(1832, Integer.parseInt(hex.substring(0,4), 16));
     }
 
 

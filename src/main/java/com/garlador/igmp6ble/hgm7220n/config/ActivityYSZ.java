@@ -572,25 +572,25 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 	/**
 	 * Register 4760 is the high word and 4759 the low word of a 32-bit count of millionths.
 	 */
-	private void setJD(long maxPositive, long allid, DecimalFormat df) {
+	private void setJD(long maxPositive, long wrapOffset, DecimalFormat df) {
 
-		String s;
-		s = String.format("%04x", service.getValue(4759));
-		s = String.format("%04x", service.getValue(4760)) + s;
+		String hex;
+		hex = String.format("%04x", service.getValue(4759));
+		hex = String.format("%04x", service.getValue(4760)) + hex;
 
 		// For example, 0x00BEBC20 = 12500000, which formats as 12.500000 and splits into 12, 30,
 		// 0.0000.
-		long longid = Long.parseLong(s, 16);
+		long millionths = Long.parseLong(hex, 16);
 		
-		Log.e("ActivityYSZ", "jd------s="+s+",resid="+longid);
+		Log.e("ActivityYSZ", "jd------s="+hex+",resid="+millionths);
 
 		Double jd1vlues = 0.00;
 
-		// values above maxPositive are negative, stored as allid minus the magnitude
-		if (longid > maxPositive) {
+		// values above maxPositive are negative, stored as wrapOffset minus the magnitude
+		if (millionths > maxPositive) {
 			// For example, 0xFFF0BDBF = 4293967295 becomes -1000000, which is -1.000000.
-			longid = -(allid - longid);
-			jd1vlues = Double.parseDouble(longid + "");
+			millionths = -(wrapOffset - millionths);
+			jd1vlues = Double.parseDouble(millionths + "");
 			
 			String temp = df.format(jd1vlues / 1000000) + "";
 			tv_jd.setText(temp);
@@ -611,7 +611,7 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 			jd3.setText(df.format(a));
 
 		} else {
-			String temp = df.format(Double.parseDouble(longid + "")
+			String temp = df.format(Double.parseDouble(millionths + "")
 					/ 1000000) + "";
 			tv_jd.setText(temp);
 			
@@ -633,25 +633,25 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 	/**
 	 * Same layout as setJD, using registers 4762 (high) and 4761 (low).
 	 */
-	private void setWD(long maxPositive, long allid, DecimalFormat df) {
+	private void setWD(long maxPositive, long wrapOffset, DecimalFormat df) {
   
-		String s;
+		String hex;
 		
-		s = String.format("%04x", service.getValue(4761));
-		s = String.format("%04x", service.getValue(4762)) + s;
+		hex = String.format("%04x", service.getValue(4761));
+		hex = String.format("%04x", service.getValue(4762)) + hex;
 		
-		long longid = Long.parseLong(s, 16);
+		long millionths = Long.parseLong(hex, 16);
 		
-		Log.e("ActivityYSZ", "wd------s="+s+",longid="+longid);
+		Log.e("ActivityYSZ", "wd------s="+hex+",longid="+millionths);
 
 		Double wd1vlues = 0.00;
 		
-		// values above maxPositive are negative, stored as allid minus the magnitude
-		if (longid > maxPositive) {
+		// values above maxPositive are negative, stored as wrapOffset minus the magnitude
+		if (millionths > maxPositive) {
 
-			longid = -(allid - longid);
+			millionths = -(wrapOffset - millionths);
 
-			wd1vlues = Double.parseDouble(longid + "");
+			wd1vlues = Double.parseDouble(millionths + "");
 			
 			String temp = df.format(wd1vlues / 1000000) + "";
 			
@@ -669,7 +669,7 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 
 		} else {
 
-			String temp = df.format(Double.parseDouble(longid + "")
+			String temp = df.format(Double.parseDouble(millionths + "")
 					/ 1000000) + "";
 			tv_wd.setText(temp);
 			
@@ -746,14 +746,14 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 
 		// Six fixed decimals with the dot removed give millionths: "12.510000" becomes 12510000 =
 		// 0xBEE330.
-		Long a = Long.parseLong(temp.replace(".", ""));
+		Long millionths = Long.parseLong(temp.replace(".", ""));
 		// Negative values are offset by 4294967295, the same constant setJD subtracts: -1000000
 		// becomes 0xFFF0BDBF.
-		if (a < 0) {
-			a = a + 4294967295L;
+		if (millionths < 0) {
+			millionths = millionths + 4294967295L;
 		}
 
-		temp = Long.toHexString(a);
+		temp = Long.toHexString(millionths);
 		Log.e("--------", temp);
 		String s = "";
 		// Pads to eight hex digits so that substring(4, 8) is always the low word. Zero becomes
@@ -801,12 +801,12 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 		DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
 		
 		String temp = df.format(jwdvalue);
-		Long a = Long.parseLong(temp.replace(".", ""));
-		if (a < 0) {
-			a = a + 4294967295L;
+		Long millionths = Long.parseLong(temp.replace(".", ""));
+		if (millionths < 0) {
+			millionths = millionths + 4294967295L;
 		}
 
-		temp = Long.toHexString(a);
+		temp = Long.toHexString(millionths);
 		Log.e("--------", temp);
 		String s = "";
 		switch (temp.length()) {
