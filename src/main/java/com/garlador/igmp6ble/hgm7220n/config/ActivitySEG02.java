@@ -761,18 +761,18 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
     public void saveData() {
         if (service == null)
             return;
-        int progre = slip_hb.getValue();
+        int altitude = slip_hb.getValue();
         // The slider value is stored as a pair. 1833 holds a 16-bit amount, and 1834 marks the
         // range it came from: 0 for 0..65535, 1 above that, 65535 for -65535..-1 and 65534 below.
         // Examples: 70000 stores 1834=1 and 1833=4465; -100 stores 65535 and 65435; -70000 stores
         // 65534 and 61072.
-        if(progre>=0&&progre<=65535){
+        if(altitude>=0&&altitude<=65535){
             service.setValue(1834,0);
             service.setValue(1833, slip_hb.getValue());
-        }else if(progre>65535){
+        }else if(altitude>65535){
             service.setValue(1834,1);
             service.setValue(1833, slip_hb.getValue() - 65535);
-        }else if(progre<0&&progre>=-65535){
+        }else if(altitude<0&&altitude>=-65535){
             service.setValue(1834,65535);
             service.setValue(1833, slip_hb.getValue() + 65535);
         }else{
@@ -978,7 +978,7 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
         // text still parses on the next click.
         DecimalFormat df = new DecimalFormat("#.0000", DecimalFormatSymbols.getInstance(Locale.US));
          Double jd,wd;
-        int f1 ;
+        int fieldValue ;
         // Text that does not parse, such as an empty field, ends in the catch below, and the click
         // changes nothing.
         try{
@@ -994,33 +994,33 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
                 case R.id.btn_jd1jia:
                     // Setting the text fires the jd1 watcher, which clamps the value and refreshes
                     // tv_jd.
-                    f1 = Integer.parseInt(jd1.getText().toString());
-                    if (f1 < 180) {
-                        jd1.setText("" + (f1 + 1));
+                    fieldValue = Integer.parseInt(jd1.getText().toString());
+                    if (fieldValue < 180) {
+                        jd1.setText("" + (fieldValue + 1));
                     }else{
                         jd1.setText("" + 180);
                     }
                     break;
                 case R.id.btn_jd1jian:
-                    f1 = Integer.parseInt(jd1.getText().toString());
-                    if (f1 > -180) {
-                        jd1.setText("" + (f1 - 1));
+                    fieldValue = Integer.parseInt(jd1.getText().toString());
+                    if (fieldValue > -180) {
+                        jd1.setText("" + (fieldValue - 1));
                     }else{
                         jd1.setText("" + (-180));
                     }
                     break;
                 case R.id.btn_jd2jia:
-                    f1 = Integer.parseInt(jd2.getText().toString());
-                    if (f1 < 59) {
-                        jd2.setText("" + (f1 + 1));
+                    fieldValue = Integer.parseInt(jd2.getText().toString());
+                    if (fieldValue < 59) {
+                        jd2.setText("" + (fieldValue + 1));
                     } else {
                         jd2.setText("" + (59));
                     }
                     break;
                 case R.id.btn_jd2jian:
-                    f1 = Integer.parseInt(jd2.getText().toString());
-                    if (f1 > 0) {
-                        jd2.setText("" + (f1 - 1));
+                    fieldValue = Integer.parseInt(jd2.getText().toString());
+                    if (fieldValue > 0) {
+                        jd2.setText("" + (fieldValue - 1));
                     }else{
                         jd2.setText("" + (0));
                     }
@@ -1046,33 +1046,33 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
                     }
                     break;
                 case R.id.btn_wd1jia:
-                    f1 = Integer.parseInt(wd1.getText().toString());
-                    if (f1 < 180) {
-                        wd1.setText("" + (f1 + 1));
+                    fieldValue = Integer.parseInt(wd1.getText().toString());
+                    if (fieldValue < 180) {
+                        wd1.setText("" + (fieldValue + 1));
                     }else{
                         wd1.setText("" + (180));
                     }
                     break;
                 case R.id.btn_wd1jian:
-                    f1 = Integer.parseInt(wd1.getText().toString());
-                    if (f1 > -180) {
-                        wd1.setText("" + (f1 - 1));
+                    fieldValue = Integer.parseInt(wd1.getText().toString());
+                    if (fieldValue > -180) {
+                        wd1.setText("" + (fieldValue - 1));
                     } else {
                         wd1.setText("" + (-180));
                     }
                     break;
                 case R.id.btn_wd2jia:
-                    f1 = Integer.parseInt(wd2.getText().toString());
-                    if (f1 < 59) {
-                        wd2.setText("" + (f1 + 1));
+                    fieldValue = Integer.parseInt(wd2.getText().toString());
+                    if (fieldValue < 59) {
+                        wd2.setText("" + (fieldValue + 1));
                     }else{
                         wd2.setText("" + (59));
                     }
                     break;
                 case R.id.btn_wd2jian:
-                    f1 = Integer.parseInt(wd2.getText().toString());
-                    if (f1 > 0) {
-                        wd2.setText("" + (f1 - 1));
+                    fieldValue = Integer.parseInt(wd2.getText().toString());
+                    if (fieldValue > 0) {
+                        wd2.setText("" + (fieldValue - 1));
                     }else{
                         wd2.setText("" + (0));
                     }
