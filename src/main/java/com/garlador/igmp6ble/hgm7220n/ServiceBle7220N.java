@@ -591,21 +591,21 @@ public class ServiceBle7220N extends BaseServiceBle {
     /**
      * Two lowercase hex digits per byte. For example, {0x4E, 0x2D} gives "4e2d".
      */
-    public static String bytesToHex(byte[] a) {
-        StringBuffer md5str = new StringBuffer();
+    public static String bytesToHex(byte[] bytes) {
+        StringBuffer hex = new StringBuffer();
         //把数组每一字节换成16进制并连接成字符串
         int digital;
-        for (int i = 0; i < a.length; i++) {
-            digital = a[i];
+        for (int i = 0; i < bytes.length; i++) {
+            digital = bytes[i];
             if (digital < 0) {
                 digital += 256;
             }
             if (digital < 16) {
-                md5str.append("0");
+                hex.append("0");
             }
-            md5str.append(Integer.toHexString(digital));
+            hex.append(Integer.toHexString(digital));
         }
-        return md5str.toString();
+        return hex.toString();
     }
     public static String decodeUnicode(final String dataStr) {
         //转Unicode
@@ -1015,10 +1015,10 @@ public class ServiceBle7220N extends BaseServiceBle {
             return;
         }
         byte[] commandNR = common.get06CommandHex(keyList.get(i), dataP.getValue(keyList.get(i)), BaseApplication.WRITEMKDZ);
-        String s = Common.byte2hex(commandNR);
-        Log.e("updataConfig, s = " + s , "key = " + keyList.get(i) +", value = " + dataP.getValue(keyList.get(i)));
+        String command = Common.byte2hex(commandNR);
+        Log.e("updataConfig, s = " + command , "key = " + keyList.get(i) +", value = " + dataP.getValue(keyList.get(i)));
         byte indexByte = common.getIndexByte();
-        String json = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, indexByte + "", BaseApplication.mUUID, s);
+        String json = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, indexByte + "", BaseApplication.mUUID, command);
         Log.e("ServiceBle7220N", json);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(40 * 1000,TimeUnit.MILLISECONDS)
@@ -1279,9 +1279,9 @@ public class ServiceBle7220N extends BaseServiceBle {
 
         // The low 16 bits go to address and the high bits go to address + 1, through setKWH2. For
         // example, 70000 gives 4464 and 1.
-        int i1 = kWh & 0xFFFF;
+        int lowWord = kWh & 0xFFFF;
         Common common = Common.getInstance();
-        byte[] commandNR = common.get06CommandHex(address, i1,BaseApplication.WRITEMKDZ);
+        byte[] commandNR = common.get06CommandHex(address, lowWord,BaseApplication.WRITEMKDZ);
         String command = Common.byte2hex(commandNR);
         byte indexByte = common.getIndexByte();
         String json = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, indexByte + "", BaseApplication.mUUID, command);
@@ -1419,9 +1419,9 @@ public class ServiceBle7220N extends BaseServiceBle {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         // Calendar.MONTH is zero-based, hence the +1.
-        int m = calendar.get(Calendar.MONTH) + 1;
+        int month = calendar.get(Calendar.MONTH) + 1;
         Common common = Common.getInstance();
-        byte[] commandNR = common.get06CommandHex(226, m,BaseApplication.WRITEMKDZ);
+        byte[] commandNR = common.get06CommandHex(226, month,BaseApplication.WRITEMKDZ);
         String command = Common.byte2hex(commandNR);
         byte indexByte = common.getIndexByte();
         String json = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, indexByte + "", BaseApplication.mUUID, command);
@@ -1463,9 +1463,9 @@ public class ServiceBle7220N extends BaseServiceBle {
     public void setTimeD(final long time) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
-        int d = calendar.get(Calendar.DAY_OF_MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
         Common common = Common.getInstance();
-        byte[] commandNR = common.get06CommandHex(227, d,BaseApplication.WRITEMKDZ);
+        byte[] commandNR = common.get06CommandHex(227, day,BaseApplication.WRITEMKDZ);
         String command = Common.byte2hex(commandNR);
         byte indexByte = common.getIndexByte();
         String json = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, indexByte + "", BaseApplication.mUUID, command);
@@ -1508,9 +1508,9 @@ public class ServiceBle7220N extends BaseServiceBle {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         // Calendar.DAY_OF_WEEK runs from Sunday = 1, so Sunday is written as 0.
-        int wd = calendar.get(Calendar.DAY_OF_WEEK) - 1;
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
         Common common = Common.getInstance();
-        byte[] commandNR = common.get06CommandHex(228, wd,BaseApplication.WRITEMKDZ);
+        byte[] commandNR = common.get06CommandHex(228, dayOfWeek,BaseApplication.WRITEMKDZ);
         String command = Common.byte2hex(commandNR);
         byte indexByte = common.getIndexByte();
         String json = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, indexByte + "", BaseApplication.mUUID, command);
@@ -1553,9 +1553,9 @@ public class ServiceBle7220N extends BaseServiceBle {
     public void setTimeH(final long time) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
-        int h = calendar.get(Calendar.HOUR_OF_DAY);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
         Common common = Common.getInstance();
-        byte[] commandNR = common.get06CommandHex(229, h,BaseApplication.WRITEMKDZ);
+        byte[] commandNR = common.get06CommandHex(229, hour,BaseApplication.WRITEMKDZ);
         String command = Common.byte2hex(commandNR);
         byte indexByte = common.getIndexByte();
         String json = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, indexByte + "", BaseApplication.mUUID, command);
@@ -1597,9 +1597,9 @@ public class ServiceBle7220N extends BaseServiceBle {
     public void setTimeMinte(final long time) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
-        int M = calendar.get(Calendar.MINUTE);
+        int minute = calendar.get(Calendar.MINUTE);
         Common common = Common.getInstance();
-        byte[] commandNR = common.get06CommandHex(230, M,BaseApplication.WRITEMKDZ);
+        byte[] commandNR = common.get06CommandHex(230, minute,BaseApplication.WRITEMKDZ);
         String command = Common.byte2hex(commandNR);
         byte indexByte = common.getIndexByte();
         String json = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, indexByte + "", BaseApplication.mUUID, command);
