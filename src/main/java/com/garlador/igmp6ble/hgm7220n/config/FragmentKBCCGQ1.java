@@ -163,13 +163,13 @@ public class FragmentKBCCGQ1 extends Fragment implements View.OnClickListener, A
 					}
 				}
 
-				String enCoding = s.toString().trim();
+				String trimmed = s.toString().trim();
 				//限制输入长度
-				if (!TextUtils.isEmpty(enCoding)) {
+				if (!TextUtils.isEmpty(trimmed)) {
 					// Only a non-empty result that differs from the input replaces the text, and
 					// the cursor is moved to its end. That setText also fires this watcher again.
-					String limitInput = CHexConver.getLimitInput(enCoding);
-					if (!TextUtils.isEmpty(limitInput) && !limitInput.equals(enCoding)) {
+					String limitInput = CHexConver.getLimitInput(trimmed);
+					if (!TextUtils.isEmpty(limitInput) && !limitInput.equals(trimmed)) {
 						et_name.setText(limitInput);
 						et_name.setSelection(limitInput.length());
 					}

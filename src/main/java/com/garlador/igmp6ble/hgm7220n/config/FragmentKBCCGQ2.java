@@ -161,10 +161,10 @@ public class FragmentKBCCGQ2 extends Fragment implements View.OnClickListener, A
 					// The text is cut to whatever CHexConver.getLimitInput returns. An empty
 					// result is ignored. The cursor is put at the end so typing continues after
 					// the cut text.
-					String  limit_dzh= CHexConver.getLimitInput(trim);
-					if (!TextUtils.isEmpty(limit_dzh)&&!limit_dzh.equals(trim)) {
-						et_name.setText(limit_dzh);
-						et_name.setSelection(limit_dzh.length());
+					String  limitInput= CHexConver.getLimitInput(trim);
+					if (!TextUtils.isEmpty(limitInput)&&!limitInput.equals(trim)) {
+						et_name.setText(limitInput);
+						et_name.setSelection(limitInput.length());
 					}
 				}
 			}
