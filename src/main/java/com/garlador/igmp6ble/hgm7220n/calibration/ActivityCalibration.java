@@ -91,11 +91,9 @@ public class ActivityCalibration extends ActivityBaseHgm7220N implements View.On
         // must not be empty. intValue keeps the low 32 bits, so the eight hex digits are read as a
         // signed 32-bit value: "FFFFFFF6" gives -10.
         if (hex.subSequence(0, 1).equals("F")) {
-            BigInteger pmFE = new BigInteger("FF" + hex, 16);
-            return Double.valueOf(pmFE.intValue());
+            return Double.valueOf(new BigInteger("FF" + hex, 16).intValue());
         } else {
-            BigInteger pmFE = new BigInteger("00" + hex, 16);
-            return Double.valueOf(pmFE.intValue());
+            return Double.valueOf(new BigInteger("00" + hex, 16).intValue());
         }
     }
 

@@ -108,11 +108,9 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm7220N implements 
 
     private static double hexToDecimal(String hex) {
         if (hex.subSequence(0, 1).equals("F")) {
-            BigInteger pmFE = new BigInteger("FF" + hex, 16);
-            return Double.valueOf(pmFE.intValue());
+            return Double.valueOf(new BigInteger("FF" + hex, 16).intValue());
         } else {
-            BigInteger pmFE = new BigInteger("00" + hex, 16);
-            return Double.valueOf(pmFE.intValue());
+            return Double.valueOf(new BigInteger("00" + hex, 16).intValue());
         }
     }
 
