@@ -119,18 +119,15 @@ public class ActivitySD extends ActivityBaseHgm7220N implements CompoundButton.O
         // values to show.
         if (service == null)//关联服务未成功，不处理
             return;
-        int gdxtValue = service.getValue(1000);
         // The stored value is the list position, so index n in R.array.gdxt stands for value n.
-        sipnner_gdxt.setSelection(gdxtValue);
+        sipnner_gdxt.setSelection(service.getValue(1000));
         slip_eddy.setValue(service.getValue(1001));
         slip_edpl.setValue(service.getValue(1002));
         slip_zcyc.setValue(service.getValue(1003));
         slip_ycyc.setValue(service.getValue(1004));
 
-        boolean qx = service.getValue(1024)==1;
-        cb_qx.setChecked(qx);
-        boolean nx = service.getValue(1025)==1;
-        cb_nx.setChecked(nx);
+        cb_qx.setChecked(service.getValue(1024)==1);
+        cb_nx.setChecked(service.getValue(1025)==1);
 
         // A flag reads as on only when it is exactly 1. saveData writes 0 or 1, so a load/save
         // round trip turns any other value into 0. setChecked also triggers onCheckedChanged when

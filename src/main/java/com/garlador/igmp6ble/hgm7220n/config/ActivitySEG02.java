@@ -639,8 +639,7 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
             if ((int) temp.charAt(i) >= 0 && (int) temp.charAt(i) <= 127) {
                 tempNum[i] = (int) temp.charAt(i);
             } else {
-                char tmp1 = ' ';
-                tempNum[i] = (int) tmp1;
+                tempNum[i] = (int) ' ';
             }
         }
         for (int i = 0; i < Count / 2; i++) {
@@ -717,8 +716,7 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
         // Only the whole part carries the sign. Minutes and seconds come from the digits after the
         // point and stay non-negative, which is why the text watchers subtract them when the whole
         // part is negative.
-        String f1 = degrees.split("[.]")[0];
-        jd1.setText(f1);
+        jd1.setText(degrees.split("[.]")[0]);
 
         Double minutes = Double.parseDouble("0." + degrees.split("[.]")[1]) * 60.0;
         jd2.setText(BigDecimal.valueOf(minutes).toPlainString().split("[.]")[0]);
@@ -741,13 +739,11 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
         String hex = highWord + lowWord;
         long longValue = Long.parseLong(hex,16);
         Log.e(TAG, "wd------s=" + hex+",longid="+longValue);
-        String resid2 = "" + longValue;
 
         String degrees = df.format(Double.parseDouble("" + ((longValue > maxPositive) ? (-(wrapOffset - longValue)) : longValue)) / 1000000);
 
         tv_wd.setText(degrees);
-        String f1 = degrees.split("[.]")[0];
-        wd1.setText(f1);
+        wd1.setText(degrees.split("[.]")[0]);
 
         Double minutes = Double.parseDouble("0." + degrees.split("[.]")[1]) * 60.0;
         wd2.setText(BigDecimal.valueOf(minutes).toPlainString().split("[.]")[0]);
@@ -840,9 +836,7 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
             // from cnToUnicode, stored as 20013.
             service.setValue(1756, Math.min(c.length(), 19));
             for (int i = 0; i < c.length() && i < 19; i++) {
-                String tempS = c.substring(i, i + 1);
-                String ss = cnToUnicode(tempS);
-                int value = Integer.parseInt(ss, 16);
+                int value = Integer.parseInt(cnToUnicode(c.substring(i, i + 1)), 16);
                 service.setValue(1757 + i, value);
             }
 

@@ -103,24 +103,18 @@ public class ActivityWLSZ extends ActivityBaseHgm7220N implements
 		service.setValue(4605, parseField(ip.text4, 10, 4605));
 		
 		// MAC address bytes are entered as hex
-		Integer pro_value = parseField(et1.getText().toString(), 16, 4606);
 		// Parsed with radix 16, so "1A" stores 26. drawData shows 26 again as "1A".
-		service.setValue(4606, pro_value);
+		service.setValue(4606, parseField(et1.getText().toString(), 16, 4606));
 		
-		pro_value = parseField(et2.getText().toString(), 16, 4607);
-		service.setValue(4607, pro_value);
+		service.setValue(4607, parseField(et2.getText().toString(), 16, 4607));
 		
-		pro_value = parseField(et3.getText().toString(), 16, 4608);
-		service.setValue(4608, pro_value);
+		service.setValue(4608, parseField(et3.getText().toString(), 16, 4608));
 		
-		pro_value = parseField(et4.getText().toString(), 16, 4609);
-		service.setValue(4609, pro_value);
+		service.setValue(4609, parseField(et4.getText().toString(), 16, 4609));
 		
-		pro_value = parseField(et5.getText().toString(), 16, 4610);
-		service.setValue(4610, pro_value);
+		service.setValue(4610, parseField(et5.getText().toString(), 16, 4610));
 		
-		pro_value = parseField(et6.getText().toString(), 16, 4611);
-		service.setValue(4611, pro_value);
+		service.setValue(4611, parseField(et6.getText().toString(), 16, 4611));
 
 		service.setValue(4612, parseField(zwym.text1, 10, 4612));
 		service.setValue(4613, parseField(zwym.text2, 10, 4613));

@@ -489,9 +489,7 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 		} catch (Exception e) {
 		}
 		
-		int zf = service.getValue(4758);
-		
-		et_port.setText(zf + "");
+		et_port.setText(service.getValue(4758) + "");
 
 		DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
 
@@ -736,7 +734,6 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 	 * Stores tv_jd as a 32-bit count of millionths split over 4760 (high) and 4759 (low).
 	 */
 	private void saveJD() {
-		int SetVale1, SetVale2;
 		Double jwdvalue = 0.00;
 		jwdvalue = Double.parseDouble(tv_jd.getText().toString());
 
@@ -786,15 +783,12 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 
 		temp = s + temp;
 		// 0x00BEE330 stores 0xE330 in 4759 and 0x00BE in 4760.
-		SetVale1 = Integer.parseInt(temp.substring(4, 8), 16);
-		service.setValue(4759, SetVale1);
-		SetVale2 = Integer.parseInt(temp.substring(0, 4), 16);
-		service.setValue(4760, SetVale2);
+		service.setValue(4759, Integer.parseInt(temp.substring(4, 8), 16));
+		service.setValue(4760, Integer.parseInt(temp.substring(0, 4), 16));
 
 	}
 
 	private void saveWD() {
-		int SetVale1, SetVale2;
 
 		Double jwdvalue = 0.00;
 		jwdvalue = Double.parseDouble(tv_wd.getText().toString());
@@ -835,10 +829,8 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 			break;
 		}
 		temp = s + temp;
-		SetVale1 = Integer.parseInt(temp.substring(4, 8), 16);
-		service.setValue(4761, SetVale1);
-		SetVale2 = Integer.parseInt(temp.substring(0, 4), 16);
-		service.setValue(4762, SetVale2);
+		service.setValue(4761, Integer.parseInt(temp.substring(4, 8), 16));
+		service.setValue(4762, Integer.parseInt(temp.substring(0, 4), 16));
 
 	}
 

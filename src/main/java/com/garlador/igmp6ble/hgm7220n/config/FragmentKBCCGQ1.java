@@ -157,8 +157,7 @@ public class FragmentKBCCGQ1 extends Fragment implements View.OnClickListener, A
 					if (!(ServiceBle7220N.ConstHZ_Str + ServiceBle7220N.NewHZ_Str).contains(stritem)) {
 						byte[] zijie = stritem.getBytes();
 						if (zijie[0] >= 128 || zijie[0] < 0) {//包含汉字
-							String temp = s.toString().replace(stritem, "");
-							et_name.setText(temp);
+							et_name.setText(s.toString().replace(stritem, ""));
 						}
 					}
 				}

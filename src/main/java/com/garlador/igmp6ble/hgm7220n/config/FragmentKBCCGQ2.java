@@ -151,8 +151,7 @@ public class FragmentKBCCGQ2 extends Fragment implements View.OnClickListener, A
 					if (!(ServiceBle7220N.ConstHZ_Str+ServiceBle7220N.NewHZ_Str).contains(str)) {
 						byte[] bs = str.getBytes();
 						if (bs[0]>=128||bs[0]<0) {
-							String replace = s.toString().replace(str, "");
-							et_name.setText(replace);
+							et_name.setText(s.toString().replace(str, ""));
 						}
 					}
 				}
