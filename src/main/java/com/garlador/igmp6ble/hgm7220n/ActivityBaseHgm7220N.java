@@ -976,8 +976,7 @@ public class ActivityBaseHgm7220N extends Activity {
         builder.setTitle(R.string.label_ts);
         if (flag) {
             String str = getResources().getString(R.string.label_cgbcpzd);/*配置成功保存到：{0}*/
-            String pp = MessageFormat.format(str, cfgLoc);
-            builder.setMessage(pp);
+            builder.setMessage(MessageFormat.format(str, cfgLoc));
         } else {
             builder.setMessage(R.string.label_bcpzsb);/*保存配置失败*/
         }
