@@ -879,7 +879,7 @@ public class ActivityBaseHgm7220N extends Activity {
         if (service.isUSB) {
             flagConnectStateBle = true;
         }
-        String s = bytesToHex(address);
+        String hex = bytesToHex(address);
         StringBuffer sb = new StringBuffer();
         // The 94 bytes become 188 hex digits, read as 47 chunks of four digits (two bytes each).
         // Each chunk turns into 16 bits that are reversed, so the lowest bit of each 16-bit word
@@ -887,7 +887,7 @@ public class ActivityBaseHgm7220N extends Activity {
         // "1000000000000000", setting index 0 of sb. This yields 752 flags in total.
         for (int i = 0; i < 188; i += 4) {
             StringBuffer tempBuffer = new StringBuffer();
-            tempBuffer.append(hexString2binaryString(s.substring(i, i + 4)));
+            tempBuffer.append(hexString2binaryString(hex.substring(i, i + 4)));
             tempBuffer.reverse();
             sb.append(tempBuffer);
         }
@@ -899,17 +899,17 @@ public class ActivityBaseHgm7220N extends Activity {
         // Stop and warning labels are both matched from index 0 of the same bit string. Blank
         // labels are skipped, and an array longer than 752 entries would make charAt throw.
         for (int i = 0; i < stops.length; i++) {
-            char temp = sb.charAt(i);
+            char bit = sb.charAt(i);
             if (!TextUtils.isEmpty(stops[i])) {
-                if ('1' == temp) {
+                if ('1' == bit) {
                     alarms.add(stops[i]);
                 }
             }
         }
         for (int i = 0; i < warmings.length; i++) {
-            char temp = sb.charAt(i);
+            char bit = sb.charAt(i);
             if (!TextUtils.isEmpty(warmings[i])) {
-                if ('1' == temp) {
+                if ('1' == bit) {
                     warnings.add(warmings[i]);
                 }
             }
@@ -1183,7 +1183,7 @@ public class ActivityBaseHgm7220N extends Activity {
                     menuConnStat.setVisible(true);
                 }
             } else {
-                int r = R.drawable.menu_conn_stat_off;
+                int icon = R.drawable.menu_conn_stat_off;
                 // On BLE, the item shows connected only if onNotifyConnStat ran less than 5000 ms
                 // ago. The alarm item additionally needs an alarm stamped within the same 5000 ms,
                 // otherwise the alarm flag is dropped.
@@ -1195,10 +1195,10 @@ public class ActivityBaseHgm7220N extends Activity {
                         Log.e("onProgressUpdate","menuConnStat.setVisible");
                         flagAlarm = false;
                     }
-                    r = R.drawable.menu_conn_stat_on;
+                    icon = R.drawable.menu_conn_stat_on;
                 }
                 if (menuConn != null)
-                    menuConn.setIcon(r);
+                    menuConn.setIcon(icon);
             }
         }
     }
