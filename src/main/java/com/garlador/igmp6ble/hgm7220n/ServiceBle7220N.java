@@ -209,7 +209,7 @@ public class ServiceBle7220N extends BaseServiceBle {
         //读取记录条数。
         List<byte[]> bytesArr = new ArrayList<byte[]>();
 
-        int count, index, totalBytes, totalPkg, readLen;
+        int count, index, totalRegisters, totalPkg, readLen;
         byte[] data, data01;
 
         byte[] command = common.get03CommandHex(10000, 2);
@@ -236,11 +236,11 @@ public class ServiceBle7220N extends BaseServiceBle {
         // Each record is 4 registers, or 8 bytes. readLen covers the first min(number, count)
         // records.
         readLen = (number > count) ? count * 8 : number * 8;
-        totalBytes = count * 4;
+        totalRegisters = count * 4;
         // Reads use packets of at most 93 registers. For example, count = 50 gives 200 registers
         // and 3 packets (at 10002, 10095 and 10188) of 93, 93 and 14.
-        totalPkg = (totalBytes + 92) / 93;
-        int lastPkgReadLen = totalBytes % 93;
+        totalPkg = (totalRegisters + 92) / 93;
+        int lastPkgReadLen = totalRegisters % 93;
         // A total that is an exact multiple of 93 still needs a full last packet, not 0.
         if (lastPkgReadLen == 0) lastPkgReadLen = 93;
 
