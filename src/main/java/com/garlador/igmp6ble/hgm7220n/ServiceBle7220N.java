@@ -239,14 +239,14 @@ public class ServiceBle7220N extends BaseServiceBle {
         totalRegisters = count * 4;
         // Reads use packets of at most 93 registers. For example, count = 50 gives 200 registers
         // and 3 packets (at 10002, 10095 and 10188) of 93, 93 and 14.
-        totalPkg = (totalRegisters + 92) / 93;
-        int lastPkgReadLen = totalRegisters % 93;
+        totalPkg = (totalRegisters + MAX_DATALENGTH - 1) / MAX_DATALENGTH;
+        int lastPkgReadLen = totalRegisters % MAX_DATALENGTH;
         // A total that is an exact multiple of 93 still needs a full last packet, not 0.
-        if (lastPkgReadLen == 0) lastPkgReadLen = 93;
+        if (lastPkgReadLen == 0) lastPkgReadLen = MAX_DATALENGTH;
 
         for (int i = 0; i < totalPkg; i++) {
-            index = 10002 + 93 * i;
-            int readlenTmp = (i == totalPkg - 1) ? lastPkgReadLen : 93;
+            index = 10002 + MAX_DATALENGTH * i;
+            int readlenTmp = (i == totalPkg - 1) ? lastPkgReadLen : MAX_DATALENGTH;
             command = common.get03CommandHex(index, readlenTmp);
             content = sendCommSync(command);
             if (content != null) bytesArr.add(content);
@@ -462,11 +462,11 @@ public class ServiceBle7220N extends BaseServiceBle {
                             // Each character takes two bytes. times counts the 93-register
                             // packets before the last one and last is the size of the last packet.
                             strBytes = new byte[(ConstHZ_Num + NewHZ_Num)*2];
-                            times = (ConstHZ_Num + NewHZ_Num)/93;
-                            last = (ConstHZ_Num + NewHZ_Num)%93;
+                            times = (ConstHZ_Num + NewHZ_Num)/MAX_DATALENGTH;
+                            last = (ConstHZ_Num + NewHZ_Num)%MAX_DATALENGTH;
                             if (last == 0 && times > 0) {
                                 times--;
-                                last = 93;
+                                last = MAX_DATALENGTH;
                             }
 
                             Message msg = uiHandler.obtainMessage(999);
@@ -502,16 +502,16 @@ public class ServiceBle7220N extends BaseServiceBle {
 
     public void getHZString(final int i){
         Common common = Common.getInstance();
-        int lenth = 93;//单次读取的数据长度
+        int lenth = MAX_DATALENGTH;//单次读取的数据长度
         byte indexByte = common.getIndexByte();
         byte[] commandNR;
         String command;
         if(i == times){
             lenth = last;
-            commandNR = common.get03CommandHex(20004+i*93, lenth, BaseApplication.MKDZ);
+            commandNR = common.get03CommandHex(20004+i*MAX_DATALENGTH, lenth, BaseApplication.MKDZ);
             command = Common.byte2hex(commandNR);
         }else {
-            commandNR = common.get03CommandHex(20004+i*93, lenth, BaseApplication.MKDZ);
+            commandNR = common.get03CommandHex(20004+i*MAX_DATALENGTH, lenth, BaseApplication.MKDZ);
             command = Common.byte2hex(commandNR);
         }
         String json = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, indexByte + "", BaseApplication.mUUID, command);
