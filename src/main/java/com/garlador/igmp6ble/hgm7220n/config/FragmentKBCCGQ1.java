@@ -297,7 +297,7 @@ public class FragmentKBCCGQ1 extends Fragment implements View.OnClickListener, A
 		service.setValue(2142, spinner_cgqxz.getSelectedItemPosition());
 		// spinner_qxlx gets an adapter only when spinner_cgqxz reports a selection. Until then its
 		// position is -1, which is stored as 0.
-		service.setValue(2143, spinner_qxlx.getSelectedItemPosition() == -1 ? 0 : spinner_qxlx.getSelectedItemPosition());
+		service.setValue(2143, spinner_qxlx.getSelectedItemPosition() == AdapterView.INVALID_POSITION ? 0 : spinner_qxlx.getSelectedItemPosition());
 		service.setValue(2144, spinner_kldz.getSelectedItemPosition());
 		service.setValue(2185, spinner_cgqlx.getSelectedItemPosition());
 		service.setValue(2145, cb_ggtj.isChecked() ? 1 : 0);
