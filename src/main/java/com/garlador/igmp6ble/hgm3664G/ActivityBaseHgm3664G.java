@@ -708,8 +708,8 @@ public class ActivityBaseHgm3664G extends Activity {
 	/**
 	 * msg.what codes: 0 config read, 1 load progress, 3 monitor data, 6 date set, 11 connection
 	 * state, 15 password request, 18 model, 19 save result, 20 new config, 21 open config, 27
-	 * getJZ. Other codes are ignored. isSuccess and _boo both read "booleanValue", and a missing
-	 * key gives false.
+	 * getJZ. Other codes are ignored. isSuccess and booleanValue both read "booleanValue", and a
+	 * missing key gives false.
 	 */
 	private void initHandler(){
 
@@ -719,14 +719,14 @@ public class ActivityBaseHgm3664G extends Activity {
 				Bundle bundle = msg.getData();
 				
 				int index = bundle.getInt("flag_int",0);
-				boolean _boo = bundle.getBoolean("booleanValue");
-				byte[] _btaes = bundle.getByteArray("bytes");
-				byte[] _btaes01 = bundle.getByteArray("bytes01");
-				byte[] _btaes03 = bundle.getByteArray("bytes03");
+				boolean booleanValue = bundle.getBoolean("booleanValue");
+				byte[] bytes = bundle.getByteArray("bytes");
+				byte[] bytes01 = bundle.getByteArray("bytes01");
+				byte[] bytes03 = bundle.getByteArray("bytes03");
 				boolean isSuccess = bundle.getBoolean("booleanValue");
-				int _int = bundle.getInt("intValue",0);
-				String _string = bundle.getString("fileLoc");
-				int _percent = bundle.getInt("percent");
+				int intValue = bundle.getInt("intValue",0);
+				String fileLoc = bundle.getString("fileLoc");
+				int percent = bundle.getInt("percent");
 				int model = bundle.getInt("model", -1);
 				
 				switch(msg.what){
@@ -745,8 +745,8 @@ public class ActivityBaseHgm3664G extends Activity {
 						if(isSuccess){
 							// Only exactly 100 closes the progress dialog. A missing percent reads
 							// as 0 and shows "0%".
-							if (_percent != 100) {
-								progress.setMessage(_percent+"%");
+							if (percent != 100) {
+								progress.setMessage(percent+"%");
 
 								if(!progress.isShowing()){
 									progress.show();
@@ -766,7 +766,7 @@ public class ActivityBaseHgm3664G extends Activity {
 						break;
 					case 3:
 						//刷新数据
-						onNotifyMonitor(isSuccess,_btaes);
+						onNotifyMonitor(isSuccess,bytes);
 						break;
 					case 6:
 						onNotifySetDateTime(isSuccess);
@@ -789,7 +789,7 @@ public class ActivityBaseHgm3664G extends Activity {
 
 						break;
 					case 19:
-						onNotifyCfgSave(isSuccess,_string);
+						onNotifyCfgSave(isSuccess,fileLoc);
 						break;
 					case 20:
 						//新建配置
@@ -812,7 +812,7 @@ public class ActivityBaseHgm3664G extends Activity {
 
 						break;
 					case 27:
-						getJZ( _boo );
+						getJZ( booleanValue );
 
 						break;
 				}

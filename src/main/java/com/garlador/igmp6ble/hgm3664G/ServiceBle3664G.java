@@ -558,32 +558,32 @@ public class ServiceBle3664G extends BaseServiceBle {
 		if (!file.exists()) {
 			FileUtils.createFileAndFolder(file);
 		}
-		boolean bs = true;
+		boolean saved = true;
 		try {
 			ConfigXmlSerializer3664G.serialize(dataP, file);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
-			bs = false;
+			saved = false;
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
-			bs = false;
+			saved = false;
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
-			bs = false;
+			saved = false;
 		} catch (IOException e) {
 			e.printStackTrace();
-			bs = false;
+			saved = false;
 		}
 		// A failed serialize deletes the partial file. Reply 19 reports the outcome and path
 		// either way.
-		if (!bs)
+		if (!saved)
 			file.delete();
 		Message msg = uiHandler
 				.obtainMessage(19);
-		Bundle bd = new Bundle();
-		bd.putBoolean("booleanValue", bs);
-		bd.putString("fileLoc", this.fileLoc);
-		msg.setData(bd);
+		Bundle bundle = new Bundle();
+		bundle.putBoolean("booleanValue", saved);
+		bundle.putString("fileLoc", this.fileLoc);
+		msg.setData(bundle);
 		msg.sendToTarget();
 	}
 	
@@ -621,8 +621,8 @@ public class ServiceBle3664G extends BaseServiceBle {
 	}
 	
 	@Override
-	public void switchHDModel(int isCan) {
-		Log.d("MODEL", "switchHDModel"+isCan);
+	public void switchHDModel(int model) {
+		Log.d("MODEL", "switchHDModel"+model);
 	}
 
 }

@@ -174,30 +174,30 @@ public class ActivityGps extends ActivityBaseHgm3664G implements CompoundButton.
 	 * 121.5.
 	 */
 	private void getJWD() {
-		double d2 = 6;
+		double decimals = 6;
 
-		double d11 = CHexConver.cInt32(NUM * service.getValue(1202) + service
+		double degrees = CHexConver.cInt32(NUM * service.getValue(1202) + service
 				.getValue(1201));
-		d11 = d11
-				/ Math.pow(10, d2);
+		degrees = degrees
+				/ Math.pow(10, decimals);
 		// Register contents out of range are clamped the same way as typed input.
-		if(d11 >180){
-			d11=180;
-		}else if(d11 < -180){
-			d11 = -180;
+		if(degrees >180){
+			degrees=180;
+		}else if(degrees < -180){
+			degrees = -180;
 		}
-		jd.setText( d11  + "");
+		jd.setText( degrees  + "");
 
-		d11 = CHexConver.cInt32(NUM * service.getValue(1204) + service
+		degrees = CHexConver.cInt32(NUM * service.getValue(1204) + service
 				.getValue(1203));
-		d11 = d11
-				/ Math.pow(10, d2);
-		if(d11 >90){
-			d11=90;
-		}else if(d11 < -90){
-			d11 = -90;
+		degrees = degrees
+				/ Math.pow(10, decimals);
+		if(degrees >90){
+			degrees=90;
+		}else if(degrees < -90){
+			degrees = -90;
 		}
-		wd.setText( d11  + "");
+		wd.setText( degrees  + "");
 	}
 
 
@@ -228,27 +228,27 @@ public class ActivityGps extends ActivityBaseHgm3664G implements CompoundButton.
 		service.setValue(1200, cb.isChecked() ? 1 : 0);
 		// 保存经纬度
 		// 经度
-		double d22;
-		double d11 = 6;
+		double degrees;
+		double decimals = 6;
 		try {
-			d22 = Double.parseDouble(jd.getText().toString().trim());
+			degrees = Double.parseDouble(jd.getText().toString().trim());
 			// Degrees to millionths, e.g. 121.5 becomes 121500000.
-			d22 = CHexConver.cInt32(d22 * Math.pow(10, d11));
+			degrees = CHexConver.cInt32(degrees * Math.pow(10, decimals));
 			// The cast binds before the shift, so the high word comes from the int and keeps its sign
 			// for negative coordinates.
-			service.setValue(1202, (int) d22 >> 16);
+			service.setValue(1202, (int) degrees >> 16);
 			// Low 16 bits only; 121500000 splits into high 1853 and low 61792.
-			service.setValue(1201, 0xFFFF & (int) d22);
+			service.setValue(1201, 0xFFFF & (int) degrees);
 		} catch (NumberFormatException e) {
 			// 输入不完整时保留原值
 		}
 
 		// 纬度
 		try {
-			d22 = Double.parseDouble(wd.getText().toString().trim());
-			d22 = CHexConver.cInt32(d22 * Math.pow(10, d11));
-			service.setValue(1204, (int) d22 >> 16);
-			service.setValue(1203, 0xFFFF & (int) d22);
+			degrees = Double.parseDouble(wd.getText().toString().trim());
+			degrees = CHexConver.cInt32(degrees * Math.pow(10, decimals));
+			service.setValue(1204, (int) degrees >> 16);
+			service.setValue(1203, 0xFFFF & (int) degrees);
 		} catch (NumberFormatException e) {
 			// 输入不完整时保留原值
 		}

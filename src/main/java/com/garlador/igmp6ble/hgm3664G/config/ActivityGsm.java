@@ -149,9 +149,9 @@ public class ActivityGsm extends ActivityBaseHgm3664G implements CompoundButton.
 		// trim() also drops the zero padding, since NUL sorts below space.
 		StringBuilder stringBuilder = new StringBuilder();
 		for (int i = 0; i < count; i++) {
-			int p = service.getValue(addr + i);
-			stringBuilder.append((char) (p & 0xff));
-			stringBuilder.append((char) (p >> 8));
+			int word = service.getValue(addr + i);
+			stringBuilder.append((char) (word & 0xff));
+			stringBuilder.append((char) (word >> 8));
 		}
 		return stringBuilder.toString().trim();
 	}
@@ -160,13 +160,13 @@ public class ActivityGsm extends ActivityBaseHgm3664G implements CompoundButton.
 	 * 将int类型转换为unicode字符输出
 	 */
 	public String unicodeToChar(int addr) {
-		String systr = "";
+		String text = "";
 		for (int i = 0; i < 20; i++) {
-			int p = service.getValue(addr + i);
-			String str = "\\u" + Integer.toHexString(p);
-			systr = systr + str;
+			int unit = service.getValue(addr + i);
+			String escaped = "\\u" + Integer.toHexString(unit);
+			text = text + escaped;
 		}
-		return unicodeToString(systr).trim();
+		return unicodeToString(text).trim();
 	}
 
 	public static String unicodeToString(String str) {
@@ -201,16 +201,16 @@ public class ActivityGsm extends ActivityBaseHgm3664G implements CompoundButton.
 		// registers, and unused bytes stay 0 as padding. E.g. "AB" is written as (0x42 << 8) +
 		// 0x41 = 0x4241.
 		String str = et.getText().toString().trim();
-		byte[] gprs = new byte[40];
+		byte[] bytes = new byte[40];
 		for (int i = 0; i < 40; i++) {
-			gprs[i] = 0;
+			bytes[i] = 0;
 		}
 		for (int i = 0; i < str.length(); i++) {
-			gprs[i] = (byte) str.charAt(i);
+			bytes[i] = (byte) str.charAt(i);
 		}
 		for (int i = 0; i < count; i++) {
-			int v = (gprs[i * 2 + 1] << 8) + gprs[i * 2];
-			service.setValue(addr + i, v);
+			int word = (bytes[i * 2 + 1] << 8) + bytes[i * 2];
+			service.setValue(addr + i, word);
 		}
 	}
 

@@ -109,11 +109,11 @@ public class ActivityMonitorMain extends ActivityBaseHgm3664G{
         }
         return s;
     }
-    private void setInput(int cInt32,int k,ImageView textView){
-        if(bitState(cInt32,k)){
-            textView.setImageResource(R.drawable.switch_on);
+    private void setInput(int word,int k,ImageView imageView){
+        if(bitState(word,k)){
+            imageView.setImageResource(R.drawable.switch_on);
         }else{
-            textView.setImageResource(R.drawable.switch_off);
+            imageView.setImageResource(R.drawable.switch_off);
         }
     }
     private boolean bitState(int num, int n){

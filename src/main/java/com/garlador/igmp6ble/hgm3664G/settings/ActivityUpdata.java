@@ -152,14 +152,14 @@ public class ActivityUpdata extends ActivityBaseHgm3664G implements View.OnClick
     /**
      * 将Uri指向的内容复制到应用私有目录，并返回复制后文件的绝对路径
      */
-    public String getFilePathFromURI(Context context, Uri imageUri) {
+    public String getFilePathFromURI(Context context, Uri uri) {
         File cacheDir = context.getFilesDir();
-        String name = getFileName(imageUri);
+        String name = getFileName(uri);
 
         if (!TextUtils.isEmpty(name)) {
             File file = new File(cacheDir + File.separator + name);
 
-            copyFile(context, imageUri, file);
+            copyFile(context, uri, file);
             return file.getAbsolutePath();
         } else {
             return null;
