@@ -302,8 +302,7 @@ public class ServiceBle3664G extends BaseServiceBle {
 			// monitor
 			case 3: {
 				bytes = null;
-				byte[] dataframe1100 = common.get03CommandHex(0, 46);
-				bytes = sendCommSync(dataframe1100);
+				bytes = sendCommSync(common.get03CommandHex(0, 46));
 				if (bytes != null) {
 					// bytes is not null here, so reading its length is fine.
 					Log.e("366B-4G", "WHAT_MONITOR  ;  "+CHexConver.byte2HexStr(bytes, bytes.length));
@@ -315,8 +314,7 @@ public class ServiceBle3664G extends BaseServiceBle {
 			// base state
 			case 14: {
 				bytes = null;
-				byte[] dataframe1100 = common.get03CommandHex(0, 46);
-				bytes = sendCommSync(dataframe1100);
+				bytes = sendCommSync(common.get03CommandHex(0, 46));
 				if (bytes != null) {
 					Log.e("366B-4G", "WHAT_BASE_STATE  ;  "+CHexConver.byte2HexStr(bytes, bytes.length));
 				} else {

@@ -275,8 +275,7 @@ public class ActivityGps extends ActivityBaseHgm3664G implements CompoundButton.
 		}else {
 
 			service.setValue(1206, 65534);
-			int nt=131072+slip_hb.getValue();
-			service.setValue(1205, nt);
+			service.setValue(1205, 131072+slip_hb.getValue());
 		}
 	}
 

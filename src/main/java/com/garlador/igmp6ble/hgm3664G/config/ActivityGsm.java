@@ -115,12 +115,9 @@ public class ActivityGsm extends ActivityBaseHgm3664G implements CompoundButton.
 	public void drawData() {
 		// Text is packed two ASCII chars per register. GPRS (1323) and SMS (1333) span 10
 		// registers, or 20 chars. APN (1303) spans 20 registers, or 40 chars.
-		String str = asciiToChar(1323, 10).trim();
-		et_gprs.setText(str);
-		str = asciiToChar(1333, 10).trim();
-		et_sms.setText(str);
-		str = asciiToChar(1303, 20).trim();
-		et_apn.setText(str);
+		et_gprs.setText(asciiToChar(1323, 10).trim());
+		et_sms.setText(asciiToChar(1333, 10).trim());
+		et_apn.setText(asciiToChar(1303, 20).trim());
 		et_pin.setText(service.getValue(1302) + "");
 		cb_gsm.setChecked(service.getValue(1300) == 1);
 		cb_pin.setChecked(service.getValue(1301) == 1);

@@ -64,21 +64,18 @@ public class ActivityMonitorMain extends ActivityBaseHgm3664G{
             return;
         Log.e("ActivityBaseHgm3664G", "onNotifyMonitor:" + CHexConver.byte2HexStr(ret, ret.length));
         DecimalFormat df = new DecimalFormat("0.0");
-        int i=CHexConver.intValue(ret[18],ret[19]);
-        wxgs.setText(""+i);
+        wxgs.setText(""+CHexConver.intValue(ret[18],ret[19]));
         int rj =CHexConver.intValue(ret[50],ret[51]);
         // Stored in tenths: a raw 12 shows as "V1.2".
         rjbb.setText("V"+df.format(rj/10.0));
         int yj =CHexConver.intValue(ret[52],ret[53]);
         yjbb.setText("V"+df.format(yj/10.0));
-        String fb ="20"+CHexConver.intValue(ret[54],ret[55])+"-"+CHexConver.intValue(ret[56],ret[57])+"-"+
-                CHexConver.intValue(ret[58],ret[59]);
-        fbrq.setText(fb);
+        fbrq.setText("20"+CHexConver.intValue(ret[54],ret[55])+"-"+CHexConver.intValue(ret[56],ret[57])+"-"+
+                CHexConver.intValue(ret[58],ret[59]));
         // A year of 0 prints as "00", giving "2000"; the time goes on a second line.
-        String mkrq =("20"+(CHexConver.intValue(ret[64],ret[65])==0?"00":CHexConver.intValue(ret[64],ret[65])))+"-"+CHexConver.intValue(ret[66],ret[67])
+        mksj.setText(("20"+(CHexConver.intValue(ret[64],ret[65])==0?"00":CHexConver.intValue(ret[64],ret[65])))+"-"+CHexConver.intValue(ret[66],ret[67])
                 +"-"+CHexConver.intValue(ret[68],ret[69])+"\n"+CHexConver.intValue(ret[72],ret[73])+
-                ":"+CHexConver.intValue(ret[74],ret[75])+":"+CHexConver.intValue(ret[76],ret[77]);
-        mksj.setText(mkrq);
+                ":"+CHexConver.intValue(ret[74],ret[75])+":"+CHexConver.intValue(ret[76],ret[77]));
         int zg =CHexConver.intValue(ret[40],ret[41]);
         double d = Math.pow(2,16);
 
@@ -94,10 +91,9 @@ public class ActivityMonitorMain extends ActivityBaseHgm3664G{
         setInput(CHexConver.intValue(ret[4],ret[5]),1,srk2);
         // Within each 4-byte group the second byte pair is printed before the first (30,31 then
         // 28,29), each byte as two hex digits.
-        String mk=getId(Integer.toHexString(ret[30] & 0xFF))+getId(Integer.toHexString(ret[31] & 0xFF))+getId(Integer.toHexString(ret[28] & 0xFF))+getId(Integer.toHexString(ret[29] & 0xFF))
+        mkid.setText(getId(Integer.toHexString(ret[30] & 0xFF))+getId(Integer.toHexString(ret[31] & 0xFF))+getId(Integer.toHexString(ret[28] & 0xFF))+getId(Integer.toHexString(ret[29] & 0xFF))
                 +getId(Integer.toHexString(ret[34] & 0xFF))+getId(Integer.toHexString(ret[35] & 0xFF))+getId(Integer.toHexString(ret[32] & 0xFF))+getId(Integer.toHexString(ret[33] & 0xFF))
-                +getId(Integer.toHexString(ret[38] & 0xFF))+getId(Integer.toHexString(ret[39] & 0xFF))+getId(Integer.toHexString(ret[36] & 0xFF))+getId(Integer.toHexString(ret[37] & 0xFF));
-        mkid.setText(mk);
+                +getId(Integer.toHexString(ret[38] & 0xFF))+getId(Integer.toHexString(ret[39] & 0xFF))+getId(Integer.toHexString(ret[36] & 0xFF))+getId(Integer.toHexString(ret[37] & 0xFF)));
     }
 
     /**
@@ -118,8 +114,7 @@ public class ActivityMonitorMain extends ActivityBaseHgm3664G{
     }
     private boolean bitState(int num, int n){
         // n%16 keeps the shift inside a 16-bit word.
-        boolean a= ((num>>(n%16))&1)==1;
-        return a;
+        return ((num>>(n%16))&1)==1;
     }
     private void getJWD(byte[] ret){
         int jzjdb=CHexConver.intValue(ret[22],ret[23]);
