@@ -783,10 +783,10 @@ public class ActivityBaseHgm1790 extends Activity {
             //当绑定建立时，系统会调用该方法
             //第二个参数service指用onBind()方法返回的IBinder对象
             @Override
-            public void onServiceConnected(ComponentName name, IBinder service1) {
+            public void onServiceConnected(ComponentName name, IBinder binder) {
                 Log.d(TAG, "onServiceConnected");
                 //Service.ServiceBinder实现了IBinder接口
-                service = ((ServiceBle1790.ServiceBleBinder) service1).getService();
+                service = ((ServiceBle1790.ServiceBleBinder) binder).getService();
 
                 //关联Handler
                 service.setHandler(handler);

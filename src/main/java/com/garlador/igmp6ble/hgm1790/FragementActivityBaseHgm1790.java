@@ -589,7 +589,7 @@ public class FragementActivityBaseHgm1790 extends FragmentActivity {
                 byte[] bytesHeartBeatWarning = data.getByteArray("bytes03");
                 boolean flagToast = data.getBoolean("booleanValue");
                 String fileLoc = data.getString("fileLoc");
-                int currentSeq = data.getInt("percent");
+                int percent = data.getInt("percent");
                 int model = data.getInt("model", -1);
                 switch (msg.what) {
                     case 0://读取配置
@@ -602,8 +602,8 @@ public class FragementActivityBaseHgm1790 extends FragmentActivity {
                         if (result) {
                             // Percent values below 100 only update the progress text. Exactly 100
                             // ends the write and shows the success dialog.
-                            if (currentSeq != 100) {
-                                progress.setMessage(currentSeq + "%");
+                            if (percent != 100) {
+                                progress.setMessage(percent + "%");
                                 if (!progress.isShowing()) progress.show();
                             } else {
                                 progress.dismiss();
@@ -699,8 +699,8 @@ public class FragementActivityBaseHgm1790 extends FragmentActivity {
                             showDialog(2);
                             drawData();
                         } else {
-                            if (currentSeq != 100) {
-                                progress.setMessage(currentSeq + "%");
+                            if (percent != 100) {
+                                progress.setMessage(percent + "%");
                                 if (!progress.isShowing()) progress.show();
                             }
 
@@ -826,16 +826,16 @@ public class FragementActivityBaseHgm1790 extends FragmentActivity {
         return getStringArray( bs,getResources().getStringArray(R.array.monitor_warning1790));
     }
     /**
-     * Bit i of bs selects entry i of the string array, and only the first _a.length bits are read.
-     * Null or empty entries are skipped. A null or empty Bits gives an empty list.
+     * Bit i of bs selects entry i of the string array, and only the first names.length bits are
+     * read. Null or empty entries are skipped. A null or empty Bits gives an empty list.
      */
-    public  List<String> getStringArray(Bits bs,String[] _a) {
+    public  List<String> getStringArray(Bits bs,String[] names) {
         ArrayList<String> al = new ArrayList<String>();
         if (bs != null && bs.size() > 0) {
-            for (int i = 0; i < _a.length; i++) {
-                String list = _a[i];
-                if(bs.getBooleanAt(i) && list != null && !"".equals(list)){
-                    al.add(list);
+            for (int i = 0; i < names.length; i++) {
+                String name = names[i];
+                if(bs.getBooleanAt(i) && name != null && !"".equals(name)){
+                    al.add(name);
                 }
             }
         }
@@ -938,7 +938,7 @@ public class FragementActivityBaseHgm1790 extends FragmentActivity {
         }
 
         @Override
-        protected void onPostExecute(Void Void) {
+        protected void onPostExecute(Void result) {
             if (dialogHasWrite != null) {
                 try {
                     dialogHasWrite.dismiss();

@@ -97,8 +97,8 @@ public class ServiceBle1790 extends BaseServiceBle {
     }
 
     @Override
-    public void setHandler(SessionHandler if_handler) {
-        uiHandler = if_handler;
+    public void setHandler(SessionHandler handler) {
+        uiHandler = handler;
     }
 
     // send message
@@ -120,8 +120,8 @@ public class ServiceBle1790 extends BaseServiceBle {
     }
 
     @Override
-    protected SessionHandler initServerHandler(Looper handlerTread){
-        return new MyHandler(handlerTread);
+    protected SessionHandler initServerHandler(Looper looper){
+        return new MyHandler(looper);
     }
 
     /**
@@ -370,20 +370,20 @@ public class ServiceBle1790 extends BaseServiceBle {
     }
 
     // 判断当前模块的类型
-    public void setHdModel(int tmp,boolean iscan) {
+    public void setHdModel(int model,boolean iscan) {
         // A model change clears fileLoc. Message 18 is sent only when the model or the CAN flag
         // changed, and the new state is stored even when no UI handler is set.
-        Log.d("MODEL", "getHdModel" + tmp);
-        if (tmp != devModel) {
+        Log.d("MODEL", "getHdModel" + model);
+        if (model != devModel) {
             fileLoc = null;
         }
-        if(isCAN!=iscan||tmp!=devModel) {
-            devModel = tmp;
+        if(isCAN!=iscan||model!=devModel) {
+            devModel = model;
             isCAN = iscan;
             if (uiHandler  == null) return;
             // 显示界面
             Bundle bundle = new Bundle();
-            bundle.putInt("model", tmp);
+            bundle.putInt("model", model);
             bundle.putBoolean("booleanValue", true);
             Message message = uiHandler.obtainMessage(18);
             if (message != null) {
@@ -422,9 +422,9 @@ public class ServiceBle1790 extends BaseServiceBle {
         Common c = Common.getInstance();
         // 0x54 is 84 registers, so the payload is 168 bytes; this matches the USB slice
         // copyOfRange(3, 171) in case 0.
-        String s1 = Common.byte2hex(c.get03CommandHex(1000,0x54,BaseApplication.MKDZ));
-        byte c2 = c.getIndexByte();
-        String requestJson = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,c2+"",BaseApplication.mUUID,s1);
+        String commandHex = Common.byte2hex(c.get03CommandHex(1000,0x54,BaseApplication.MKDZ));
+        byte indexByte = c.getIndexByte();
+        String requestJson = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,indexByte+"",BaseApplication.mUUID,commandHex);
         Log.e(TAG,requestJson);
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000, TimeUnit.MILLISECONDS)
@@ -452,17 +452,17 @@ public class ServiceBle1790 extends BaseServiceBle {
                     JSONObject jsonObject = new JSONObject(res);
                     if(jsonObject.optBoolean("success")){
                         JSONObject jsonObject1 = jsonObject.optJSONObject("obj");
-                        String ss = jsonObject1.optString("params");
+                        String params = jsonObject1.optString("params");
                         // Only the first comma-separated entry of params is decoded. Its byte 2 is
                         // the payload length, and the payload starts at byte 3.
-                        ss = ss.split(",")[0];
-                        byte[] data = Common.hexStringToByte(ss);
+                        params = params.split(",")[0];
+                        byte[] data = Common.hexStringToByte(params);
                         int len = data[2]&0xFF;
-                        byte[] byte1 = new byte[len];
+                        byte[] payload = new byte[len];
                         try {
-                            System.arraycopy(data, 3, byte1, 0, len);
-                            Log.e(TAG,"接收到1000"+ CHexConver.byte2HexStr(byte1,len));
-                            config1000 = byte1;
+                            System.arraycopy(data, 3, payload, 0, len);
+                            Log.e(TAG,"接收到1000"+ CHexConver.byte2HexStr(payload,len));
+                            config1000 = payload;
                             // The 400 ms pause before the 1106 request happens only if the copy
                             // succeeded, but the 1106 request is sent either way.
                             Thread.sleep(400);
@@ -501,9 +501,9 @@ public class ServiceBle1790 extends BaseServiceBle {
 
         Common c = Common.getInstance();
         // 0x30 is 48 registers, which is 96 bytes, matching the USB slice copyOfRange(3, 99).
-        String s1 = Common.byte2hex(c.get03CommandHex(1106,0x30,BaseApplication.MKDZ));
-        byte c2 = c.getIndexByte();
-        String requestJson = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,c2+"",BaseApplication.mUUID,s1);
+        String commandHex = Common.byte2hex(c.get03CommandHex(1106,0x30,BaseApplication.MKDZ));
+        byte indexByte = c.getIndexByte();
+        String requestJson = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,indexByte+"",BaseApplication.mUUID,commandHex);
         Log.e(TAG,requestJson);
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000, TimeUnit.MILLISECONDS)
@@ -531,19 +531,19 @@ public class ServiceBle1790 extends BaseServiceBle {
                     JSONObject jsonObject = new JSONObject(res);
                     if(jsonObject.optBoolean("success")){
                         JSONObject jsonObject1 = jsonObject.optJSONObject("obj");
-                        String ss = jsonObject1.optString("params");
-                        ss = ss.split(",")[0];
-                        byte[] data = Common.hexStringToByte(ss);
+                        String params = jsonObject1.optString("params");
+                        params = params.split(",")[0];
+                        byte[] data = Common.hexStringToByte(params);
                         int len = data[2]&0xFF;
                         if (len == 0){
                             getConfigFromCloud1106(msgWhat);
                             return;
                         }
-                        byte[] byte1 = new byte[len];
+                        byte[] payload = new byte[len];
                         try {
-                            System.arraycopy(data, 3, byte1, 0, len);
-                            Log.e(TAG,"接收到1106"+ CHexConver.byte2HexStr(byte1,len));
-                            config1106 = byte1;
+                            System.arraycopy(data, 3, payload, 0, len);
+                            Log.e(TAG,"接收到1106"+ CHexConver.byte2HexStr(payload,len));
+                            config1106 = payload;
                         }catch (Exception e){
                         }
                         // Message 26 is the cloud write flow: the device state is refreshed into
@@ -621,12 +621,12 @@ public class ServiceBle1790 extends BaseServiceBle {
         // 获取某个key对应的value
         int key = keyList.get(index);
         int value = dataX.getValue(key);
-        String s1 = Common.byte2hex(common.get06CommandHex(key,value,BaseApplication.WRITEMKDZ));
-        byte c2 = common.getIndexByte();
+        String commandHex = Common.byte2hex(common.get06CommandHex(key,value,BaseApplication.WRITEMKDZ));
+        byte indexByte = common.getIndexByte();
         // Taken before the request is built, so the 14-second limit covers building the request,
         // the network round trip and the callback delay.
         long t1 = System.currentTimeMillis();
-        String requestJson = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,c2+"",BaseApplication.mUUID,s1);
+        String requestJson = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,indexByte+"",BaseApplication.mUUID,commandHex);
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000, TimeUnit.MILLISECONDS)
                 .readTimeout(40000, TimeUnit.MILLISECONDS)
@@ -705,9 +705,9 @@ public class ServiceBle1790 extends BaseServiceBle {
         // Cloud read of 0x41 registers from 0. Only a successful reply posts message 14; network
         // failures and failure replies post nothing.
         Common c = Common.getInstance();
-        String s1 = Common.byte2hex(c.get03CommandHex(0x00,0x41,BaseApplication.MKDZ));
-        byte c2 = c.getIndexByte();
-        String requestJson = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,c2+"",BaseApplication.mUUID,s1);
+        String commandHex = Common.byte2hex(c.get03CommandHex(0x00,0x41,BaseApplication.MKDZ));
+        byte indexByte = c.getIndexByte();
+        String requestJson = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,indexByte+"",BaseApplication.mUUID,commandHex);
         Log.e(TAG,requestJson);
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000, TimeUnit.MILLISECONDS)
@@ -733,18 +733,18 @@ public class ServiceBle1790 extends BaseServiceBle {
                     JSONObject jsonObject = new JSONObject(res);
                     if(jsonObject.optBoolean("success")){
                         JSONObject jsonObject1 = jsonObject.optJSONObject("obj");
-                        String ss = jsonObject1.optString("params");
-                        ss = ss.split(",")[0];
-                        byte[] data = Common.hexStringToByte(ss);
+                        String params = jsonObject1.optString("params");
+                        params = params.split(",")[0];
+                        byte[] data = Common.hexStringToByte(params);
                         Log.e(TAG, "data = "+ CHexConver.byte2HexStr(data));
                         int len = data[2]&0xFF;
-                        byte[] byte1 = new byte[len];
-                        System.arraycopy(data, 3, byte1, 0, len);
-                        Log.e(TAG, "b = "+ CHexConver.byte2HexStr(byte1));
+                        byte[] payload = new byte[len];
+                        System.arraycopy(data, 3, payload, 0, len);
+                        Log.e(TAG, "b = "+ CHexConver.byte2HexStr(payload));
                         Message message = uiHandler.obtainMessage(14);
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("booleanValue", true);
-                        bundle.putByteArray("bytes", byte1);
+                        bundle.putByteArray("bytes", payload);
                         message.setData(bundle);
                         message.sendToTarget();
                     }
@@ -763,10 +763,10 @@ public class ServiceBle1790 extends BaseServiceBle {
         // the chain silently.
         int h1 = hlaunchedTime / 10000;
         Common c = Common.getInstance();
-        String s1 = Common.byte2hex(c.get06CommandHex(0x2A,h1,BaseApplication.WRITEMKDZ));
-        byte c2 = c.getIndexByte();
+        String commandHex = Common.byte2hex(c.get06CommandHex(0x2A,h1,BaseApplication.WRITEMKDZ));
+        byte indexByte = c.getIndexByte();
 
-        String requestJson = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,c2+"",BaseApplication.mUUID,s1);
+        String requestJson = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,indexByte+"",BaseApplication.mUUID,commandHex);
         Log.e(TAG,requestJson);
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000, TimeUnit.MILLISECONDS)
@@ -804,10 +804,10 @@ public class ServiceBle1790 extends BaseServiceBle {
     public void setLaunchedTimeH2(final int hlaunchedTime,final int minLaunchTime) {
         int h2 = hlaunchedTime % 10000;
         Common c = Common.getInstance();
-        String s1 = Common.byte2hex(c.get06CommandHex(0x2B,h2,BaseApplication.WRITEMKDZ));
-        byte c2 = c.getIndexByte();
+        String commandHex = Common.byte2hex(c.get06CommandHex(0x2B,h2,BaseApplication.WRITEMKDZ));
+        byte indexByte = c.getIndexByte();
 
-        String requestJson = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,c2+"",BaseApplication.mUUID,s1);
+        String requestJson = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,indexByte+"",BaseApplication.mUUID,commandHex);
         Log.e(TAG,requestJson);
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000, TimeUnit.MILLISECONDS)
@@ -844,10 +844,10 @@ public class ServiceBle1790 extends BaseServiceBle {
 
     public void setLaunchedTimeM(int minLaunchTime) {
         Common c = Common.getInstance();
-        String s1 = Common.byte2hex(c.get06CommandHex(0x2C,minLaunchTime,BaseApplication.WRITEMKDZ));
-        byte c2 = c.getIndexByte();
+        String commandHex = Common.byte2hex(c.get06CommandHex(0x2C,minLaunchTime,BaseApplication.WRITEMKDZ));
+        byte indexByte = c.getIndexByte();
 
-        String requestJson = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,c2+"",BaseApplication.mUUID,s1);
+        String requestJson = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,indexByte+"",BaseApplication.mUUID,commandHex);
         Log.e(TAG,requestJson);
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000, TimeUnit.MILLISECONDS)
@@ -889,10 +889,10 @@ public class ServiceBle1790 extends BaseServiceBle {
         // 0x2E and 0x2F.
         int h1 = runTime / 10000;
         Common c = Common.getInstance();
-        String s1 = Common.byte2hex(c.get06CommandHex(0x2E,h1,BaseApplication.WRITEMKDZ));
-        byte c2 = c.getIndexByte();
+        String commandHex = Common.byte2hex(c.get06CommandHex(0x2E,h1,BaseApplication.WRITEMKDZ));
+        byte indexByte = c.getIndexByte();
 
-        String requestJson = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,c2+"",BaseApplication.mUUID,s1);
+        String requestJson = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,indexByte+"",BaseApplication.mUUID,commandHex);
         Log.e(TAG,requestJson);
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000, TimeUnit.MILLISECONDS)
@@ -930,10 +930,10 @@ public class ServiceBle1790 extends BaseServiceBle {
     public void setRunTime2(final int runTime) {
         int h2 = runTime % 10000;
         Common c = Common.getInstance();
-        String s1 = Common.byte2hex(c.get06CommandHex(0x2F,h2,BaseApplication.WRITEMKDZ));
-        byte c2 = c.getIndexByte();
+        String commandHex = Common.byte2hex(c.get06CommandHex(0x2F,h2,BaseApplication.WRITEMKDZ));
+        byte indexByte = c.getIndexByte();
 
-        String requestJson = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,c2+"",BaseApplication.mUUID,s1);
+        String requestJson = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,indexByte+"",BaseApplication.mUUID,commandHex);
         Log.e(TAG,requestJson);
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000, TimeUnit.MILLISECONDS)
@@ -996,8 +996,8 @@ public class ServiceBle1790 extends BaseServiceBle {
                 case 0: {
                     byte[] byte1;
                     if (isUSB){
-                        byte[] byte1_03 = common.get03CommandHex(1000,0x54);
-                        usbConn.bulkTransfer(usbOut, byte1_03, byte1_03.length, 200);
+                        byte[] frame = common.get03CommandHex(1000,0x54);
+                        usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         byte[] byte21 = new byte[192];
                         SystemClock.sleep(200);
                         usbConn.bulkTransfer(usbIn, byte21, 192, 500);
@@ -1005,8 +1005,8 @@ public class ServiceBle1790 extends BaseServiceBle {
                         // Byte 1 of the reply must echo function code 3. The read is repeated
                         // until it does, with no retry cap.
                         while (byte21[1] != 3){
-                            byte[] byte21_03 = common.get03CommandHex(1000,0x54);
-                            usbConn.bulkTransfer(usbOut, byte21_03, byte21_03.length, 200);
+                            byte[] retryFrame = common.get03CommandHex(1000,0x54);
+                            usbConn.bulkTransfer(usbOut, retryFrame, retryFrame.length, 200);
                             byte21 = new byte[192];
                             SystemClock.sleep(300);
                             usbConn.bulkTransfer(usbIn, byte21, 192, 500);
@@ -1023,8 +1023,8 @@ public class ServiceBle1790 extends BaseServiceBle {
                     if (byte1 != null) {
                         byte[] byte2;
                         if (isUSB) {
-                            byte[] byte2_03 = common.get03CommandHex(1106,0x30);
-                            usbConn.bulkTransfer(usbOut, byte2_03, byte2_03.length, 200);
+                            byte[] frame = common.get03CommandHex(1106,0x30);
+                            usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                             byte[] byte22 = new byte[192];
                             SystemClock.sleep(300);
                             // The second read overwrites the buffer, so only the later frame is
@@ -1033,8 +1033,8 @@ public class ServiceBle1790 extends BaseServiceBle {
                             usbConn.bulkTransfer(usbIn, byte22, 192, 500);
                             while (byte22[1] != 3){
                                 SystemClock.sleep(300);
-                                byte[] byte22_03 = common.get03CommandHex(1106,0x30);
-                                usbConn.bulkTransfer(usbOut, byte22_03, byte22_03.length, 200);
+                                byte[] retryFrame = common.get03CommandHex(1106,0x30);
+                                usbConn.bulkTransfer(usbOut, retryFrame, retryFrame.length, 200);
                                 byte22 = new byte[192];
                                 SystemClock.sleep(300);
                                 usbConn.bulkTransfer(usbIn, byte22, 192, 500);
@@ -1163,18 +1163,18 @@ public class ServiceBle1790 extends BaseServiceBle {
                                 rs = usbConn.bulkTransfer(usbOut, writeBytes, writeBytes.length, 200);
 
 
-                                byte[] byte02 = new byte[192];
+                                byte[] response = new byte[192];
                                 SystemClock.sleep(200);
-                                usbConn.bulkTransfer(usbIn, byte02, 192, 500);
+                                usbConn.bulkTransfer(usbIn, response, 192, 500);
                                 // Byte 1 of the reply must be 6, the function code of the write.
                                 // The write is retried at most 5 times. The key > 1154 test never
                                 // fires, because the filter above already drops those keys.
-                                while (byte02[1] != 6) {
+                                while (response[1] != 6) {
                                     retryCount++;
                                     writeBytes = Arrays.copyOf(get06CommandHex(key, value), 64);
                                     usbConn.bulkTransfer(usbOut, writeBytes, writeBytes.length, 200);
                                     SystemClock.sleep(200);
-                                    usbConn.bulkTransfer(usbIn, byte02, 192, 500);
+                                    usbConn.bulkTransfer(usbIn, response, 192, 500);
                                     Log.e("==========", "写入配置数据是:!!!!!!!!!!!!!rs = :" + key);
                                     if (retryCount >= 5 || key > 1154) {
                                         break;
@@ -1550,14 +1550,14 @@ public class ServiceBle1790 extends BaseServiceBle {
                         usbConn.bulkTransfer(usbIn, byte2, 192, 500);
 
                         // 等待完整的 28 个寄存器（56 字节）
-                        byte byte4 = byte2[2];
-                        while ((byte4 & 0xFF) != 56) {
-                            byte[] byte3 = common.get03CommandHex(1052, 0x1C);
-                            usbConn.bulkTransfer(usbOut, byte3, byte3.length, 200);
+                        byte byteCount = byte2[2];
+                        while ((byteCount & 0xFF) != 56) {
+                            byte[] retryFrame = common.get03CommandHex(1052, 0x1C);
+                            usbConn.bulkTransfer(usbOut, retryFrame, retryFrame.length, 200);
 
                             SystemClock.sleep(100);
                             usbConn.bulkTransfer(usbIn, byte2, 192, 500);
-                            byte4 = byte2[2];
+                            byteCount = byte2[2];
 
                         }
                         int len = (byte2[2] & 0xff) + 3;

@@ -91,20 +91,20 @@ public class ActivityCalibration extends ActivityBaseHgm1790 implements
 
 		// The buffer must hold at least 96 bytes. Each count comes as two byte pairs, with the
 		// first in units of 10000: 3 and 2500 give 32500.
-		int totalTimes1 = CHexConver.intValue(bs[84], bs[85]);
-		int totalTimes2 = CHexConver.intValue(bs[86], bs[87]);
+		int totalHour1 = CHexConver.intValue(bs[84], bs[85]);
+		int totalHour2 = CHexConver.intValue(bs[86], bs[87]);
 		// The 10000L keeps the product in long arithmetic.
-		long totalTime = totalTimes1 * 10000L + totalTimes2;
+		long totalHour = totalHour1 * 10000L + totalHour2;
 		int totalMin = CHexConver.intValue(bs[88], bs[89]);
 		int totalSec = CHexConver.intValue(bs[90], bs[91]);
 
-		int totalTime01 = CHexConver.intValue(bs[92], bs[93]);
-		int totalTime02 = CHexConver.intValue(bs[94], bs[95]);
-		long totalTime0 = totalTime01 * 10000L + totalTime02;
+		int launchedTimes1 = CHexConver.intValue(bs[92], bs[93]);
+		int launchedTimes2 = CHexConver.intValue(bs[94], bs[95]);
+		long launchedTimes = launchedTimes1 * 10000L + launchedTimes2;
 
 		// Shown as hours:minutes:seconds with no zero padding, for example 5:3:7.
-		tvTotalTime.setText(totalTime + ":" + totalMin + ":" + totalSec);
-		tvTotalTimes.setText(totalTime0 + "");
+		tvTotalTime.setText(totalHour + ":" + totalMin + ":" + totalSec);
+		tvTotalTimes.setText(launchedTimes + "");
 
 	}
 

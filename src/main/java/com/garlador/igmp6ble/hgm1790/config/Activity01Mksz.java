@@ -76,8 +76,8 @@ public class Activity01Mksz extends ActivityBaseHgm1790 implements CompoundButto
 		drawData();
 	}
 	@Override
-	public void onNotifyCfgRead(boolean isTimeOut) {
-		super.onNotifyCfgRead(isTimeOut);
+	public void onNotifyCfgRead(boolean success) {
+		super.onNotifyCfgRead(success);
 		drawData();
 	}
 	@Override

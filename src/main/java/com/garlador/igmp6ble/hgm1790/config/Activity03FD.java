@@ -47,8 +47,8 @@ public class Activity03FD extends ActivityBaseHgm1790{
 		drawData();
 	}
 	@Override
-	public void onNotifyCfgRead(boolean isTimeOut) {
-		super.onNotifyCfgRead(isTimeOut);
+	public void onNotifyCfgRead(boolean success) {
+		super.onNotifyCfgRead(success);
 		drawData();
 	}
 	@Override

@@ -52,8 +52,8 @@ public class Activity04DSQSZ extends ActivityBaseHgm1790{
 		drawData();
 	}
 	@Override
-	public void onNotifyCfgRead(boolean isTimeOut) {
-		super.onNotifyCfgRead(isTimeOut);
+	public void onNotifyCfgRead(boolean success) {
+		super.onNotifyCfgRead(success);
 		drawData();
 	}
 	@Override

@@ -64,8 +64,8 @@ public class Activity05FDJSZ extends ActivityBaseHgm1790 implements SlipViewChec
 		drawData();
 	}
 	@Override
-	public void onNotifyCfgRead(boolean isTimeOut) {
-		super.onNotifyCfgRead(isTimeOut);
+	public void onNotifyCfgRead(boolean success) {
+		super.onNotifyCfgRead(success);
 		drawData();
 	}
 	@Override
@@ -110,12 +110,12 @@ public class Activity05FDJSZ extends ActivityBaseHgm1790 implements SlipViewChec
 	
 	/**
 	 * 通过启动条件的整数值来设置三个条件的选择状态
-	 * @param d 	启动成功条件的组合值(0-6)
+	 * @param condition 	启动成功条件的组合值(0-6)
 	 */
-	private void setCondition(int d){
+	private void setCondition(int condition){
 		// Mapping: 0 is zs only, 1 is pl only, 2 is zs and pl, 3 is zs and yy, 4 is pl and yy, 5
 		// is all three, 6 is yy only. Values outside 0 to 6 leave the current states untouched.
-		switch (d) {
+		switch (condition) {
 		case 0:
 			slip_zs.setEnabled(true);
 			slip_pl.setEnabled(false);
@@ -161,37 +161,37 @@ public class Activity05FDJSZ extends ActivityBaseHgm1790 implements SlipViewChec
 	private int getCondition(){
 		
 		// This is the inverse of setCondition, and each combination matches exactly one branch.
-		// With none enabled, no branch changes d, so 0 is returned.
-		int d = 0;
+		// With none enabled, no branch changes condition, so 0 is returned.
+		int condition = 0;
 		if(slip_zs.isEnabled() && !slip_pl.isEnabled()){
-			d = !slip_yy.isEnabled() ? 0 : d;
+			condition = !slip_yy.isEnabled() ? 0 : condition;
 		}
 		if(!slip_zs.isEnabled() && slip_pl.isEnabled()){
-			d = !slip_yy.isEnabled() ? 1 : d;
+			condition = !slip_yy.isEnabled() ? 1 : condition;
 		}
 		if(slip_zs.isEnabled() && slip_pl.isEnabled()){
-			d = !slip_yy.isEnabled() ? 2 : d;
+			condition = !slip_yy.isEnabled() ? 2 : condition;
 		}
 		if(slip_zs.isEnabled() && !slip_pl.isEnabled()){
-			d = slip_yy.isEnabled() ? 3 : d;
+			condition = slip_yy.isEnabled() ? 3 : condition;
 		}
 		if(!slip_zs.isEnabled() && slip_pl.isEnabled()){
-			d = slip_yy.isEnabled() ? 4 : d;
+			condition = slip_yy.isEnabled() ? 4 : condition;
 		}
 		if(slip_zs.isEnabled() && slip_pl.isEnabled()){
-			d = slip_yy.isEnabled() ? 5 : d;
+			condition = slip_yy.isEnabled() ? 5 : condition;
 		}
 		if(!slip_zs.isEnabled() && !slip_pl.isEnabled()){
-			d = slip_yy.isEnabled() ? 6 : d;
+			condition = slip_yy.isEnabled() ? 6 : condition;
 		}
-		return d;
+		return condition;
 	}
 
 	@Override
 	public boolean onCheckedChanged(boolean isChecked) {
 		// 只剩一个条件被选中时不允许再改变
-		int b = (slip_zs.isEnabled() ? 1 : 0)+(slip_pl.isEnabled() ? 1 : 0)+(slip_yy.isEnabled() ? 1 : 0);
-		boolean d = (1 != b);
+		int enabledCount = (slip_zs.isEnabled() ? 1 : 0)+(slip_pl.isEnabled() ? 1 : 0)+(slip_yy.isEnabled() ? 1 : 0);
+		boolean d = (1 != enabledCount);
 		return d;
 	}
 

@@ -59,8 +59,8 @@ public class Activity06FZSZ extends ActivityBaseHgm1790 implements AdapterView.O
 		drawData();
 	}
 	@Override
-	public void onNotifyCfgRead(boolean isTimeOut) {
-		super.onNotifyCfgRead(isTimeOut);
+	public void onNotifyCfgRead(boolean success) {
+		super.onNotifyCfgRead(success);
 		drawData();
 	}
 	@Override

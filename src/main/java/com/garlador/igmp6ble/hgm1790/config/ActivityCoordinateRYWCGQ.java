@@ -637,12 +637,12 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm1790 implements Vie
     	if(values==null||values.length!=16){
     		return vn;
     	}
-    	int x_left=0;
-    	int x_right=0;
+    	int xRepeats=0;
+    	int yRepeats=0;
     	//left
     	for(int i=7;i>1;i--){
     		if(values[i]==values[i-1]){
-    			x_left++;
+    			xRepeats++;
     		}else{
     			break;
     		}
@@ -652,7 +652,7 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm1790 implements Vie
     		// Same walk over the Y half, comparing index i+8 with i+7, which covers indices 15
     		// down to 10, so Y also counts at most 6 repeats.
     		if(values[i+8]==values[i+7]){
-    			x_right++;
+    			yRepeats++;
     		}else{
     			break;
     		}
@@ -661,7 +661,7 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm1790 implements Vie
     	// A point counts as padding only if both its X and Y repeat, so the smaller count wins.
     	// Example: X = 10,20,30,40,40,40,40,40 gives 4; with 5 trailing Y repeats the minimum is 4
     	// and the result is 8-4 = 4.
-    	int min=x_left<x_right?x_left:x_right;
+    	int min=xRepeats<yRepeats?xRepeats:yRepeats;
     	
     	vn=vn-min;
     	return vn;

@@ -591,26 +591,26 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm1790 implements View
 
 		int zbgs = 8;
 		if (values != null && values.length == 16) {
-			int t1 = 0;
+			int xRepeats = 0;
 			for (int i = 7; i > 1; i--) {
 				if (values[i] != values[i - 1]) {
 					break;
 				}
-				t1++;
+				xRepeats++;
 			}
 
-			int t2 = 0;
+			int yRepeats = 0;
 			for (int i = 7; i > 1; i--) {
 				if (values[i + 8] != values[i + 7]) {
 					break;
 				}
-				t2++;
+				yRepeats++;
 			}
 
-			if (t1 >= t2) {
-				zbgs = zbgs - t2;
+			if (xRepeats >= yRepeats) {
+				zbgs = zbgs - yRepeats;
 			} else {
-				zbgs = zbgs - t1;
+				zbgs = zbgs - xRepeats;
 			}
 		}
 		return zbgs;

@@ -543,13 +543,13 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm1790 implements View
 			return result;
 		}
 		
-		int frLen = 0;
-		int ebLen = 0;
+		int xRepeats = 0;
+		int yRepeats = 0;
 		
 		// Stops at index 2, so at most 6 repeats are counted and at least 2 points always remain.
 		for(int i = 7; i > 1; i--){
 			if(values[i] == values[i - 1]){
-				frLen ++;
+				xRepeats ++;
 			}else{
 				break;
 			}
@@ -557,7 +557,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm1790 implements View
 		
 		for(int i = 7; i > 1; i--){
 			if(values[i + 8] == values[i + 7]){
-				ebLen ++;
+				yRepeats ++;
 			}else{
 				break;
 			}
@@ -565,10 +565,10 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm1790 implements View
 		
 		// Only points repeated in both X and Y are dropped, so a point whose Y differs from the
 		// one before it stays counted even when its X repeats.
-		if(frLen >= ebLen){
-			result = 8 - ebLen;
+		if(xRepeats >= yRepeats){
+			result = 8 - yRepeats;
 		}else{
-			result = 8 - frLen;
+			result = 8 - xRepeats;
 		}
 		
 		return result;
