@@ -195,7 +195,7 @@ public class ActivityBaseHgm1790 extends Activity {
         }
         onNotifyConnStat(flagConnectStateBle);
 
-        //region 8.2 绑定BLE服务
+        //region 绑定BLE服务
         //2、绑定到服务类
         Intent intent = new Intent(getApplicationContext(), ServiceBle1790.class);
         //开启该Service
