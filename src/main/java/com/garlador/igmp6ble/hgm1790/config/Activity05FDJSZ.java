@@ -191,8 +191,7 @@ public class Activity05FDJSZ extends ActivityBaseHgm1790 implements SlipViewChec
 	public boolean onCheckedChanged(boolean isChecked) {
 		// 只剩一个条件被选中时不允许再改变
 		int enabledCount = (slip_zs.isEnabled() ? 1 : 0)+(slip_pl.isEnabled() ? 1 : 0)+(slip_yy.isEnabled() ? 1 : 0);
-		boolean d = (1 != enabledCount);
-		return d;
+		return 1 != enabledCount;
 	}
 
 }

@@ -98,10 +98,9 @@ public class Activity06FZSZ extends ActivityBaseHgm1790 implements AdapterView.O
 	}
 	@Override
 	public void onValueChanded(SlipView view, String unit, String unit2, int value) {
-		SlipViewFZ slipViewFZ = slip_glbfb;
 		// Re-applies the current percentage so its label, built through getStringRs4View, can pick
 		// up the new full-load current.
-		slipViewFZ.setValue(slipViewFZ.getValue());
+		slip_glbfb.setValue(slip_glbfb.getValue());
 	}
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long arg3) {

@@ -66,8 +66,7 @@ public class FragmentRYCGQ extends Fragment implements View.OnClickListener, Com
     }
 
     private View inflateAndSetupView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState, int layoutResourceId) {
-        View view = inflater.inflate(layoutResourceId, container, false);
-        return view;
+        return inflater.inflate(layoutResourceId, container, false);
     }
 
     @Override
@@ -175,10 +174,9 @@ public class FragmentRYCGQ extends Fragment implements View.OnClickListener, Com
     }
     private void checkSelectState() {
 
-        Spinner spinner = this.spinner_qxlx;
-        if (spinner == null)
+        if (spinner_qxlx == null)
             return;
-        int index = spinner.getSelectedItemPosition();
+        int index = spinner_qxlx.getSelectedItemPosition();
         Activity07_1CGQ activity = (Activity07_1CGQ) getActivity();
         if (activity == null)
             return;

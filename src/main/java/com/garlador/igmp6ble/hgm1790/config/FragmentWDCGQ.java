@@ -60,8 +60,7 @@ public class FragmentWDCGQ extends Fragment implements View.OnClickListener, Com
     }
 
     private View inflateAndSetupView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState, int layoutResourceId) {
-        View view = inflater.inflate(layoutResourceId, container, false);
-        return view;
+        return inflater.inflate(layoutResourceId, container, false);
     }
 
     @Override
@@ -158,11 +157,9 @@ public class FragmentWDCGQ extends Fragment implements View.OnClickListener, Com
     }
 
     private void checkSelectState() {
-        Spinner spinner = this.spinner_qxlx;
-        if (spinner == null)
+        if (spinner_qxlx == null)
             return;
-        int index = spinner.getSelectedItemPosition();
-        if (index == 0) {
+        if (spinner_qxlx.getSelectedItemPosition() == 0) {
             ViewUtil.setEnabled(slip_swggtjz, false);
         } else {
             ViewUtil.setEnabled(slip_swggtjz, true);

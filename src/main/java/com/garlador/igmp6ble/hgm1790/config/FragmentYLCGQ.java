@@ -61,8 +61,7 @@ public class FragmentYLCGQ extends Fragment implements View.OnClickListener, Com
     }
 
     private View inflateAndSetupView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState, int layoutResourceId) {
-        View view = inflater.inflate(layoutResourceId, container, false);
-        return view;
+        return inflater.inflate(layoutResourceId, container, false);
     }
 
     @Override
@@ -169,11 +168,9 @@ public class FragmentYLCGQ extends Fragment implements View.OnClickListener, Com
      * Position 0 disables the slip, and every other position enables it.
      */
     private void checkSelectState() {
-        Spinner spinner = this.spinner_qxlx;
-        if (spinner == null)
+        if (spinner_qxlx == null)
             return;
-        int index = spinner.getSelectedItemPosition();
-        if (index == 0) {
+        if (spinner_qxlx.getSelectedItemPosition() == 0) {
             ViewUtil.setEnabled(slip_yygdtjz, false);
         } else {
             ViewUtil.setEnabled(slip_yygdtjz, true);

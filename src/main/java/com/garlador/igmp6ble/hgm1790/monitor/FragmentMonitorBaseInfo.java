@@ -154,8 +154,7 @@ public class FragmentMonitorBaseInfo extends Fragment {
         if (word34 == 0 || word34 == 2 || word34 == 8 || word34 == 9 || word34 == 14) {
             remain_time = "";
         }
-        String text_fdjzt = strArrayFDJZT[word34] + remain_time;
-        fdjzt.setText(text_fdjzt);
+        fdjzt.setText(strArrayFDJZT[word34] + remain_time);
 
         int word36 = reg.getIntAt(36);//原车控制状态
         // Codes outside 0..2 are treated as 0. Codes 0 and 1 show a label plus word 37 in seconds,
@@ -164,11 +163,9 @@ public class FragmentMonitorBaseInfo extends Fragment {
             word36 = 0;
         }
         if (word36 == 0) {
-            String kj_wait = getResources().getString(R.string.label_kj) + " " + reg.getIntAt(37) + "s";
-            yckjzt.setText(kj_wait);
+            yckjzt.setText(getResources().getString(R.string.label_kj) + " " + reg.getIntAt(37) + "s");
         } else if (1 == word36) {
-            String tj_wait = getResources().getString(R.string.label_tj) + " " + reg.getIntAt(37) + "s";
-            yckjzt.setText(tj_wait);
+            yckjzt.setText(getResources().getString(R.string.label_tj) + " " + reg.getIntAt(37) + "s");
         } else if (2 == word36) {
             yckjzt.setText("");
         }

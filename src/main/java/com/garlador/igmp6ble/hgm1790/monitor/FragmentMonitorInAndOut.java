@@ -72,42 +72,34 @@ public class FragmentMonitorInAndOut extends Fragment {
             sck5.setImageResource(R.drawable.led_round_off);
         } else {
             int sImg;
-            boolean srk1_test = reg.getBooleanAt(49);
             //0-无效，1-有效
-            sImg = srk1_test ? R.drawable.switch_on : R.drawable.switch_off;
+            sImg = reg.getBooleanAt(49) ? R.drawable.switch_on : R.drawable.switch_off;
             srk1.setImageResource(sImg);
 
-            boolean srk2_test = reg.getBooleanAt(51);
             //0-无效，1-有效
-            sImg = srk2_test ? R.drawable.switch_on : R.drawable.switch_off;
+            sImg = reg.getBooleanAt(51) ? R.drawable.switch_on : R.drawable.switch_off;
             srk2.setImageResource(sImg);
 
             // Bits are not read in widget order. srk3 uses bit 48, and its meaning is inverted: a
             // set bit shows the off image.
-            boolean srk3_test = reg.getBooleanAt(48);
             //0-有效，1-无效
-            sImg = srk3_test ? R.drawable.switch_exigency_off : R.drawable.switch_exigency_on;
+            sImg = reg.getBooleanAt(48) ? R.drawable.switch_exigency_off : R.drawable.switch_exigency_on;
             srk3.setImageResource(sImg);
 
             // Output LEDs sck1..sck5 map to bits 58, 59, 60, 57 and 56, in that order.
-            boolean sck1_test = reg.getBooleanAt(58);
-            sImg = sck1_test ? R.drawable.led_round_on : R.drawable.led_round_off;
+            sImg = reg.getBooleanAt(58) ? R.drawable.led_round_on : R.drawable.led_round_off;
             sck1.setImageResource(sImg);
 
-            boolean sck2_test = reg.getBooleanAt(59);
-            sImg = sck2_test ? R.drawable.led_round_on : R.drawable.led_round_off;
+            sImg = reg.getBooleanAt(59) ? R.drawable.led_round_on : R.drawable.led_round_off;
             sck2.setImageResource(sImg);
 
-            boolean sck3_test = reg.getBooleanAt(60);
-            sImg = sck3_test ? R.drawable.led_round_on : R.drawable.led_round_off;
+            sImg = reg.getBooleanAt(60) ? R.drawable.led_round_on : R.drawable.led_round_off;
             sck3.setImageResource(sImg);
 
-            boolean sck4_test = reg.getBooleanAt(57);
-            sImg = sck4_test ? R.drawable.led_round_on : R.drawable.led_round_off;
+            sImg = reg.getBooleanAt(57) ? R.drawable.led_round_on : R.drawable.led_round_off;
             sck4.setImageResource(sImg);
 
-            boolean sck5_test = reg.getBooleanAt(56);
-            sImg = sck5_test ? R.drawable.led_round_on : R.drawable.led_round_off;
+            sImg = reg.getBooleanAt(56) ? R.drawable.led_round_on : R.drawable.led_round_off;
             sck5.setImageResource(sImg);
 
         }

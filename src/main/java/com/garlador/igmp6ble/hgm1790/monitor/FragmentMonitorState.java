@@ -63,24 +63,19 @@ public class FragmentMonitorState extends Fragment {
             gl.setImageResource(R.drawable.led_round_off);
         } else {
             int sImg;
-            boolean slose_gy = reg.getBooleanAt(73);
-            sImg = slose_gy ? R.drawable.led_round_on : R.drawable.led_round_off;
+            sImg = reg.getBooleanAt(73) ? R.drawable.led_round_on : R.drawable.led_round_off;
             gy.setImageResource(sImg);
 
-            boolean slose_qy = reg.getBooleanAt(74);
-            sImg = slose_qy ? R.drawable.led_round_on : R.drawable.led_round_off;
+            sImg = reg.getBooleanAt(74) ? R.drawable.led_round_on : R.drawable.led_round_off;
             qy.setImageResource(sImg);
 
-            boolean slose_gp = reg.getBooleanAt(75);
-            sImg = slose_gp ? R.drawable.led_round_on : R.drawable.led_round_off;
+            sImg = reg.getBooleanAt(75) ? R.drawable.led_round_on : R.drawable.led_round_off;
             gp.setImageResource(sImg);
 
-            boolean sclose_qp = reg.getBooleanAt(76);
-            sImg = sclose_qp ? R.drawable.led_round_on : R.drawable.led_round_off;
+            sImg = reg.getBooleanAt(76) ? R.drawable.led_round_on : R.drawable.led_round_off;
             qp.setImageResource(sImg);
 
-            boolean sclose_gl = reg.getBooleanAt(77);
-            sImg = sclose_gl ? R.drawable.led_round_on : R.drawable.led_round_off;
+            sImg = reg.getBooleanAt(77) ? R.drawable.led_round_on : R.drawable.led_round_off;
             gl.setImageResource(sImg);
         }
     }
@@ -105,8 +100,7 @@ public class FragmentMonitorState extends Fragment {
             int time_s = reg.getIntAt(42) * 10000 + reg.getIntAt(43);
             String ssec = ":" + reg.getIntAt(44) + ":" + reg.getIntAt(45);
             sj.setText(time_s + ssec);
-            int run_time = reg.getIntAt(46) * 10000 + reg.getIntAt(47);
-            cs.setText(run_time + "");
+            cs.setText(reg.getIntAt(46) * 10000 + reg.getIntAt(47) + "");
 
             // Versions are stored in tenths, e.g. 12 gives "V1.2".
             rjbb.setText("V" + format.format(reg.getIntAt(50) / 10.0));
@@ -114,8 +108,7 @@ public class FragmentMonitorState extends Fragment {
 
             // Only the last two year digits are stored and are not padded; month and day are
             // padded to two digits, e.g. 23, 5, 9 gives "2023-05-09".
-            String common = "20" + reg.getIntAt(58) + "-" + format_00.format(reg.getIntAt(59)) + "-" + format_00.format(reg.getIntAt(60));
-            fbrq.setText(common);
+            fbrq.setText("20" + reg.getIntAt(58) + "-" + format_00.format(reg.getIntAt(59)) + "-" + format_00.format(reg.getIntAt(60)));
 
         }
     }
