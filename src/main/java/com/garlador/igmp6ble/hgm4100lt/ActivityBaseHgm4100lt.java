@@ -146,9 +146,9 @@ public class ActivityBaseHgm4100lt extends Activity {
         this.onNotifyConnStat(flagConnectStateBle);
         // The service is started as well as bound so it keeps running between the unbind in
         // onPause and the bind in the next onResume.
-        Intent service1 = new Intent(getApplicationContext(), ServiceBle4000lt.class);
-        startService(service1);
-        bindService(service1, conn, Context.BIND_AUTO_CREATE);
+        Intent intent = new Intent(getApplicationContext(), ServiceBle4000lt.class);
+        startService(intent);
+        bindService(intent, conn, Context.BIND_AUTO_CREATE);
         pause = false;
     }
 
@@ -684,8 +684,8 @@ public class ActivityBaseHgm4100lt extends Activity {
                 Log.d(TAG, "onServiceConnected");
                 // The handler must be set on the service before onServiceConnted asks for
                 // connection state, so the reply is routed to this activity.
-                ServiceBle4000lt.ServiceBleBinder binder01 = (ServiceBle4000lt.ServiceBleBinder) rawBinder;
-                service = binder01.getService();
+                ServiceBle4000lt.ServiceBleBinder binder = (ServiceBle4000lt.ServiceBleBinder) rawBinder;
+                service = binder.getService();
                 service.setHandler(handler);
                 onServiceConnted();
                 service.setUSB();
@@ -705,9 +705,9 @@ public class ActivityBaseHgm4100lt extends Activity {
                 byte[] bytes = data.getByteArray("bytes");
                 byte[] bytes01 = data.getByteArray("bytes01");
                 byte[] bytes03 = data.getByteArray("bytes03");
-                // This reads the same "booleanValue" key as success, so encrypted always equals
+                // This reads the same "booleanValue" key as success, so result always equals
                 // success for the same message.
-                boolean encrypted = data.getBoolean("booleanValue");
+                boolean result = data.getBoolean("booleanValue");
                 int intData = data.getInt("intValue", 0);
                 String fileLoc = data.getString("fileLoc");
                 int percent = data.getInt("percent");
@@ -717,7 +717,7 @@ public class ActivityBaseHgm4100lt extends Activity {
                     case 0: { // 配置读取
                         if (success) {
                             showDialog(0);
-                            onNotifyCfgRead(encrypted);
+                            onNotifyCfgRead(result);
                         } else {
                             showDialog(1);
                         }
@@ -805,7 +805,7 @@ public class ActivityBaseHgm4100lt extends Activity {
                     case 20: { // 新建配置
                         if (success) {
                             showDialog(11);
-                            onNotifyCfgRead(encrypted);
+                            onNotifyCfgRead(result);
                         } else {
                             showDialog(12);
                         }
@@ -814,7 +814,7 @@ public class ActivityBaseHgm4100lt extends Activity {
                     case 21: { // 打开配置
                         if (success) {
                             showDialog(13);
-                            onNotifyCfgRead(encrypted);
+                            onNotifyCfgRead(result);
                         } else {
                             showDialog(14);
                         }
@@ -950,12 +950,12 @@ public class ActivityBaseHgm4100lt extends Activity {
                     flagAlarm = false;
                 }
             } else {
-                int conn = 0;
+                int iconId = 0;
                 // Bluetooth counts as connected only if a connection report arrived in the last 5
                 // seconds; with reports stopped at t=0 the icon turns off on the first tick after
                 // t=5s, even though flagConnectStateBle is still true.
                 if (flagConnectStateBle && currentTimeMillis - timeStampConnectStateBle < 5 * 1000) {
-                    conn = R.drawable.menu_conn_stat_on;
+                    iconId = R.drawable.menu_conn_stat_on;
                     if (flagAlarm && currentTimeMillis - timeStampAlarm < 5 * 1000) {
                         menuConnStat.setVisible(true);
                     } else {
@@ -963,10 +963,10 @@ public class ActivityBaseHgm4100lt extends Activity {
                         flagAlarm = false;
                     }
                 } else {
-                    conn = R.drawable.menu_conn_stat_off;
+                    iconId = R.drawable.menu_conn_stat_off;
                 }
                 if (null != menuConn) {
-                    menuConn.setIcon(conn);
+                    menuConn.setIcon(iconId);
                 }
             }
         }
@@ -995,8 +995,8 @@ public class ActivityBaseHgm4100lt extends Activity {
      * Default feedback for a loaded configuration; subclasses override this to refresh their
      * views.
      */
-    public void onNotifyCfgRead(boolean encrypted) {
-        if (encrypted) {
+    public void onNotifyCfgRead(boolean success) {
+        if (success) {
             Toast.makeText(this, R.string.label_dqpzcg, Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(this, R.string.label_dqpzsb, Toast.LENGTH_SHORT).show();
@@ -1012,8 +1012,8 @@ public class ActivityBaseHgm4100lt extends Activity {
     public void saveData() {
     }
 
-    public void onNotifyCfgWrite(boolean encrypted) {
-        if (encrypted) {
+    public void onNotifyCfgWrite(boolean success) {
+        if (success) {
             Toast.makeText(this, R.string.label_xrpzcg, Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(this, R.string.label_xrpzsb, Toast.LENGTH_SHORT).show();
@@ -1196,8 +1196,8 @@ public class ActivityBaseHgm4100lt extends Activity {
                 //从接收的Intent中拿到设备对象
                 synchronized (this) {
                     UsbDevice device = (UsbDevice) intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
-                    boolean extra = intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false);
-                    if (extra) {
+                    boolean granted = intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false);
+                    if (granted) {
                         if (device != null) {
                             Toast.makeText(context, "权限获取成功", Toast.LENGTH_SHORT).show();
                         }

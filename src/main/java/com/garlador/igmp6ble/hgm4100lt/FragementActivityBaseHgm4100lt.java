@@ -683,7 +683,7 @@ public class FragementActivityBaseHgm4100lt extends FragmentActivity {
 				byte[] bytes03 = bundle.getByteArray("bytes03");
 				// Reads the same "booleanValue" key as flag, so the two always hold the same
 				// value.
-				boolean baseSate = bundle.getBoolean("booleanValue");
+				boolean result = bundle.getBoolean("booleanValue");
 				String fileLoc = bundle.getString("fileLoc");
 				int percent = bundle.getInt("percent");
 				int model = bundle.getInt("model", -1);
@@ -691,7 +691,7 @@ public class FragementActivityBaseHgm4100lt extends FragmentActivity {
 					case 0:
 						if (flag) {
 							showDialog(0, bundle);
-							onNotifyCfgRead(baseSate);
+							onNotifyCfgRead(result);
 						} else {
 							showDialog(1);
 						}
@@ -714,34 +714,34 @@ public class FragementActivityBaseHgm4100lt extends FragmentActivity {
 						}
 						break;
 					case 3:
-						onNotifyMonitor(baseSate, bytes);
+						onNotifyMonitor(result, bytes);
 						break;
 					case 4:
-						onNotifyHistoryGet(baseSate, bytes);
+						onNotifyHistoryGet(result, bytes);
 						break;
 					case 5:
-						onNotifyHistorySweep(baseSate);
+						onNotifyHistorySweep(result);
 						break;
 					case 6:
-						onNotifySetDateTime(baseSate);
+						onNotifySetDateTime(result);
 						break;
 					case 7:
-						onNotifySetTotalRunTime(baseSate);
+						onNotifySetTotalRunTime(result);
 						break;
 					case 8:
-						onNotifySetLaunchedTimes(baseSate);
+						onNotifySetLaunchedTimes(result);
 						break;
 					case 9:
-						onNotifySetkWh(baseSate);
+						onNotifySetkWh(result);
 						break;
 					case 11:
-						onNotifyConnStat(baseSate);
+						onNotifyConnStat(result);
 						break;
 					case 12:
 						onNotifyHeartBeat(bytes01, bytes03);
 						break;
 					case 13:
-						onNotifySwitchModel(baseSate);
+						onNotifySwitchModel(result);
 						break;
 					case 14:
 						onNotifyBaseStat(bytes);
@@ -752,7 +752,7 @@ public class FragementActivityBaseHgm4100lt extends FragmentActivity {
 						showDialog(4);
 						break;
 					case 16:
-						onNotifyTimerEnable(baseSate);
+						onNotifyTimerEnable(result);
 						break;
 					case 18:
 						// model defaults to -1 when the key is absent, and that value is ignored.
@@ -761,12 +761,12 @@ public class FragementActivityBaseHgm4100lt extends FragmentActivity {
 						}
 						break;
 					case 19:
-						onNotifyCfgSave(baseSate, fileLoc);
+						onNotifyCfgSave(result, fileLoc);
 						break;
 					case 20:
 						if (flag) {
 							showDialog(11);
-							onNotifyCfgRead(baseSate);
+							onNotifyCfgRead(result);
 						} else {
 							showDialog(12);
 						}
@@ -774,13 +774,13 @@ public class FragementActivityBaseHgm4100lt extends FragmentActivity {
 					case 21:
 						if (flag) {
 							showDialog(13);
-							onNotifyCfgRead(baseSate);
+							onNotifyCfgRead(result);
 						} else {
 							showDialog(14);
 						}
 						break;
 					case 22://传感器名称
-						onNotifySensorNames(baseSate, bytes);
+						onNotifySensorNames(result, bytes);
 						break;
 					case 24://发动机
 						onFDJ(bytes);
@@ -913,15 +913,15 @@ public class FragementActivityBaseHgm4100lt extends FragmentActivity {
 		}
 	}
 
-	public void onNotifySetTotalRunTime(boolean baseSate) {
+	public void onNotifySetTotalRunTime(boolean success) {
 
 	}
 
-	public void onNotifySetLaunchedTimes(boolean baseSate) {
+	public void onNotifySetLaunchedTimes(boolean success) {
 
 	}
 
-	public void onNotifySetkWh(boolean baseSate) {
+	public void onNotifySetkWh(boolean success) {
 
 	}
 
@@ -944,15 +944,15 @@ public class FragementActivityBaseHgm4100lt extends FragmentActivity {
 		return;
 	}
 
-	public void onNotifySwitchModel(boolean baseSate) {
+	public void onNotifySwitchModel(boolean success) {
 
 	}
 
-	public void onNotifySensorNames(boolean baseSate, byte[] bytes) {
+	public void onNotifySensorNames(boolean success, byte[] bytes) {
 
 	}
 
-	public void onNotifyTimerEnable(boolean baseSate) {
+	public void onNotifyTimerEnable(boolean success) {
 
 	}
 

@@ -285,15 +285,15 @@ public class ServiceBle4000lt extends BaseServiceBle {
                         if (rx != 1)
                             break;
                         int len = in[2];
-                        byte[] ab = new byte[len];
+                        byte[] payload = new byte[len];
                         try {
-                            System.arraycopy(in, 3, ab, 0, len);
+                            System.arraycopy(in, 3, payload, 0, len);
                         } catch (Exception e) {
                             e.printStackTrace();
                             break;
                         }
-                        Log.e("01=====", "收到数据是-----------------" + CHexConver.byte2HexStr(ab, len));
-                        bytes = ab;
+                        Log.e("01=====", "收到数据是-----------------" + CHexConver.byte2HexStr(payload, len));
+                        bytes = payload;
                         booleanValue = true;
                     } else {
                         cmd = common.get01CommandHex(0, 88);
@@ -518,9 +518,9 @@ public class ServiceBle4000lt extends BaseServiceBle {
                     break;
                 }
                 case 13: {
-                    int t0 = msg.getData().getInt("address");
+                    int address = msg.getData().getInt("address");
                     if (isUSB) {
-                        cmd = Arrays.copyOf(common.get05CommandHex(t0),64);
+                        cmd = Arrays.copyOf(common.get05CommandHex(address),64);
                         usbConn.bulkTransfer(usbOut, cmd, cmd.length, 200);
                         byte[] in = new byte[192];
                         SystemClock.sleep(300);
@@ -528,7 +528,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
                         usbConn.bulkTransfer(usbIn, in, in.length, 2000);
                         b = Arrays.copyOfRange(in, 3, 190);
                     } else {
-                        cmd = common.get05CommandHex(t0);
+                        cmd = common.get05CommandHex(address);
                         b = sendCommSync(cmd);
                     }
                     if (b != null) {
@@ -563,16 +563,16 @@ public class ServiceBle4000lt extends BaseServiceBle {
                     Long time = msg.getData().getLong("dateTime");
                     Calendar ca = Calendar.getInstance();
                     ca.setTimeInMillis(time);
-                    int yearh = ca.get(Calendar.YEAR);
-                    int month1 = ca.get(Calendar.MONTH);
-                    int weeker = ca.get(Calendar.DAY_OF_WEEK) - 1;
-                    int day1 = ca.get(Calendar.DAY_OF_MONTH);
-                    int hour1 = ca.get(Calendar.HOUR_OF_DAY);
-                    int minute1 = ca.get(Calendar.MINUTE);
-                    int sencond1 = ca.get(Calendar.SECOND);
+                    int year = ca.get(Calendar.YEAR);
+                    int month = ca.get(Calendar.MONTH);
+                    int dayOfWeek = ca.get(Calendar.DAY_OF_WEEK) - 1;
+                    int day = ca.get(Calendar.DAY_OF_MONTH);
+                    int hour = ca.get(Calendar.HOUR_OF_DAY);
+                    int minute = ca.get(Calendar.MINUTE);
+                    int second = ca.get(Calendar.SECOND);
                     if (isUSB) {
                         //年
-                        cmdWriteA = Arrays.copyOf(get06CommandHex(72, yearh - 2000), 64);
+                        cmdWriteA = Arrays.copyOf(get06CommandHex(72, year - 2000), 64);
                         usbConn.bulkTransfer(usbOut, cmdWriteA, cmdWriteA.length, 200);
                         byte[] in = new byte[192];
                         SystemClock.sleep(300);
@@ -582,7 +582,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
                         if (bytes == null)
                             break;
                         //月
-                        cmdWriteA = Arrays.copyOf(get06CommandHex(73,month1 + 1), 64);
+                        cmdWriteA = Arrays.copyOf(get06CommandHex(73,month + 1), 64);
                         usbConn.bulkTransfer(usbOut, cmdWriteA, cmdWriteA.length, 200);
                         in = new byte[192];
                         SystemClock.sleep(300);
@@ -592,7 +592,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
                         if (bytes == null)
                             break;
                         //日
-                        cmdWriteA = Arrays.copyOf(get06CommandHex(74,day1), 64);
+                        cmdWriteA = Arrays.copyOf(get06CommandHex(74,day), 64);
                         usbConn.bulkTransfer(usbOut, cmdWriteA, cmdWriteA.length, 200);
                         in = new byte[192];
                         SystemClock.sleep(300);
@@ -602,7 +602,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
                         if (bytes == null)
                             break;
                         //星期
-                        cmdWriteA = Arrays.copyOf(get06CommandHex(75,weeker), 64);
+                        cmdWriteA = Arrays.copyOf(get06CommandHex(75,dayOfWeek), 64);
                         usbConn.bulkTransfer(usbOut, cmdWriteA, cmdWriteA.length, 200);
                         in = new byte[192];
                         SystemClock.sleep(300);
@@ -612,7 +612,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
                         if (bytes == null)
                             break;
                         //小时
-                        cmdWriteA = Arrays.copyOf(get06CommandHex(76,hour1), 64);
+                        cmdWriteA = Arrays.copyOf(get06CommandHex(76,hour), 64);
                         usbConn.bulkTransfer(usbOut, cmdWriteA, cmdWriteA.length, 200);
                         in = new byte[192];
                         SystemClock.sleep(300);
@@ -622,7 +622,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
                         if (bytes == null)
                             break;
                         //分钟
-                        cmdWriteA = Arrays.copyOf(get06CommandHex(77,minute1), 64);
+                        cmdWriteA = Arrays.copyOf(get06CommandHex(77,minute), 64);
                         usbConn.bulkTransfer(usbOut, cmdWriteA, cmdWriteA.length, 200);
                         in = new byte[192];
                         SystemClock.sleep(300);
@@ -632,7 +632,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
                         if (bytes == null)
                             break;
                         //秒
-                        cmdWriteA = Arrays.copyOf(get06CommandHex(78,sencond1), 64);
+                        cmdWriteA = Arrays.copyOf(get06CommandHex(78,second), 64);
                         usbConn.bulkTransfer(usbOut, cmdWriteA, cmdWriteA.length, 200);
                         in = new byte[192];
                         SystemClock.sleep(300);
@@ -642,31 +642,31 @@ public class ServiceBle4000lt extends BaseServiceBle {
                         if (bytes == null)
                             break;
                     } else {
-                        cmdWriteA = common.get06CommandHex(72,yearh - 2000);
+                        cmdWriteA = common.get06CommandHex(72,year - 2000);
                         b = sendCommSync(cmdWriteA);
                         if (b == null)
                             break;
-                        cmdWriteB = common.get06CommandHex(73,month1 + 1);
+                        cmdWriteB = common.get06CommandHex(73,month + 1);
                         b = sendCommSync(cmdWriteB);
                         if (b == null)
                             break;
-                        cmdWriteC = common.get06CommandHex(74,day1);
+                        cmdWriteC = common.get06CommandHex(74,day);
                         b = sendCommSync(cmdWriteC);
                         if (b == null)
                             break;
-                        byte[] cmdD = common.get06CommandHex(75,weeker);
+                        byte[] cmdD = common.get06CommandHex(75,dayOfWeek);
                         b = sendCommSync(cmdD);
                         if (b == null)
                             break;
-                        byte[] cmdE = common.get06CommandHex(76,hour1);
+                        byte[] cmdE = common.get06CommandHex(76,hour);
                         b = sendCommSync(cmdE);
                         if (b == null)
                             break;
-                        byte[] cmdF = common.get06CommandHex(77,minute1);
+                        byte[] cmdF = common.get06CommandHex(77,minute);
                         b = sendCommSync(cmdF);
                         if (b == null)
                             break;
-                        byte[] cmdG = common.get06CommandHex(78,sencond1);
+                        byte[] cmdG = common.get06CommandHex(78,second);
                         b = sendCommSync(cmdG);
                         if (b == null)
                             break;
@@ -952,10 +952,10 @@ public class ServiceBle4000lt extends BaseServiceBle {
                             rx = in[2];
                         }
                         int len = in[2] & 0xff ;
-                        byte[] ac = new byte[len];
+                        byte[] payload = new byte[len];
                         if ((rx & 0xff) == 56)
-                            System.arraycopy(in, 3, ac, 0, len);
-                        b = (rx & 0xff) == 56 ? ac : null;
+                            System.arraycopy(in, 3, payload, 0, len);
+                        b = (rx & 0xff) == 56 ? payload : null;
                     } else {
                         cmd = common.get03CommandHex(1052,28);
                         b = sendCommSync(cmd);
@@ -1009,8 +1009,8 @@ public class ServiceBle4000lt extends BaseServiceBle {
     protected SessionHandler initServerHandler(Looper looper) {
         return new MyHandler(looper);
     }
-    void setConnectStateDev(boolean cs) {
-        if (! connectStateDev && cs) {
+    void setConnectStateDev(boolean state) {
+        if (! connectStateDev && state) {
             Message msgCfg = uiHandler.obtainMessage(17);
             Bundle bundle = new Bundle();
             bundle.putBoolean("booleanValue", true);
@@ -1018,7 +1018,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
             msgCfg.sendToTarget();
             ctrGetDevModel();   //  读取硬件型号
         }
-        connectStateDev = cs;
+        connectStateDev = state;
     }
 
     @Override
@@ -1028,10 +1028,10 @@ public class ServiceBle4000lt extends BaseServiceBle {
     }
 
     @Override
-    public void setValue(int key, int index) {
+    public void setValue(int key, int value) {
         if (BaseApplication.isCloud)
-            dataX.setValue(key, index);
-        this.dataP.setValue(key, index);
+            dataX.setValue(key, value);
+        this.dataP.setValue(key, value);
     }
 
     @Override
@@ -1055,11 +1055,11 @@ public class ServiceBle4000lt extends BaseServiceBle {
     }
 
     @Override
-    public void ctrOpenCfg(String fileLoc1) {
+    public void ctrOpenCfg(String filePath) {
         Bundle bundle = new Bundle();
         bundle.putInt("flag_int",2);
         try {
-            InputStream input = new FileInputStream(fileLoc1);
+            InputStream input = new FileInputStream(filePath);
             try {
                 this.dataP = ConfigXmlPaser4000lt.parse(input);
             } finally {
@@ -1072,7 +1072,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
                 msgHD.setData(bundle);
                 msgHD.sendToTarget();
             }
-            fileLoc = fileLoc1;
+            fileLoc = filePath;
         } catch (Exception e) {
             e.printStackTrace();
             bundle.putBoolean("booleanValue", false);
@@ -1162,15 +1162,15 @@ public class ServiceBle4000lt extends BaseServiceBle {
     byte[] config2000;
 
     public void getConfigFromCloud1000(final int goal) {
-        byte[] _api;
-        byte _index;
+        byte[] frame;
+        byte indexByte;
         String params;
         String data;
         Common common = Common.getInstance();
-        _api = common.get03CommandHex(1000,84,BaseApplication.MKDZ);
-        data = Common.byte2hex(_api);
-        _index = common.getIndexByte();
-        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(_index),BaseApplication.mUUID,data);
+        frame = common.get03CommandHex(1000,84,BaseApplication.MKDZ);
+        data = Common.byte2hex(frame);
+        indexByte = common.getIndexByte();
+        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(indexByte),BaseApplication.mUUID,data);
         Log.e(TAG,params);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(40000L, TimeUnit.MILLISECONDS)
@@ -1193,7 +1193,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
             public void onResponse(Call call, Response response) throws IOException {
                 String resp = response.body().string();
                 Log.e(TAG, resp);
-                byte[] bs;
+                byte[] payload;
                 String params = "";
                 try {
                     JSONObject jsonObject = new JSONObject(resp);
@@ -1203,13 +1203,13 @@ public class ServiceBle4000lt extends BaseServiceBle {
                         params = params.split(",")[0];
                         byte[] raw = Common.hexStringToByte(params);
                         int len = raw[2] & 0xff;
-                        bs = new byte[len];
+                        payload = new byte[len];
                         try {
-                            System.arraycopy(raw, 3, bs, 0, len);
-                            config1000 = bs;
+                            System.arraycopy(raw, 3, payload, 0, len);
+                            config1000 = payload;
                             Thread.sleep(400);
                         } catch (Exception e) {
-                            if (config1000 != bs) {
+                            if (config1000 != payload) {
                                 sendCloudFailed(goal);
                                 return;
                             }
@@ -1236,15 +1236,15 @@ public class ServiceBle4000lt extends BaseServiceBle {
     }
 
     private void getConfigFromCloud1106(final int goal) {
-        byte[] _api;
-        byte _index;
+        byte[] frame;
+        byte indexByte;
         String params;
         String data;
         Common common = Common.getInstance();
-        _api = common.get03CommandHex(1101,69,BaseApplication.MKDZ);
-        data = Common.byte2hex(_api);
-        _index = common.getIndexByte();
-        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(_index),BaseApplication.mUUID,data);
+        frame = common.get03CommandHex(1101,69,BaseApplication.MKDZ);
+        data = Common.byte2hex(frame);
+        indexByte = common.getIndexByte();
+        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(indexByte),BaseApplication.mUUID,data);
         Log.e(TAG,params);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(40000L, TimeUnit.MILLISECONDS)
@@ -1267,7 +1267,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
             public void onResponse(Call call, Response response) throws IOException {
                 String resp = response.body().string();
                 Log.e(TAG, resp);
-                byte[] bs;
+                byte[] payload;
                 String params = "";
                 try {
                     JSONObject jsonObject = new JSONObject(resp);
@@ -1277,13 +1277,13 @@ public class ServiceBle4000lt extends BaseServiceBle {
                         params = params.split(",")[0];
                         byte[] raw = Common.hexStringToByte(params);
                         int len = raw[2] & 0xff;
-                        bs = new byte[len];
+                        payload = new byte[len];
                         try {
-                            System.arraycopy(raw, 3, bs, 0, len);
-                            config1106 = bs;
+                            System.arraycopy(raw, 3, payload, 0, len);
+                            config1106 = payload;
                             Thread.sleep(400);
                         } catch (Exception e) {
-                            if (config1106 != bs) {
+                            if (config1106 != payload) {
                                 sendCloudFailed(goal);
                                 return;
                             }
@@ -1310,15 +1310,15 @@ public class ServiceBle4000lt extends BaseServiceBle {
     }
 
     private void getConfigFromCloud2000(final int goal) {
-        byte[] _api;
-        byte _index;
+        byte[] frame;
+        byte indexByte;
         String params;
         String data;
         Common common = Common.getInstance();
-        _api = common.get03CommandHex(2000,64,BaseApplication.MKDZ);
-        data = Common.byte2hex(_api);
-        _index = common.getIndexByte();
-        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(_index),BaseApplication.mUUID,data);
+        frame = common.get03CommandHex(2000,64,BaseApplication.MKDZ);
+        data = Common.byte2hex(frame);
+        indexByte = common.getIndexByte();
+        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(indexByte),BaseApplication.mUUID,data);
         Log.e(TAG,params);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(40000L, TimeUnit.MILLISECONDS)
@@ -1341,7 +1341,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
             public void onResponse(Call call, Response response) throws IOException {
                 String resp = response.body().string();
                 Log.e(TAG, resp);
-                byte[] bs;
+                byte[] payload;
                 String params = "";
                 try {
                     JSONObject jsonObject = new JSONObject(resp);
@@ -1351,10 +1351,10 @@ public class ServiceBle4000lt extends BaseServiceBle {
                         params = params.split(",")[0];
                         byte[] raw = Common.hexStringToByte(params);
                         int len = raw[2] & 0xff;
-                        bs = new byte[len];
+                        payload = new byte[len];
                         try {
-                            System.arraycopy(raw, 3, bs, 0, len);
-                            config2000 = bs;
+                            System.arraycopy(raw, 3, payload, 0, len);
+                            config2000 = payload;
                         } catch (Exception e) {
                             sendCloudFailed(goal);
                             return;
@@ -1395,8 +1395,8 @@ public class ServiceBle4000lt extends BaseServiceBle {
     }
 
     public void writeConfigFromCloud() {
-        List<Integer> listDesssp = ConfigData4000lt.getDifferentKeys(dataX, dataH);
-        totalSize = listDesssp.size();
+        List<Integer> keys = ConfigData4000lt.getDifferentKeys(dataX, dataH);
+        totalSize = keys.size();
         if (totalSize == 0) {
             Message msgC = uiHandler.obtainMessage(26);
             Bundle bundle = new Bundle();
@@ -1405,23 +1405,23 @@ public class ServiceBle4000lt extends BaseServiceBle {
             msgC.sendToTarget();
             return;
         }
-        updataConfig(listDesssp,0);
+        updataConfig(keys,0);
     }
 
     long lastTime = 0;
     int totalSize = 0;
 
-    private void updataConfig(final List<Integer> listDesssp, final int num) {
+    private void updataConfig(final List<Integer> keys, final int num) {
         String params;
         String data;
-        byte _index;
-        String key = String.valueOf(listDesssp.get(num));
-        int value = dataX.getValue(listDesssp.get(num).intValue());
-        data = Common.byte2hex(common.get06CommandHex(listDesssp.get(num).intValue(),dataX.getValue(listDesssp.get(num).intValue()),BaseApplication.WRITEMKDZ));
+        byte indexByte;
+        String key = String.valueOf(keys.get(num));
+        int value = dataX.getValue(keys.get(num).intValue());
+        data = Common.byte2hex(common.get06CommandHex(keys.get(num).intValue(),dataX.getValue(keys.get(num).intValue()),BaseApplication.WRITEMKDZ));
         Log.e("updataConfig, s = " + data, "key = " + key + ", value = " + value);
-        _index = common.getIndexByte();
+        indexByte = common.getIndexByte();
         final long start = System.currentTimeMillis();
-        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(_index),BaseApplication.mUUID,data);
+        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(indexByte),BaseApplication.mUUID,data);
         Log.e(TAG,params);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(40000L, TimeUnit.MILLISECONDS)
@@ -1444,7 +1444,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
             public void onResponse(Call call, Response response) throws IOException {
                 long currentTimeMillis = System.currentTimeMillis();
                 if (currentTimeMillis - start > 14000) {
-                    updataConfig(listDesssp,num);
+                    updataConfig(keys,num);
                     return;
                 }
 
@@ -1463,7 +1463,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
                     bundle.putInt("percent",num * 100 / totalSize);
                     msgC.setData(bundle);
                     msgC.sendToTarget();
-                    updataConfig(listDesssp, num + 1);
+                    updataConfig(keys, num + 1);
                 }
             }
         });
@@ -1471,12 +1471,12 @@ public class ServiceBle4000lt extends BaseServiceBle {
 
     public void readData() {
         String params;
-        byte _index;
+        byte indexByte;
         String data;
         Common common = Common.getInstance();
         data = Common.byte2hex(common.get03CommandHex(0,85,BaseApplication.MKDZ));
-        _index = common.getIndexByte();
-        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(_index),BaseApplication.mUUID,data);
+        indexByte = common.getIndexByte();
+        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(indexByte),BaseApplication.mUUID,data);
         Log.e(TAG,params);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(40000L, TimeUnit.MILLISECONDS)
@@ -1497,7 +1497,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String resp = response.body().string();
-                byte[] bs;
+                byte[] payload;
                 String params = "";
                 try {
                     JSONObject jsonObject = new JSONObject(resp);
@@ -1508,13 +1508,13 @@ public class ServiceBle4000lt extends BaseServiceBle {
                         byte[] raw = Common.hexStringToByte(params);
                         Log.e(TAG,"data = " + CHexConver.byte2HexStr(raw));
                         int len = raw[2] & 0xff;
-                        bs = new byte[len];
-                        System.arraycopy(raw, 3, bs, 0, len);
-                        Log.e(TAG,"b = " + CHexConver.byte2HexStr(bs));
+                        payload = new byte[len];
+                        System.arraycopy(raw, 3, payload, 0, len);
+                        Log.e(TAG,"b = " + CHexConver.byte2HexStr(payload));
                         Message msgC = uiHandler.obtainMessage(14);
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("booleanValue",true);
-                        bundle.putByteArray("bytes",bs);
+                        bundle.putByteArray("bytes",payload);
                         msgC.setData(bundle);
                         msgC.sendToTarget();
                     }
@@ -1527,12 +1527,12 @@ public class ServiceBle4000lt extends BaseServiceBle {
 
     public void setLaunchedTimeH1(final int hour, final int minute) {
         String params;
-        byte _index;
+        byte indexByte;
         String data;
         Common common = Common.getInstance();
         data = Common.byte2hex(common.get06CommandHex(192,hour / 10000,BaseApplication.WRITEMKDZ));
-        _index = common.getIndexByte();
-        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(_index),BaseApplication.mUUID,data);
+        indexByte = common.getIndexByte();
+        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(indexByte),BaseApplication.mUUID,data);
         Log.e(TAG,params);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(40000L, TimeUnit.MILLISECONDS)
@@ -1568,12 +1568,12 @@ public class ServiceBle4000lt extends BaseServiceBle {
 
     public void setLaunchedTimeH2(int hour, final int minute) {
         String params;
-        byte _index;
+        byte indexByte;
         String data;
         Common common = Common.getInstance();
         data = Common.byte2hex(common.get06CommandHex(193,hour % 10000,BaseApplication.WRITEMKDZ));
-        _index = common.getIndexByte();
-        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(_index),BaseApplication.mUUID,data);
+        indexByte = common.getIndexByte();
+        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(indexByte),BaseApplication.mUUID,data);
         Log.e(TAG,params);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(40000L, TimeUnit.MILLISECONDS)
@@ -1609,12 +1609,12 @@ public class ServiceBle4000lt extends BaseServiceBle {
 
     public void setLaunchedTimeM(int minute) {
         String params;
-        byte _index;
+        byte indexByte;
         String data;
         Common common = Common.getInstance();
         data = Common.byte2hex(common.get06CommandHex(194,minute,BaseApplication.WRITEMKDZ));
-        _index = common.getIndexByte();
-        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(_index),BaseApplication.mUUID,data);
+        indexByte = common.getIndexByte();
+        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(indexByte),BaseApplication.mUUID,data);
         Log.e(TAG,params);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(40000L, TimeUnit.MILLISECONDS)
@@ -1651,12 +1651,12 @@ public class ServiceBle4000lt extends BaseServiceBle {
 
     public void setRunTime1(final int runTime) {
         String params;
-        byte _index;
+        byte indexByte;
         String data;
         Common common = Common.getInstance();
         data = Common.byte2hex(common.get06CommandHex(196,runTime / 10000,BaseApplication.WRITEMKDZ));
-        _index = common.getIndexByte();
-        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(_index),BaseApplication.mUUID,data);
+        indexByte = common.getIndexByte();
+        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(indexByte),BaseApplication.mUUID,data);
         Log.e(TAG,params);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(40000L, TimeUnit.MILLISECONDS)
@@ -1692,12 +1692,12 @@ public class ServiceBle4000lt extends BaseServiceBle {
 
     public void setRunTime2(int runTime) {
         String params;
-        byte _index;
+        byte indexByte;
         String data;
         Common common = Common.getInstance();
         data = Common.byte2hex(common.get06CommandHex(197,runTime % 10000,BaseApplication.WRITEMKDZ));
-        _index = common.getIndexByte();
-        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(_index),BaseApplication.mUUID,data);
+        indexByte = common.getIndexByte();
+        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(indexByte),BaseApplication.mUUID,data);
         Log.e(TAG,params);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(40000L, TimeUnit.MILLISECONDS)
@@ -1734,12 +1734,12 @@ public class ServiceBle4000lt extends BaseServiceBle {
 
     public void setKWH1(final int kwh) {
         String params;
-        byte _index;
+        byte indexByte;
         String data;
         Common common = Common.getInstance();
         data = Common.byte2hex(common.get06CommandHex(198,kwh / 10000,BaseApplication.WRITEMKDZ));
-        _index = common.getIndexByte();
-        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(_index),BaseApplication.mUUID,data);
+        indexByte = common.getIndexByte();
+        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(indexByte),BaseApplication.mUUID,data);
         Log.e(TAG,params);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(40000L, TimeUnit.MILLISECONDS)
@@ -1775,12 +1775,12 @@ public class ServiceBle4000lt extends BaseServiceBle {
 
     public void setKWH2(final int kwh) {
         String params;
-        byte _index;
+        byte indexByte;
         String data;
         Common common = Common.getInstance();
         data = Common.byte2hex(common.get06CommandHex(199,kwh % 10000,BaseApplication.WRITEMKDZ));
-        _index = common.getIndexByte();
-        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(_index),BaseApplication.mUUID,data);
+        indexByte = common.getIndexByte();
+        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(indexByte),BaseApplication.mUUID,data);
         Log.e(TAG,params);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(40000L, TimeUnit.MILLISECONDS)
@@ -1816,17 +1816,17 @@ public class ServiceBle4000lt extends BaseServiceBle {
     }
 
     public void setTimeY(final long time) {
-        byte[] _api;
-        byte _index;
+        byte[] frame;
+        byte indexByte;
         String params;
         String data;
         final Calendar ca = Calendar.getInstance();
         ca.setTimeInMillis(time);
         Common common = Common.getInstance();
-        _api = common.get06CommandHex(72,ca.get(Calendar.YEAR) - 2000,BaseApplication.WRITEMKDZ);
-        data = Common.byte2hex(_api);
-        _index = common.getIndexByte();
-        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(_index),BaseApplication.mUUID,data);
+        frame = common.get06CommandHex(72,ca.get(Calendar.YEAR) - 2000,BaseApplication.WRITEMKDZ);
+        data = Common.byte2hex(frame);
+        indexByte = common.getIndexByte();
+        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(indexByte),BaseApplication.mUUID,data);
         Log.e(TAG,params);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(40000L, TimeUnit.MILLISECONDS)
@@ -1861,17 +1861,17 @@ public class ServiceBle4000lt extends BaseServiceBle {
     }
 
     public void setTimeM(final long time) {
-        byte[] _api;
-        byte _index;
+        byte[] frame;
+        byte indexByte;
         String params;
         String data;
         final Calendar ca = Calendar.getInstance();
         ca.setTimeInMillis(time);
         Common common = Common.getInstance();
-        _api = common.get06CommandHex(73,ca.get(Calendar.MONTH) + 1, BaseApplication.WRITEMKDZ);
-        data = Common.byte2hex(_api);
-        _index = common.getIndexByte();
-        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(_index),BaseApplication.mUUID,data);
+        frame = common.get06CommandHex(73,ca.get(Calendar.MONTH) + 1, BaseApplication.WRITEMKDZ);
+        data = Common.byte2hex(frame);
+        indexByte = common.getIndexByte();
+        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(indexByte),BaseApplication.mUUID,data);
         Log.e(TAG, params);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(40000L, TimeUnit.MILLISECONDS)
@@ -1906,17 +1906,17 @@ public class ServiceBle4000lt extends BaseServiceBle {
     }
 
     public void setTimeD(final long time) {
-        byte[] _api;
-        byte _index;
+        byte[] frame;
+        byte indexByte;
         String params;
         String data;
         final Calendar ca = Calendar.getInstance();
         ca.setTimeInMillis(time);
         Common common = Common.getInstance();
-        _api = common.get06CommandHex(74,ca.get(Calendar.DAY_OF_MONTH),BaseApplication.WRITEMKDZ);
-        data = Common.byte2hex(_api);
-        _index = common.getIndexByte();
-        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(_index),BaseApplication.mUUID,data);
+        frame = common.get06CommandHex(74,ca.get(Calendar.DAY_OF_MONTH),BaseApplication.WRITEMKDZ);
+        data = Common.byte2hex(frame);
+        indexByte = common.getIndexByte();
+        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(indexByte),BaseApplication.mUUID,data);
         Log.e(TAG,params);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(40000L, TimeUnit.MILLISECONDS)
@@ -1951,17 +1951,17 @@ public class ServiceBle4000lt extends BaseServiceBle {
     }
 
     public void setTimeDofW(final long time) {
-        byte[] _api;
-        byte _index;
+        byte[] frame;
+        byte indexByte;
         String params;
         String data;
         final Calendar ca = Calendar.getInstance();
         ca.setTimeInMillis(time);
         Common common = Common.getInstance();
-        _api = common.get06CommandHex(75,ca.get(Calendar.DAY_OF_WEEK) - 1,BaseApplication.WRITEMKDZ);
-        data = Common.byte2hex(_api);
-        _index = common.getIndexByte();
-        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(_index),BaseApplication.mUUID,data);
+        frame = common.get06CommandHex(75,ca.get(Calendar.DAY_OF_WEEK) - 1,BaseApplication.WRITEMKDZ);
+        data = Common.byte2hex(frame);
+        indexByte = common.getIndexByte();
+        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(indexByte),BaseApplication.mUUID,data);
         Log.e(TAG,params);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(40000L, TimeUnit.MILLISECONDS)
@@ -1996,17 +1996,17 @@ public class ServiceBle4000lt extends BaseServiceBle {
     }
 
     public void setTimeH(final long time) {
-        byte[] _api;
-        byte _index;
+        byte[] frame;
+        byte indexByte;
         String params;
         String data;
         final Calendar ca = Calendar.getInstance();
         ca.setTimeInMillis(time);
         Common common = Common.getInstance();
-        _api = common.get06CommandHex(76,ca.get(Calendar.HOUR_OF_DAY),BaseApplication.WRITEMKDZ);
-        data = Common.byte2hex(_api);
-        _index = common.getIndexByte();
-        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(_index),BaseApplication.mUUID,data);
+        frame = common.get06CommandHex(76,ca.get(Calendar.HOUR_OF_DAY),BaseApplication.WRITEMKDZ);
+        data = Common.byte2hex(frame);
+        indexByte = common.getIndexByte();
+        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(indexByte),BaseApplication.mUUID,data);
         Log.e(TAG,params);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(40000L, TimeUnit.MILLISECONDS)
@@ -2041,17 +2041,17 @@ public class ServiceBle4000lt extends BaseServiceBle {
     }
 
     public void setTimeMinte(final long time) {
-        byte[] _api;
-        byte _index;
+        byte[] frame;
+        byte indexByte;
         String params;
         String data;
         final Calendar ca = Calendar.getInstance();
         ca.setTimeInMillis(time);
         Common common = Common.getInstance();
-        _api = common.get06CommandHex(77,ca.get(Calendar.MINUTE),BaseApplication.WRITEMKDZ);
-        data = Common.byte2hex(_api);
-        _index = common.getIndexByte();
-        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(_index),BaseApplication.mUUID,data);
+        frame = common.get06CommandHex(77,ca.get(Calendar.MINUTE),BaseApplication.WRITEMKDZ);
+        data = Common.byte2hex(frame);
+        indexByte = common.getIndexByte();
+        params = MyHttpRequest.getRequestJSONString(BaseApplication.hostid,String.valueOf(indexByte),BaseApplication.mUUID,data);
         Log.e(TAG,params);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(40000L, TimeUnit.MILLISECONDS)

@@ -664,11 +664,11 @@ public class ActivityCoordinateKBC_WDCGQ extends ActivityBaseHgm4100lt implement
     public int getValidNumber(int[] values) {
         // A null array, or one not exactly 16 long, counts as a full 8-point curve.
         if (values != null && values.length == 16) {
-            int jj = 0, kk = 0;
+            int xRepeats = 0, yRepeats = 0;
             // 从上边开始计算
             for (int i = 7; i > 1; i--) {
                 if (values[i] == values[i - 1]) {
-                    jj++;
+                    xRepeats++;
                 } else {
                     break;
                 }
@@ -678,16 +678,16 @@ public class ActivityCoordinateKBC_WDCGQ extends ActivityBaseHgm4100lt implement
                 // This is the same count on the y half: indices 15 down to 10, each against the
                 // one below it.
                 if (values[i + 8] == values[i + 7]) {
-                    kk++;
+                    yRepeats++;
                 } else {
                     break;
                 }
             }
             // The result is 8 minus the shorter run of repeated trailing values, so it ranges from
             // 2 to 8, since each loop counts at most 6 pairs. For example, if x ends 40,55,55,55
-            // and y ends with three equal values, then jj=2 and kk=2, giving 6 points. Callers
-            // subtract 2 to get the spinner position.
-            return 8 - (jj < kk ? jj : kk);
+            // and y ends with three equal values, then xRepeats=2 and yRepeats=2, giving 6 points.
+            // Callers subtract 2 to get the spinner position.
+            return 8 - (xRepeats < yRepeats ? xRepeats : yRepeats);
         } else {
             return 8;
         }

@@ -611,8 +611,8 @@ public class ActivityCoordinateKBC_YLCGQ extends ActivityBaseHgm4100lt implement
      * subtracting 2. A null array or one whose length is not 16 counts as all 8 points.
      */
     public int getValidNumber(int[] data) {
-        int i = 8;//数值个数默认为最大值，即8.8个Y值中有N个与相邻的Y值相等
-        if (data == null || data.length != 16) return i;
+        int count = 8;//数值个数默认为最大值，即8.8个Y值中有N个与相邻的Y值相等
+        if (data == null || data.length != 16) return count;
         int n1 = 0;
         int n2 = 0;
         for (int j = 7; j > 1; j--) {
@@ -624,6 +624,6 @@ public class ActivityCoordinateKBC_YLCGQ extends ActivityBaseHgm4100lt implement
             n2++;
         }
         n1 = n1 < n2 ? n1 : n2;
-        return i - n1;
+        return count - n1;
     }
 }

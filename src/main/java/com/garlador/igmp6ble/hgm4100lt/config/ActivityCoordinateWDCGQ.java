@@ -618,19 +618,19 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm4100lt implements Vi
      * in both x and y. Returns 8 for null or any length other than 16.
      */
     public int getValidNumber(int[] array) {
-        int startZeroNum;
-        int endZeroNum;
+        int xRepeats;
+        int yRepeats;
         if (array == null || array.length != 16) {
             return 8;
         }
         int i = 7;
-        endZeroNum = 0;
-        startZeroNum = 0;
+        yRepeats = 0;
+        xRepeats = 0;
         // Compares x pairs (7,6) down to (2,1). Points 1 and 2 are never counted away, so at most
         // 6 points drop.
         while (i > 1) {
             if (array[i] == array[i - 1]) {
-                startZeroNum++;
+                xRepeats++;
             } else {
                 break;
             }
@@ -640,7 +640,7 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm4100lt implements Vi
         // Same walk over y, comparing indices 15 down to 9.
         while (i > 1) {
             if (array[i + 8] == array[i + 7]) {
-                endZeroNum++;
+                yRepeats++;
             } else {
                 break;
             }
@@ -649,6 +649,6 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm4100lt implements Vi
         // Result is 8 minus the shorter run, so it always lies between 2 and 8. Example: x =
         // 0,10,20,30,30,30,30,30 gives a run of 4 (points 5 to 8 repeat point 4). If y repeats
         // from the same point, the result is 4.
-        return 8 - (startZeroNum < endZeroNum ? startZeroNum : endZeroNum);
+        return 8 - (xRepeats < yRepeats ? xRepeats : yRepeats);
     }
 }

@@ -333,10 +333,10 @@ public class FragmentKBCCGQ extends Fragment implements View.OnClickListener,
         int srlx = spinner_srlx.getSelectedItemPosition();
 
         // 根据复选框状态取标题中的标签文本
-        String 单位 = getResources().getString(
+        String label = getResources().getString(
                 checkBox.isChecked() ? R.string.label_jg : R.string.label_tj);
 
-        int test = 80;
+        int minTemperature = 80;
 
         String titleFormat, titleJG, units = "℃";
         int minValue = 100, maxValue = 0;
@@ -350,7 +350,7 @@ public class FragmentKBCCGQ extends Fragment implements View.OnClickListener,
                 ViewUtil.setEnabled(linearSon, true);
                 titleFormat = getResources().getString(R.string.label_wdggyz);
                 titleJG = getResources().getString(R.string.label_wdgbjyz);
-                minValue = test;
+                minValue = minTemperature;
                 maxValue = 140;
                 break;
 
@@ -361,7 +361,7 @@ public class FragmentKBCCGQ extends Fragment implements View.OnClickListener,
                 }
                 titleFormat = getResources().getString(R.string.label_wdggyz300);
                 titleJG = getResources().getString(R.string.label_wdgbjyz300);
-                minValue = test;
+                minValue = minTemperature;
                 maxValue = 300;
                 break;
 
@@ -399,7 +399,7 @@ public class FragmentKBCCGQ extends Fragment implements View.OnClickListener,
         // 设置滑块标题、单位和范围
         if ("" != units) {
             // 格式化标题并设置
-            slip0.setTitle(MessageFormat.format(titleFormat, 单位));
+            slip0.setTitle(MessageFormat.format(titleFormat, label));
             slip0.setUnits(units);
             slip0.setRange(minValue, maxValue);
 
