@@ -251,9 +251,7 @@ public class ActivityBaseHgm4100lt extends Activity {
                 break;
             }
             case R.id.menu_btn_conn: { // 蓝牙列表
-                Class<?> activity = ActivityBleList.class;
-                Intent intent = new Intent(ActivityBaseHgm4100lt.this, activity);
-                startActivity(intent);
+                startActivity(new Intent(ActivityBaseHgm4100lt.this, ActivityBleList.class));
                 break;
             }
             case R.id.menu_btn_usbconn: { // USB
@@ -270,9 +268,7 @@ public class ActivityBaseHgm4100lt extends Activity {
                 break;
             }
             case R.id.menu_btn_conn_stat: { // 设备故障信息
-                Class<?> activity = ActivityAlarmWarning.class;
-                Intent intent = new Intent(ActivityBaseHgm4100lt.this, activity);
-                startActivity(intent);
+                startActivity(new Intent(ActivityBaseHgm4100lt.this, ActivityAlarmWarning.class));
                 break;
             }
             case R.id.menu_btn_read_cfg: { // 读取配置

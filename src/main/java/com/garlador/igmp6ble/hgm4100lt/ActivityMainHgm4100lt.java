@@ -76,8 +76,7 @@ public class ActivityMainHgm4100lt extends ActivityBaseHgm4100lt
             // position 0 is "1" and position 253 is "254".
             String[] str = new String[254];
             for (int j = 0; j < str.length; j++) {
-                int id = j + 1;
-                str[j] = String.valueOf(id);
+                str[j] = String.valueOf(j + 1);
             }
             ArrayAdapter arrayAdapter = new ArrayAdapter(this,
                     android.R.layout.simple_spinner_dropdown_item, str);

@@ -970,18 +970,15 @@ public class FragementActivityBaseHgm4100lt extends FragmentActivity {
 		builder.setCancelable(true);
 		builder.setNegativeButton(R.string.label_cancel, null);
 		builder.setPositiveButton(R.string.label_ok, null);
-		AlertDialog dialog = builder.create();
-		dialog.show();
+		builder.create().show();
 	}
 
 	public List<String> getAlerms(Bits bits) {
-		String[] strs = this.getResources().getStringArray(R.array.monitor_alarm4000);
-		return getStringArray(bits, strs);
+		return getStringArray(bits, this.getResources().getStringArray(R.array.monitor_alarm4000));
 	}
 
 	public List<String> getWarmings(Bits bits) {
-		String[] strs = this.getResources().getStringArray(R.array.monitor_warning4000);
-		return getStringArray(bits, strs);
+		return getStringArray(bits, this.getResources().getStringArray(R.array.monitor_warning4000));
 	}
 
 	/**

@@ -74,10 +74,8 @@ public class Activity02SD extends ActivityBaseHgm4100lt
 		{
     		return;
     	}
-		int select=0;
     	// Only 1 selects the second entry; every other stored value shows the first.
-    	select=1==service.getValue(2001)?1:0;
-    	spinner_sdxx.setSelection(select);
+    	spinner_sdxx.setSelection(1==service.getValue(2001)?1:0);
     	slip_sdzcys.setValue(service.getValue(1000));
     	slip_sdycys.setValue(service.getValue(1001));
     	slip_sdqyfz.setValue(service.getValue(1002));

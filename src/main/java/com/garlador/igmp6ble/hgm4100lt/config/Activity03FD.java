@@ -89,10 +89,8 @@ public class Activity03FD extends ActivityBaseHgm4100lt
 		{
     		return;
     	}
-		int select=0;
     	// Only 1 selects the second entry; any other value shows the first.
-    	select=1==service.getValue(2002)?1:0;
-    	spinner_fdxx.setSelection(select);
+    	spinner_fdxx.setSelection(1==service.getValue(2002)?1:0);
     	slip_fdjjs.setValue(service.getValue(1021));
     	slip_fdycys.setValue(service.getValue(1022));
     	slip_fdgytjfz.setValue(service.getValue(1023));

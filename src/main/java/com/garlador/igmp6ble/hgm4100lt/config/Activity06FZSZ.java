@@ -117,8 +117,7 @@ SlipView.OnValueChangedListener{
 		if(service == null ) return;
 		service.setValue(1046, slip_dlhgqbhb.getValue());
 		service.setValue(1047, slip_mzdl.getValue());
-		int type = spinner_gllx.getSelectedItemPosition();
-		service.setValue(2035, type);
+		service.setValue(2035, spinner_gllx.getSelectedItemPosition());
 		service.setValue(2036, slip_ysbl.getValue());
 		service.setValue(1049, slip_glys.getValue());
 		service.setValue(2028, spinner_ggldz.getSelectedItemPosition());

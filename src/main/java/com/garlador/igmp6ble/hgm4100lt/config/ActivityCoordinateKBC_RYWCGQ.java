@@ -622,7 +622,6 @@ public class ActivityCoordinateKBC_RYWCGQ extends ActivityBaseHgm4100lt implemen
         // Equals 1 + max(a, b), so the result is 2..8 points. Example: x = 0,10,20,30,30,30,30,30
         // gives a = 3; if y repeats from relative index 5 on, b = 5 and the result is 6, which is
         // spinner position 4.
-        int v = 8 - (7 - a >= 7 - b ? 7 - b : 7 - a);
-        return v;
+        return 8 - (7 - a >= 7 - b ? 7 - b : 7 - a);
     }
 }

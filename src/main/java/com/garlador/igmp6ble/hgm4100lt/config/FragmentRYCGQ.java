@@ -108,8 +108,7 @@ public class FragmentRYCGQ extends Fragment implements View.OnClickListener,
      */
     private View inflateAndSetupView(LayoutInflater inflater, ViewGroup container,
                                      Bundle savedInstanceState, int layoutResId) {
-        View view = inflater.inflate(layoutResId, container, false);
-        return view;
+        return inflater.inflate(layoutResId, container, false);
     }
 
 
@@ -195,8 +194,7 @@ public class FragmentRYCGQ extends Fragment implements View.OnClickListener,
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // checkBox enables the slip_yxrj slider. chck_ywdjztjsn switches the slip_ywgdz title
         // between the jg and tj labels.
-        int viewId = compoundButton.getId();
-        switch (viewId) {
+        switch (compoundButton.getId()) {
             case R.id.checkBox:
                 slip_yxrj.setEnabled(b);
                 break;
@@ -265,15 +263,12 @@ public class FragmentRYCGQ extends Fragment implements View.OnClickListener,
      * Fills the {0} in label_ywgdyz with label_jg when checked and label_tj otherwise.
      */
     private void setTitle(boolean b) {
-        String strtile;
         String ywgdyz = getResources().getString(R.string.label_ywgdyz);
         if (b) {
-            strtile = MessageFormat.format(ywgdyz, getResources().getString(R.string.label_jg));
-            slip_ywgdz.setTitle(strtile);
+            slip_ywgdz.setTitle(MessageFormat.format(ywgdyz, getResources().getString(R.string.label_jg)));
             return;
         }
-        strtile = MessageFormat.format(ywgdyz, getResources().getString(R.string.label_tj));
-        slip_ywgdz.setTitle(strtile);
+        slip_ywgdz.setTitle(MessageFormat.format(ywgdyz, getResources().getString(R.string.label_tj)));
     }
 
 }

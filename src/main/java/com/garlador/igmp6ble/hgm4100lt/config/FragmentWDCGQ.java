@@ -77,8 +77,7 @@ public class FragmentWDCGQ extends Fragment implements View.OnClickListener, Com
 	}
 
 	private View inflateAndSetupView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, int fragmentId) {
-		View view = inflater.inflate(fragmentId, container, false);
-		return view;
+		return inflater.inflate(fragmentId, container, false);
 	}
 
 	@Override

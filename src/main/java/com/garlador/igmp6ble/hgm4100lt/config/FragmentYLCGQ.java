@@ -62,8 +62,7 @@ public class FragmentYLCGQ extends Fragment implements View.OnClickListener, Com
 	}
 
 	private View inflateAndSetupView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, int fragmentId) {
-		View view = inflater.inflate(fragmentId, container, false);
-		return view;
+		return inflater.inflate(fragmentId, container, false);
 	}
 
 	@Override

@@ -99,9 +99,7 @@ public class FragMentMonitorControl extends Fragment implements View.OnClickList
 	}
 
 	private View inflateAndSetupView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, int id) {
-		final View mRootView = inflater.inflate(id, container, false);
-
-		return mRootView;
+		return inflater.inflate(id, container, false);
 	}
 
 	@Override

@@ -372,8 +372,7 @@ public class FragmentMonitorBaseInfo extends Fragment{
         	}
         	int Time_ATS_Remain = ints.getIntAt(39);
         	// The remaining seconds are appended only for a nonzero state with a nonzero timer.
-        	String a=strArrayATS[ATSZT]+((ATSZT==0||Time_ATS_Remain==0)?"":" "+Time_ATS_Remain+"s");
-        	atszt.setText(a);
+        	atszt.setText(strArrayATS[ATSZT]+((ATSZT==0||Time_ATS_Remain==0)?"":" "+Time_ATS_Remain+"s"));
             //发电机状态
             int FDJzt = ints.getIntAt(34);
             // Clamps the value to 0..15 before indexing strArrayFDJZT, which therefore needs at

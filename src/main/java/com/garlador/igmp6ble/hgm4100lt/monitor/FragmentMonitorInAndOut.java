@@ -73,8 +73,7 @@ public class FragmentMonitorInAndOut extends Fragment {
 	}
 	
 	private View inflateAndSetupView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, int resId) {
-	    View v = inflater.inflate(resId,container,false);
-	    return v;  
+	    return inflater.inflate(resId,container,false);
 	}
 	
 	private int outputTag(View view) {

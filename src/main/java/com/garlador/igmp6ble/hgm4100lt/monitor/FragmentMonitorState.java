@@ -61,8 +61,7 @@ public class FragmentMonitorState extends Fragment {
 	}
 	
 	private View inflateAndSetupView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, int resId) {
-	    View v = inflater.inflate(resId,container,false);
-	    return v;  
+	    return inflater.inflate(resId,container,false);
 	}
 	
 	public void refreshData(Bits bits) {
