@@ -61,8 +61,8 @@ data class Rt(
 
     fun flushRealConfig(request: Request03, modeType: String, dataBytes: ByteArray?) {
         // An unknown modeType does nothing. Items are matched by address rather than offset.
-        val data1 = realConfigBean[modeType] ?: return
-        data1.flatMap { it.value }.filter {
+        val protocolsByNav = realConfigBean[modeType] ?: return
+        protocolsByNav.flatMap { it.value }.filter {
             (request.offset <= it.address) && (it.address < (request.offset + request.numberOfRegisters))
         }.run {
             when (dataBytes) {
@@ -77,8 +77,8 @@ data class Rt(
     }
 
     fun flushWarmMonitor(request: Request03, modeType: String, dataBytes: ByteArray?) {
-        val data1 = warmMonitor[modeType] ?: return
-        data1.flatMap { it.value }.filter {
+        val monitorsByNav = warmMonitor[modeType] ?: return
+        monitorsByNav.flatMap { it.value }.filter {
             (request.offset <= it.address) && (it.address < (request.offset + request.numberOfRegisters))
         }.run {
             when (dataBytes) {
