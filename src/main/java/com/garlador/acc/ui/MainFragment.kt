@@ -210,13 +210,13 @@ class MainFragment : MainViewModelFragment(R.layout.fragment_main) {
                 AppManager.bluetoothWord = fontBlock
 
                 // 读取扩展字库
-                viewModel.bleWorker.sendRequest03(Request03(addFontAddress, 4))?.let { itP1->
-                    val itUnits = itP1.toList().chunked(2).map { ByteHelper.INT16_AB(it.toByteArray()) }
+                viewModel.bleWorker.sendRequest03(Request03(addFontAddress, 4))?.let { headerBytes->
+                    val header = headerBytes.toList().chunked(2).map { ByteHelper.INT16_AB(it.toByteArray()) }
                     // Reads 4 header registers at 20000; unit 1 is the character count and must
                     // not exceed unit 3, or the read stops here. The common font block has already
                     // been stored by this point.
-                    if (itUnits[1] > itUnits[3]) return@launch
-                    val num = itUnits[1]
+                    if (header[1] > header[3]) return@launch
+                    val num = header[1]
                     if (num <= 0) return@launch
                     val blockList = mutableMapOf<Int, String>()
                     // 一次性能读取
@@ -284,12 +284,12 @@ class MainFragment : MainViewModelFragment(R.layout.fragment_main) {
         }
     }
 
-    fun updateToolbarColor(@ColorRes c:Int)
+    fun updateToolbarColor(@ColorRes colorRes:Int)
     {
-        val color = ContextCompat.getColor(requireContext(), c)
+        val color = ContextCompat.getColor(requireContext(), colorRes)
         // The background takes the resource id, while the status bar below needs the resolved
         // color value.
-        vb.toolBar.setBackgroundResource(c)
+        vb.toolBar.setBackgroundResource(colorRes)
         vb.toolBar.vb.toolbarTvTop.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
         vb.toolBar.vb.toolbarTvBottom.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
         vb.toolBar.vb.toolbarTvConnect.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
@@ -301,12 +301,12 @@ class MainFragment : MainViewModelFragment(R.layout.fragment_main) {
 
     fun updateToolbarButton()
     {
-        val filter = vb.toolBar.vb.toolbarTvWrite
+        val writeButton = vb.toolBar.vb.toolbarTvWrite
         run {
             // The write button is hidden when there is no config list for the current namePro.
             val list = AppManager.rt.realConfigBean[AppManager.namePro.value] // 按组订阅的配置项目列表
             if (list == null) {
-                filter.visibility = View.GONE
+                writeButton.visibility = View.GONE
             } else {
                 val allItem = mutableListOf<ConfigProtocol>()
                 list.forEach {
@@ -320,15 +320,15 @@ class MainFragment : MainViewModelFragment(R.layout.fragment_main) {
                     }
 
                 if (diffList.isEmpty()) {
-                    filter.visibility = View.GONE
+                    writeButton.visibility = View.GONE
                 } else {
                     ///首先检测当前选择的界面是否是“配置”界面（我们只允许在该界面进行“写入”操作）
-                    if(vb.viewPager.currentItem != 1) filter.visibility = View.GONE
+                    if(vb.viewPager.currentItem != 1) writeButton.visibility = View.GONE
 
                     ///其次检测当前连接状态，只允许在连接的时候进行写入
-                    else if(viewModel.bleState.value != BleState.Connected) filter.visibility = View.GONE
+                    else if(viewModel.bleState.value != BleState.Connected) writeButton.visibility = View.GONE
 
-                    else filter.visibility = View.VISIBLE
+                    else writeButton.visibility = View.VISIBLE
                 }
             }
         }
@@ -341,12 +341,12 @@ class MainFragment : MainViewModelFragment(R.layout.fragment_main) {
                 Request03(0x002B, 0x01),
             )
 
-            for(re in readRequests)
+            for(request in readRequests)
             {
                 // flush also receives a null response, so it must handle a failed read.
                 AppManager.rt.flush(
-                    request = re,
-                    dataBytes = viewModel.bleWorker.sendRequest03(re)
+                    request = request,
+                    dataBytes = viewModel.bleWorker.sendRequest03(request)
                 )
             }
 
