@@ -78,21 +78,21 @@ class BleWriteFragment : NoTitleDialogFragment(R.layout.fragment_ble_write) {
             updateEpoxy()
             lifecycleScope.launch(Dispatchers.IO) {
                 toModify.forEach {
-                    val v = it.tempX ?: return@forEach
+                    val pendingValue = it.tempX ?: return@forEach
                     // A two-register value is split into 16-bit halves in CDAB order. Each half
                     // goes to consecutive registers, address + index.
                     if (it.numberOfRegisters() == 2) {
-                        val array = ByteHelper.UINT32_CDAB_TO_SHORTS(v)
-                        if (array.withIndex().all { (index, x) ->
+                        val halves = ByteHelper.UINT32_CDAB_TO_SHORTS(pendingValue)
+                        if (halves.withIndex().all { (index, half) ->
                                 viewModel.bleWorker.sendRequest06(
                                     Request06(
                                         it.address + index,
-                                        x
+                                        half
                                     )
                                 )
                             }
                         ) {
-                                it.x = v
+                                it.x = pendingValue
                                 it.tempX = null
                                 // Bumping tabsPro's mTime lets observers of that flow redraw after
                                 // a successful register write.
@@ -105,8 +105,8 @@ class BleWriteFragment : NoTitleDialogFragment(R.layout.fragment_ble_write) {
                                 }
                             }
                     } else {
-                        if (viewModel.bleWorker.sendRequest06(Request06(it.address, v.toInt()))) {
-                            it.x = v
+                        if (viewModel.bleWorker.sendRequest06(Request06(it.address, pendingValue.toInt()))) {
+                            it.x = pendingValue
                             it.tempX = null
                             while (true) {
                                 val oldValue = viewModel.tabsPro.value
@@ -177,9 +177,9 @@ class BleWriteFragment : NoTitleDialogFragment(R.layout.fragment_ble_write) {
                 }
                 val rt = AppManager.rt
                 val name = AppManager.namePro.value
-                val bs = viewModel.bleWorker.sendRequest03(request03)
-                if (bs != null) {
-                    rt.flushRealConfig(request03, name, bs)
+                val response = viewModel.bleWorker.sendRequest03(request03)
+                if (response != null) {
+                    rt.flushRealConfig(request03, name, response)
                 } else {
                     failed = true
                     // The first failed read stops the pass. Later requests are not sent.
