@@ -17,45 +17,45 @@ fun Context.selectMore(copyOfItem: Item, listener: (Long, Boolean) -> Unit) {
     var result = copyOfItem.tempX ?: copyOfItem.x ?: return
 
     copyOfItem.options?.let { options ->
-        val id = options.map { Pair(it.key, it.value) }
+        val entries = options.map { Pair(it.key, it.value) }
         // Bit n of the current value checks the option whose key is n. For example, 5 (binary 101)
         // checks keys 0 and 2.
-        val value = id.map { (result.toInt() shr it.first.toInt()) % 2 == 1 }.toBooleanArray()
-        val title = id.map { it.second.title }.toTypedArray()
+        val checked = entries.map { (result.toInt() shr it.first.toInt()) % 2 == 1 }.toBooleanArray()
+        val title = entries.map { it.second.title }.toTypedArray()
         val dialog = AlertDialog.Builder(this)
             .setTitle(copyOfItem.title)
-            .setMultiChoiceItems(title, value) { dialog, which, isChecked ->
+            .setMultiChoiceItems(title, checked) { dialog, which, isChecked ->
                 if (which == 8) {
                     (dialog as AlertDialog).listView.setItemChecked(which, false)
                     // A click on row 8 is undone in both the view and the array, so bit 8 always
                     // leaves this dialog cleared.
-                    value[which] = false
+                    checked[which] = false
                 } else {
-                    value[which] = isChecked
+                    checked[which] = isChecked
                 }
             }
             .setNegativeButton(android.R.string.cancel, null)
             .setPositiveButton(android.R.string.ok) { _, _ ->
-                var x = 0
+                var mask = 0
                 for (i in title.indices) {
                     // Bit i is taken from the i-th checkbox, so bits follow list order here. The
                     // loop starts from 0, so clearing bits has no effect.
-                    if (value[i]) x = x or (1 shl i)
-                    else x = x and (1 shl i).inv()
+                    if (checked[i]) mask = mask or (1 shl i)
+                    else mask = mask and (1 shl i).inv()
                 }
                 // Only the low 16 bits are kept. For example, a mask of 0x10005 becomes 5.
-                result = x.toUShort().toLong()
+                result = mask.toUShort().toLong()
                 // false keeps the change on screen only. The neutral button passes true to write
                 // it.
                 listener.invoke(result, false)
             }
             .setNeutralButton(R.string.toolbar_write) { _, _ ->
-                var x = 0
+                var mask = 0
                 for (i in title.indices) {
-                    if (value[i]) x = x or (1 shl i)
-                    else x = x and (1 shl i).inv()
+                    if (checked[i]) mask = mask or (1 shl i)
+                    else mask = mask and (1 shl i).inv()
                 }
-                result = x.toUShort().toLong()
+                result = mask.toUShort().toLong()
                 listener(result, true)
             }
             .create()
@@ -74,39 +74,39 @@ fun Context.selectMore(copyOfItem: ConfigProtocol, listener: (Long, Boolean) -> 
     var result = copyOfItem.tempX ?: copyOfItem.x ?: return
 
     copyOfItem.strings?.let { strings ->
-        val id = strings.mapIndexed { index, s -> Pair(index.toLong(), s) }
+        val entries = strings.mapIndexed { index, s -> Pair(index.toLong(), s) }
         // Entries are numbered by position, so bit n maps to the n-th string.
-        val value = id.map { (result.toInt() shr it.first.toInt()) and 1 == 1 }.toBooleanArray()
-        val title = id.map { if (AppManager.language == 0) it.second.cn else it.second.en }.toTypedArray()
+        val checked = entries.map { (result.toInt() shr it.first.toInt()) and 1 == 1 }.toBooleanArray()
+        val title = entries.map { if (AppManager.language == 0) it.second.cn else it.second.en }.toTypedArray()
         val dialog = AlertDialog.Builder(this)
             .setTitle(if (AppManager.language == 0) copyOfItem.cn else copyOfItem.en)
-            .setMultiChoiceItems(title, value) { dialog, which, isChecked ->
+            .setMultiChoiceItems(title, checked) { dialog, which, isChecked ->
                 if (which == 8) {
                     (dialog as AlertDialog).listView.setItemChecked(which, false)
                     // Same rule as the Item version: entry 8 can never be set.
-                    value[which] = false
+                    checked[which] = false
                 } else {
-                    value[which] = isChecked
+                    checked[which] = isChecked
                 }
             }
             .setNegativeButton(android.R.string.cancel, null)
             .setPositiveButton(android.R.string.ok) { _, _ ->
-                var x = 0
+                var mask = 0
                 for (i in title.indices.reversed()) {
                     // The walk runs from the last entry to the first, doubling each time, so entry
                     // i ends at bit i. For example, [true, false, true] gives 1, then 2, then 5.
-                    x = ((x and 0xffff) * 2 + if (value[i]) 1 else 0).toUShort().toInt()
+                    mask = ((mask and 0xffff) * 2 + if (checked[i]) 1 else 0).toUShort().toInt()
                 }
                 // Keeps the result within the 16-bit range, matching the per-step truncation.
-                result = x.toUShort().toLong()
+                result = mask.toUShort().toLong()
                 listener.invoke(result, false)
             }
             .setNeutralButton(R.string.toolbar_write) { _, _ ->
-                var x = 0
+                var mask = 0
                 for (i in title.indices.reversed()) {
-                    x = ((x and 0xffff) * 2 + if (value[i]) 1 else 0).toUShort().toInt()
+                    mask = ((mask and 0xffff) * 2 + if (checked[i]) 1 else 0).toUShort().toInt()
                 }
-                result = x.toUShort().toLong()
+                result = mask.toUShort().toLong()
                 listener(result, true)
             }
             .create()
@@ -123,14 +123,14 @@ fun Context.select(copyOfItem: Item, listener: (Long, Boolean) -> Unit) {
     var result = copyOfItem.tempX ?: copyOfItem.x ?: return
 
     copyOfItem.options?.let { options ->
-        val id = options.map { Pair(it.key, it.value) }
+        val entries = options.map { Pair(it.key, it.value) }
         AlertDialog.Builder(this)
             .setTitle(copyOfItem.title)
             .setSingleChoiceItems(
-                id.map { it.second.title }.toTypedArray(),
-                id.indexOfFirst { it.first == result },
+                entries.map { it.second.title }.toTypedArray(),
+                entries.indexOfFirst { it.first == result },
             ) { _, i ->
-                result = id[i].first //临时数据 仅保存在界面
+                result = entries[i].first //临时数据 仅保存在界面
             }
             .setNegativeButton(android.R.string.cancel, null)
             .setPositiveButton(android.R.string.ok) { _, _ ->

@@ -117,10 +117,10 @@ abstract class ConfigSectionProItem : EpoxyModelWithHolder<InnerConfigGroupHolde
                             val table = value.split(",")
                             // Comma-separated ids, all disabled while this item's value is null or
                             // 0.
-                            val map = table.map { item ->
+                            val ids = table.map { item ->
                                 item.toInt()
                             }
-                            map.forEach { id ->
+                            ids.forEach { id ->
                                 val findItem = listOfCopy.firstOrNull { item -> item.id == id }
                                 findItem?.let {
                                     val current = configProtocol.y(configProtocol.tempX != null)?.toInt()
@@ -137,12 +137,12 @@ abstract class ConfigSectionProItem : EpoxyModelWithHolder<InnerConfigGroupHolde
             header.setValue(title)
             container.addView(header)
 
-            listOfCopy.forEach { c ->
+            listOfCopy.forEach { protocol ->
                 val valueView = ValueTextView(container.context)
-                valueView.setItem(c) { item -> chartItemClick.invoke(item) }
+                valueView.setItem(protocol) { item -> chartItemClick.invoke(item) }
                 val valueBuilder = SpannableStringBuilder()
                 // Disabled rows use the disabled colour for both the value and any pending change.
-                val color = ContextCompat.getColor(valueView.context, if (c.unSelect) {
+                val color = ContextCompat.getColor(valueView.context, if (protocol.unSelect) {
                     R.color.text_disabled
                 } else {
                     R.color.text_normal
@@ -151,33 +151,33 @@ abstract class ConfigSectionProItem : EpoxyModelWithHolder<InnerConfigGroupHolde
 
                 var start = valueBuilder.length
                 // Language 0 selects the cn label; any other value selects en.
-                valueBuilder.append("${if (AppManager.language == 0) c.cn else c.en}: ")
+                valueBuilder.append("${if (AppManager.language == 0) protocol.cn else protocol.en}: ")
                 var style = StyleSpan(Typeface.BOLD)
                 var boldStart = valueBuilder.length
-                valueBuilder.append(c.string() + c.unit)
+                valueBuilder.append(protocol.string() + protocol.unit)
                 // Only the value is bold, while the colour covers both the label and the value.
                 valueBuilder.setSpan(style, boldStart, valueBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 valueBuilder.setSpan(normalSpan, start, valueBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-                val yellowColor = ContextCompat.getColor(valueView.context, if (c.unSelect) {
+                val pendingColor = ContextCompat.getColor(valueView.context, if (protocol.unSelect) {
                     R.color.text_disabled
                 } else {
                     R.color.red_warning
                 })
-                val yellowSpan = ForegroundColorSpan(yellowColor)
+                val pendingSpan = ForegroundColorSpan(pendingColor)
                 start = valueBuilder.length
                 // A pending change is appended as " => new" only when x and tempX are both set and
                 // differ.
-                if (c.x != null && c.tempX != null && c.x != c.tempX) {
+                if (protocol.x != null && protocol.tempX != null && protocol.x != protocol.tempX) {
                     valueBuilder.append(" => ")
                     style = StyleSpan(Typeface.BOLD)
                     boldStart = valueBuilder.length
 
-                    valueBuilder.append(c.string(true) + c.unit)
+                    valueBuilder.append(protocol.string(true) + protocol.unit)
                     valueBuilder.setSpan(style, boldStart, valueBuilder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 valueBuilder.setSpan(
-                    yellowSpan,
+                    pendingSpan,
                     start,
                     valueBuilder.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -186,8 +186,8 @@ abstract class ConfigSectionProItem : EpoxyModelWithHolder<InnerConfigGroupHolde
                 valueView.setValue(valueBuilder)
                 valueView.setOnClickListener {
                     // Taps on disabled rows are ignored.
-                    if (!c.unSelect) {
-                        listener.invoke(c)
+                    if (!protocol.unSelect) {
+                        listener.invoke(protocol)
                     }
                 }
                 container.addView(valueView)
