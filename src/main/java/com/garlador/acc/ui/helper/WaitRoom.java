@@ -65,10 +65,10 @@ public class WaitRoom {
 
         // Copies only what is still missing. For example, count 3 needs 11 bytes; with 6 buffered
         // and 10 arriving, 5 are taken.
-        int positon = Math.min(count * 2 + 5 - bytes.length, data.length);
-        byte[] newBytes = new byte[bytes.length + positon];
+        int copyLength = Math.min(count * 2 + 5 - bytes.length, data.length);
+        byte[] newBytes = new byte[bytes.length + copyLength];
         System.arraycopy(bytes, 0, newBytes, 0, bytes.length);
-        System.arraycopy(data, 0, newBytes, bytes.length, positon);
+        System.arraycopy(data, 0, newBytes, bytes.length, copyLength);
         bytes = newBytes;
     }
 
