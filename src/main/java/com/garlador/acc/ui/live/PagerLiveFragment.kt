@@ -55,8 +55,8 @@ class PagerLiveFragment : MainViewModelFragment(R.layout.fragment_pager_live) {
                                             // group.
                                             it.copy().apply {
                                                 assocId?.let { assocId ->
-                                                    val perId = assocId.split(":")
-                                                    if (perId[0] == "PREF") {
+                                                    val parts = assocId.split(":")
+                                                    if (parts[0] == "PREF") {
                                                         // Everything after the first colon must parse as an
                                                         // integer. For example, "PREF:12" links to the item
                                                         // with id 12.
@@ -67,7 +67,7 @@ class PagerLiveFragment : MainViewModelFragment(R.layout.fragment_pager_live) {
                                                             // arrays, and every other group takes them from the
                                                             // output arrays. ACC4100B uses the 4100 arrays, and
                                                             // any other product uses the 7200 arrays.
-                                                            val src = if (this.navName == "监控-输入口") {
+                                                            val names = if (this.navName == "监控-输入口") {
                                                                 if (AppManager.namePro.value == "ACC4100B") {
                                                                     resources.getStringArray(R.array.input_4100)
                                                                 } else {
@@ -84,8 +84,8 @@ class PagerLiveFragment : MainViewModelFragment(R.layout.fragment_pager_live) {
                                                             // must fall within the chosen array. For example, x
                                                             // = 3.0 picks the fourth name, and that name fills
                                                             // both cn and en.
-                                                            cn = src[it.toInt()]
-                                                            en = src[it.toInt()]
+                                                            cn = names[it.toInt()]
+                                                            en = names[it.toInt()]
                                                         }
                                                     }
                                                 }
