@@ -108,8 +108,8 @@ class SettingLocalFragment : MainViewModelFragment(R.layout.fragment_setting_loc
                 var temp = index
                 AlertDialog.Builder(requireContext())
                     .setTitle(resources.getString(R.string.app_choose_config))
-                    .setSingleChoiceItems(R.array.show_config, index) { _, p1 ->
-                        temp = p1
+                    .setSingleChoiceItems(R.array.show_config, index) { _, which ->
+                        temp = which
                     }
                     .setNegativeButton(android.R.string.cancel, null)
                     .setPositiveButton(android.R.string.ok) { _, _ ->
@@ -252,9 +252,9 @@ class SettingLocalFragment : MainViewModelFragment(R.layout.fragment_setting_loc
                 .setSingleChoiceItems(
                     R.array.show_language,
                     if (AppManager.language == 1) 1 else 0
-                ) { _, p1 ->
+                ) { _, which ->
                     run {
-                        temp = p1
+                        temp = which
                     }
                 }
                 .setNegativeButton(android.R.string.cancel, null)
@@ -297,12 +297,12 @@ class SettingLocalFragment : MainViewModelFragment(R.layout.fragment_setting_loc
      */
     private fun saveFile() {
         (AppManager.rt.realConfigBean[AppManager.namePro.value] as MutableMap<Int, MutableList<ConfigProtocol>>?)?.let {
-            val s = it.flatMap {
+            val protocols = it.flatMap {
                 it.value
             }
-            val s1 = Json.encodeToString(
+            val json = Json.encodeToString(
                 ListSerializer(ConfigProtocol.serializer()),
-                s
+                protocols
             )
             val currentTime = System.currentTimeMillis()
             // The file is named after the device plus the millisecond clock, for example
@@ -321,7 +321,7 @@ class SettingLocalFragment : MainViewModelFragment(R.layout.fragment_setting_loc
                 }
                 try {
                     FileOutputStream(sdCardDir + fileName).use { fos ->
-                        val bytes = s1.toByteArray()
+                        val bytes = json.toByteArray()
                         var offset = 0
                         while (offset < bytes.size) {
                             // Writes in chunks of 8192 bytes. For example, 20000 bytes are written
