@@ -54,9 +54,9 @@ class LiveStateFragment : MainViewModelFragment(R.layout.fragment_live_state) {
         }
         vb.ivWarning.setOnClickListener {
             // If there is no parent fragment, or it is another type, the tap does nothing.
-            val temp = parentFragment
-            if (temp is PagerWarningFragment){
-                temp.moveToWarPage()
+            val parent = parentFragment
+            if (parent is PagerWarningFragment){
+                parent.moveToWarPage()
             }
         }
 
@@ -136,11 +136,11 @@ class LiveStateFragment : MainViewModelFragment(R.layout.fragment_live_state) {
 
 
     /*取得充电监控值*/
-    fun rechargeMonitor(item:List<WarmingMonitor>, off:Int):Int?{
+    fun rechargeMonitor(monitors:List<WarmingMonitor>, address:Int):Int?{
         // Only the first entry with a matching address is used. A null x becomes 0, and having no
         // matching entry gives null.
-        val result = item.filter {
-            it.address == off
+        val result = monitors.filter {
+            it.address == address
         }
         if(result.isNotEmpty()) {
             // x is truncated from Long to Int.

@@ -17,10 +17,10 @@ internal suspend fun LiveStateFragment.updateLiveMonitors(list: List<WarmingMoni
     }
     val monitors = filtered.sortedWith(WarmingMonitorLevelDescending())
     // 按导航名分组
-    val monitorArray = monitors.groupBy { it.navName }
+    val monitorsByNav = monitors.groupBy { it.navName }
     // The filter leaves a single navName, so there is at most one group; an empty list changes no
     // views.
-    for ((_, group) in monitorArray) {
+    for ((_, group) in monitorsByNav) {
         for (monitor in group) when (monitor.address) {
             0 -> {
                 // Only the low 16 bits are kept; a null value reads as 0, which turns the LED
@@ -85,12 +85,12 @@ internal suspend fun LiveStateFragment.updateLiveMonitors(list: List<WarmingMoni
                                 } else if (rechargeMonitor(group, 0) != null && ByteHelper.bitAt(rechargeMonitor(group, 0)!!.toShort(), 9)) {
                                     vb.modelItem2.tvEngineStatus.text = if (AppManager.language == 0) "自动模式" else "Auto Mode"
                                 } else {
-                                    val unitDict = group.firstOrNull { it.address == 94 }
-                                    if (unitDict != null) {
+                                    val stateMonitor = group.firstOrNull { it.address == 94 }
+                                    if (stateMonitor != null) {
                                         // The value of address 94 is used directly as an index
                                         // into engine_4100, so it must be within the array; a null
                                         // value shows the first entry.
-                                        vb.modelItem2.tvEngineStatus.text = resources.getStringArray(R.array.engine_4100)[unitDict.x?.toInt() ?: 0]
+                                        vb.modelItem2.tvEngineStatus.text = resources.getStringArray(R.array.engine_4100)[stateMonitor.x?.toInt() ?: 0]
                                     }
                                 }
                                 vb.modelItem2.tvDelay.visibility = View.GONE
@@ -115,15 +115,15 @@ internal suspend fun LiveStateFragment.updateLiveMonitors(list: List<WarmingMoni
                                         val delayList = group.filter { it.address == 95 }
                                         if (delayList.isNotEmpty()) {
                                             // 延时为 0 时隐藏
-                                            val ds = delayList[0].x?.toInt() ?: 0
+                                            val delaySeconds = delayList[0].x?.toInt() ?: 0
                                             // A zero delay hides the view, but its text is still
                                             // rewritten, so it is current when it becomes visible
                                             // again.
-                                            if (ds == 0) vb.modelItem2.tvDelay.visibility = View.GONE else vb.modelItem2.tvDelay.visibility = View.VISIBLE
+                                            if (delaySeconds == 0) vb.modelItem2.tvDelay.visibility = View.GONE else vb.modelItem2.tvDelay.visibility = View.VISIBLE
                                             vb.modelItem2.tvDelay.text = "${resources.getString(R.string.app_delay)}${delayList[0].x?.toInt() ?: 0} s"
-                                            val unitDict = group.firstOrNull { it.address == 94 }
-                                            if (unitDict != null) {
-                                                vb.modelItem2.tvEngineStatus.text = resources.getStringArray(R.array.engine_4100)[unitDict.x?.toInt() ?: 0]
+                                            val stateMonitor = group.firstOrNull { it.address == 94 }
+                                            if (stateMonitor != null) {
+                                                vb.modelItem2.tvEngineStatus.text = resources.getStringArray(R.array.engine_4100)[stateMonitor.x?.toInt() ?: 0]
                                             }
                                         }
                                     } else {
@@ -136,12 +136,12 @@ internal suspend fun LiveStateFragment.updateLiveMonitors(list: List<WarmingMoni
                                 // 其它状态：按延时
                                 val delayList = group.filter { it.address == 95 }
                                 if (delayList.isNotEmpty()) {
-                                    val ds = delayList[0].x?.toInt() ?: 0
-                                    if (ds == 0) vb.modelItem2.tvDelay.visibility = View.GONE else vb.modelItem2.tvDelay.visibility = View.VISIBLE
+                                    val delaySeconds = delayList[0].x?.toInt() ?: 0
+                                    if (delaySeconds == 0) vb.modelItem2.tvDelay.visibility = View.GONE else vb.modelItem2.tvDelay.visibility = View.VISIBLE
                                     vb.modelItem2.tvDelay.text = "${resources.getString(R.string.app_delay)}${delayList[0].x?.toInt() ?: 0} s"
-                                    val unitDict = group.firstOrNull { it.address == 94 }
-                                    if (unitDict != null) {
-                                        vb.modelItem2.tvEngineStatus.text = resources.getStringArray(R.array.engine_4100)[unitDict.x?.toInt() ?: 0]
+                                    val stateMonitor = group.firstOrNull { it.address == 94 }
+                                    if (stateMonitor != null) {
+                                        vb.modelItem2.tvEngineStatus.text = resources.getStringArray(R.array.engine_4100)[stateMonitor.x?.toInt() ?: 0]
                                     }
                                 }
                             } else {

@@ -18,13 +18,13 @@ class LiveStateUpdater(private val fragment: LiveStateFragment) {
         // processed and the last one wins on shared views.
         val streamlinedList = list.filter { it.navName == "监控" }.sortedWith(WarmingMonitorLevelDescending()).groupBy { it.navName }
         streamlinedList.forEach { entry ->
-            for (temp in entry.value) {
+            for (monitor in entry.value) {
                 // 32766 and 32767 are reserved readings; the progress bar then stays empty
-                when (temp.address) {
+                when (monitor.address) {
 
                     58 -> {
                         // A missing x counts as 0, which empties the bar.
-                        val value = temp.x?.toInt() ?: 0
+                        val value = monitor.x?.toInt() ?: 0
                         // A result of 0 shows the "++++" placeholder and empties the bar. Any
                         // other non-null result shows the formatted reading.
                         when(fragment.rechargeMonitor(entry.value, 1301)){
@@ -35,7 +35,7 @@ class LiveStateUpdater(private val fragment: LiveStateFragment) {
                                 fragment.vb.progressBarTem.progress = 0
                             }
                             else -> {
-                                fragment.vb.tvTemp.text = temp.string()
+                                fragment.vb.tvTemp.text = monitor.string()
                                 if (value == 32766 || value == 32767) {
                                     fragment.vb.progressBarTem.progress = 0
                                 } else {
@@ -46,7 +46,7 @@ class LiveStateUpdater(private val fragment: LiveStateFragment) {
                     }
 
                     60 -> {
-                        val value = temp.x?.toInt() ?: 0
+                        val value = monitor.x?.toInt() ?: 0
                         // Same rule as the block above, applied to the oil views with code 1353.
                         when(fragment.rechargeMonitor(entry.value, 1353)){
                             // without a reported value the view is left unchanged
@@ -56,7 +56,7 @@ class LiveStateUpdater(private val fragment: LiveStateFragment) {
                                 fragment.vb.progressBarOil.progress = 0
                             }
                             else -> {
-                                fragment.vb.tvOil.text = temp.string()
+                                fragment.vb.tvOil.text = monitor.string()
                                 if (value == 32766 || value == 32767) {
                                     fragment.vb.progressBarOil.progress = 0
                                 } else {
@@ -74,8 +74,8 @@ class LiveStateUpdater(private val fragment: LiveStateFragment) {
                                 fragment.vb.tvFireOil.text = "- -"
                                 fragment.vb.progressBarFireOil.progress = 0
                             } else {
-                                val value = temp.x?.toInt() ?: 0
-                                fragment.vb.tvFireOil.text = temp.string()
+                                val value = monitor.x?.toInt() ?: 0
+                                fragment.vb.tvFireOil.text = monitor.string()
                                 if (value == 32766 || value == 32767) {
                                     fragment.vb.progressBarFireOil.progress = 0
                                 } else {
@@ -92,8 +92,8 @@ class LiveStateUpdater(private val fragment: LiveStateFragment) {
                                 fragment.vb.tvPressure.text = "- -"
                                 fragment.vb.progressBarPressure.progress = 0
                             } else {
-                                val value = temp.x?.toInt() ?: 0
-                                fragment.vb.tvPressure.text = temp.string()
+                                val value = monitor.x?.toInt() ?: 0
+                                fragment.vb.tvPressure.text = monitor.string()
                                 if (value == 32766 || value == 32767) {
                                     fragment.vb.progressBarPressure.progress = 0
                                 } else {
@@ -107,16 +107,16 @@ class LiveStateUpdater(private val fragment: LiveStateFragment) {
                         // Readings of 32766 and above leave the dial at 0. The text switches to
                         // "###" for the same readings.
                         fragment.vb.dashboardSpeed.setMaxProgress(4000f)
-                        fragment.vb.dashboardSpeed.setCurrentProgress(if((temp.x?:0L).toInt() >= 32766){
+                        fragment.vb.dashboardSpeed.setCurrentProgress(if((monitor.x?:0L).toInt() >= 32766){
                             0f
                         } else {
-                            (temp.x?:0L).toFloat()
+                            (monitor.x?:0L).toFloat()
                         })
                         fragment.vb.dashboardSpeed.setTitleText(fragment.resources.getString(R.string.app_speed))
-                        fragment.vb.dashboardSpeed.setValueText(if ((temp.x?:0L).toInt() >= 32766) {
+                        fragment.vb.dashboardSpeed.setValueText(if ((monitor.x?:0L).toInt() >= 32766) {
                             "###"
                         } else {
-                            (temp.x?:0L).toInt().toString()
+                            (monitor.x?:0L).toInt().toString()
                         })
                         fragment.vb.dashboardSpeed.setUnitText("r/min")
                     }
@@ -125,15 +125,15 @@ class LiveStateUpdater(private val fragment: LiveStateFragment) {
                         fragment.vb.modelItem.tvDelay.visibility = View.VISIBLE
                         // toShort keeps only the low 16 bits of x, so every bit test below reads
                         // from that 16-bit value.
-                        val ops = (temp.x?:0L).toShort()
-                        if (ByteHelper.bitAt(ops, 6)) {
+                        val statusWord = (monitor.x?:0L).toShort()
+                        if (ByteHelper.bitAt(statusWord, 6)) {
                             fragment.vb.modelItem.ivLed.setImageResource(R.drawable.led_red)
                         } else {
                             fragment.vb.modelItem.ivLed.setImageResource(R.drawable.led_gray)
                         }
-                        // Bit 8 of ops overrides every state-based status below and hides the
-                        // delay.
-                        if (ByteHelper.bitAt(ops, 8)) {
+                        // Bit 8 of statusWord overrides every state-based status below and hides
+                        // the delay.
+                        if (ByteHelper.bitAt(statusWord, 8)) {
                             fragment.vb.modelItem.tvEngineStatus.text = fragment.resources.getString(R.string.app_idle_run)
                             fragment.vb.modelItem.tvDelay.visibility = View.GONE
                         } else {
@@ -152,7 +152,7 @@ class LiveStateUpdater(private val fragment: LiveStateFragment) {
                                                 fragment.vb.modelItem.tvEngineStatus.text = fragment.resources.getString(R.string.app_manual_preheat)
                                             }
 
-                                            ByteHelper.bitAt(ops, 9) -> {
+                                            ByteHelper.bitAt(statusWord, 9) -> {
                                                 // A language of 0 picks the first literal; any other
                                                 // value picks the English one.
                                                 fragment.vb.modelItem.tvEngineStatus.text = if (AppManager.language == 0) "报警停机禁止" else "Alarm Stop Inhibit"
@@ -160,10 +160,10 @@ class LiveStateUpdater(private val fragment: LiveStateFragment) {
                                             fragment.rechargeMonitor(entry.value, 1208) == 1 -> {
                                                 fragment.vb.modelItem.tvEngineStatus.text = if (AppManager.language == 0) "越控模式" else "Override Mode"
                                             }
-                                            ByteHelper.bitAt(ops, 10) -> {
+                                            ByteHelper.bitAt(statusWord, 10) -> {
                                                 fragment.vb.modelItem.tvEngineStatus.text = if (AppManager.language == 0) "仪表模式" else "Instrument Mode"
                                             }
-                                            ByteHelper.bitAt(ops, 11) -> {
+                                            ByteHelper.bitAt(statusWord, 11) -> {
                                                 fragment.vb.modelItem.tvEngineStatus.text = if (AppManager.language == 0) "怠速模式" else "Idle Speed Mode"
                                             }
 
@@ -178,16 +178,16 @@ class LiveStateUpdater(private val fragment: LiveStateFragment) {
                                             fragment.rechargeMonitor(entry.value, 0) != null && ByteHelper.bitAt(fragment.rechargeMonitor(entry.value, 0)!!.toShort(), 10) -> {
                                                 fragment.vb.modelItem.tvEngineStatus.text = if (AppManager.language == 0) "手动模式" else "Manual Mode"
                                             }
-                                            ByteHelper.bitAt(ops, 12) -> {
+                                            ByteHelper.bitAt(statusWord, 12) -> {
                                                 fragment.vb.modelItem.tvEngineStatus.text = if (AppManager.language == 0) "自动停机禁止" else "Auto Stop Inhibit"
                                             }
-                                            ByteHelper.bitAt(ops, 13) -> {
+                                            ByteHelper.bitAt(statusWord, 13) -> {
                                                 fragment.vb.modelItem.tvEngineStatus.text = if (AppManager.language == 0) "自动开机禁止" else "Auto Start Inhibit"
                                             }
-                                            ByteHelper.bitAt(ops, 14) -> {
+                                            ByteHelper.bitAt(statusWord, 14) -> {
                                                 fragment.vb.modelItem.tvEngineStatus.text = if (AppManager.language == 0) "定时开机禁止" else "Scheduled Run Inhibit"
                                             }
-                                            ByteHelper.bitAt(ops, 15) -> {
+                                            ByteHelper.bitAt(statusWord, 15) -> {
                                                 fragment.vb.modelItem.tvEngineStatus.text = if (AppManager.language == 0) "在定时不开机时间内" else "In Scheduled Not Run"
                                             }
 
@@ -199,9 +199,9 @@ class LiveStateUpdater(private val fragment: LiveStateFragment) {
                                                 // When no flag matches, x of the address-94 record
                                                 // indexes engine_4100. A missing x selects entry 0,
                                                 // and x must stay within the array bounds.
-                                                val t = entry.value.firstOrNull { it.address == 94 }
-                                                if (t != null) {
-                                                    fragment.vb.modelItem.tvEngineStatus.text = fragment.resources.getStringArray(R.array.engine_4100)[t.x?.toInt() ?: 0]
+                                                val stateMonitor = entry.value.firstOrNull { it.address == 94 }
+                                                if (stateMonitor != null) {
+                                                    fragment.vb.modelItem.tvEngineStatus.text = fragment.resources.getStringArray(R.array.engine_4100)[stateMonitor.x?.toInt() ?: 0]
                                                 }
                                             }
                                         }
@@ -214,9 +214,9 @@ class LiveStateUpdater(private val fragment: LiveStateFragment) {
                                         // This holds the result for 0, and the next line holds the
                                         // result for 44. Both must be non-null before the bits of
                                         // 44 are read.
-                                        val rechargeMonitor47Result = fragment.rechargeMonitor(entry.value, 0)
-                                        val ckbc45Result = fragment.rechargeMonitor(entry.value, 44)
-                                        if(rechargeMonitor47Result != null && ckbc45Result != null){
+                                        val word0 = fragment.rechargeMonitor(entry.value, 0)
+                                        val word44 = fragment.rechargeMonitor(entry.value, 44)
+                                        if(word0 != null && word44 != null){
                                             // The regeneration text is shown only for state 5 with
                                             // the result for 47 equal to 0 and bit 15 of 44 set.
                                             // Bit 3 of 44 then chooses between the two messages.
@@ -242,9 +242,9 @@ class LiveStateUpdater(private val fragment: LiveStateFragment) {
                                                         // The first address-47 record in the comparator's
                                                         // order supplies the delay. With no such record, the
                                                         // view is left unchanged.
-                                                        val res = entry.value.filter { it.address == 47 }
-                                                        if (res.isNotEmpty()) {
-                                                            if ((res[0].x ?: 0L).toInt() == 0) {
+                                                        val delayMonitors = entry.value.filter { it.address == 47 }
+                                                        if (delayMonitors.isNotEmpty()) {
+                                                            if ((delayMonitors[0].x ?: 0L).toInt() == 0) {
                                                                 fragment.vb.modelItem.tvDelay.visibility = View.GONE
                                                             } else {
                                                                 fragment.vb.modelItem.tvDelay.visibility = View.VISIBLE
@@ -252,7 +252,7 @@ class LiveStateUpdater(private val fragment: LiveStateFragment) {
                                                             // The text is set even while the view is hidden. For
                                                             // example, x = 12 gives the app_delay string
                                                             // followed by "12 s".
-                                                            fragment.vb.modelItem.tvDelay.text = fragment.resources.getString(R.string.app_delay) + (res[0].x ?: 0L).toInt() + " s"
+                                                            fragment.vb.modelItem.tvDelay.text = fragment.resources.getString(R.string.app_delay) + (delayMonitors[0].x ?: 0L).toInt() + " s"
                                                         }
                                                     }
                                                 }
@@ -266,14 +266,14 @@ class LiveStateUpdater(private val fragment: LiveStateFragment) {
                                                 }
 
                                                 else -> {
-                                                    val res = entry.value.filter { it.address == 47 }
-                                                    if (res.isNotEmpty()) {
-                                                        if ((res[0].x ?: 0L).toInt() == 0) {
+                                                    val delayMonitors = entry.value.filter { it.address == 47 }
+                                                    if (delayMonitors.isNotEmpty()) {
+                                                        if ((delayMonitors[0].x ?: 0L).toInt() == 0) {
                                                             fragment.vb.modelItem.tvDelay.visibility = View.GONE
                                                         } else {
                                                             fragment.vb.modelItem.tvDelay.visibility = View.VISIBLE
                                                         }
-                                                        fragment.vb.modelItem.tvDelay.text = fragment.resources.getString(R.string.app_delay) + (res[0].x ?: 0L).toInt() + " s"
+                                                        fragment.vb.modelItem.tvDelay.text = fragment.resources.getString(R.string.app_delay) + (delayMonitors[0].x ?: 0L).toInt() + " s"
                                                     }
                                                 }
                                             }

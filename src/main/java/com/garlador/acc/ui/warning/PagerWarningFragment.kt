@@ -23,11 +23,11 @@ class PagerWarningFragment : MainViewModelFragment(R.layout.fragment_pager_warni
     private val vb: FragmentPagerWarningBinding by viewBinding(FragmentPagerWarningBinding::bind)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val stableArray = requireContext().resources.getStringArray(R.array.tab_monitor)
+        val tabTitles = requireContext().resources.getStringArray(R.array.tab_monitor)
 
         // Position 0 is LiveStateFragment and every other position is LiveWarningFragment.
         vb.pager.adapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount() = stableArray.size
+            override fun getItemCount() = tabTitles.size
             override fun createFragment(position: Int): Fragment {
                 return when (position) {
                     0 -> LiveStateFragment.instance()
@@ -37,7 +37,7 @@ class PagerWarningFragment : MainViewModelFragment(R.layout.fragment_pager_warni
         }
 
         TabLayoutMediator(vb.tabLayout, vb.pager) { tab, i ->
-            tab.text = stableArray[i]
+            tab.text = tabTitles[i]
         }.attach()
     }
 
