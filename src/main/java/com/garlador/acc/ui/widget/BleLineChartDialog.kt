@@ -288,7 +288,7 @@ class BleLineChartDialog(
             // the same points.
             entries.addAll(entries)
             val totalXYBeans = mutableListOf<Int>()
-            val resulttempX = (item.tempX ?: item.x ?: 0L).toInt()
+            val selectPos = (item.tempX ?: item.x ?: 0L).toInt()
             entries.forEachIndexed { index, it ->
                 // indices 0..7 carry the X values, the duplicated rest carry the Y values
                 if (index > 7) {
@@ -296,7 +296,7 @@ class BleLineChartDialog(
                 } else {
                     // Pressure and level X values are written ×10, e.g. 12.5 becomes 125. On
                     // reading, 125 is divided back to 12.5.
-                    if (resulttempX == 2 || resulttempX == 3) {
+                    if (selectPos == 2 || selectPos == 3) {
                         totalXYBeans.add((it.x * 10).toInt())
                     } else {
                         totalXYBeans.add(it.x.toInt())
@@ -358,10 +358,10 @@ class BleLineChartDialog(
 
                 1 -> {
                     AppManager.curveTypeBean["Temperature"]?.get(index)
-                        ?.let { rqDataBean ->
-                            (rqDataBean.x + rqDataBean.y).toList().apply {
+                        ?.let { curve ->
+                            (curve.x + curve.y).toList().apply {
                                 val chunks = chunked(size / 2)
-                                for (i in 0 until ((rqDataBean.x + rqDataBean.y).toList().size / 2)) {
+                                for (i in 0 until ((curve.x + curve.y).toList().size / 2)) {
                                     // Type 2 and 3 X values are stored ×10 on the device and
                                     // divided back here.
                                     if (index == 2 || index == 3) {
@@ -389,10 +389,10 @@ class BleLineChartDialog(
                 2 -> {
 
                     AppManager.curveTypeBean["Pressure"]?.get(index)
-                        ?.let { rqDataBean ->
-                            (rqDataBean.x + rqDataBean.y).toList().apply {
+                        ?.let { curve ->
+                            (curve.x + curve.y).toList().apply {
                                 val chunks = chunked(size / 2)
-                                for (i in 0 until ((rqDataBean.x + rqDataBean.y).toList().size / 2)) {
+                                for (i in 0 until ((curve.x + curve.y).toList().size / 2)) {
                                     if (index == 2 || index == 3) {
                                         list.add(
                                             Entry(
@@ -418,10 +418,10 @@ class BleLineChartDialog(
                 3 -> {
 
                     AppManager.curveTypeBean["Level"]?.get(index)
-                        ?.let { rqDataBean ->
-                            (rqDataBean.x + rqDataBean.y).toList().apply {
+                        ?.let { curve ->
+                            (curve.x + curve.y).toList().apply {
                                 val chunks = chunked(size / 2)
-                                for (i in 0 until ((rqDataBean.x + rqDataBean.y).toList().size / 2)) {
+                                for (i in 0 until ((curve.x + curve.y).toList().size / 2)) {
                                     if (index == 2 || index == 3) {
                                         list.add(
                                             Entry(
@@ -487,9 +487,9 @@ class BleLineChartDialog(
             // each label reads "x,y" instead of only y.
             dataSet.valueFormatter = object : ValueFormatter() {
 
-                var trya: Entry? = null
+                var lastEntry: Entry? = null
                 override fun getPointLabel(entry: Entry?): String {
-                    trya = entry
+                    lastEntry = entry
                     return super.getPointLabel(entry)
                 }
 
@@ -498,7 +498,7 @@ class BleLineChartDialog(
                 }
 
                 override fun getFormattedValue(value: Float): String {
-                    return "${trya?.x},${trya?.y}"
+                    return "${lastEntry?.x},${lastEntry?.y}"
                 }
 
             }

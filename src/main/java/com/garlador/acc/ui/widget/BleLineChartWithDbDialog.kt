@@ -77,8 +77,8 @@ class BleLineChartWithDbDialog(val item: ConfigProtocol, val listener: () -> Uni
                             // each a 16-bit value decoded by INT16_AB.
                             val sendRequest03 = viewModel.bleWorker.sendRequest03(Request03(1502, 16))
                             sendRequest03?.let { it ->
-                                it.toList().chunked(2).forEach { byte4 ->
-                                    val int = INT16_AB(byte4.toByteArray())
+                                it.toList().chunked(2).forEach { registerBytes ->
+                                    val int = INT16_AB(registerBytes.toByteArray())
                                     totalXYBean.add(int)
                                 }
                                 list.clear()
@@ -109,8 +109,8 @@ class BleLineChartWithDbDialog(val item: ConfigProtocol, val listener: () -> Uni
                         } else {
                             val sendRequest03 = viewModel.bleWorker.sendRequest03(Request03(1458, 16))
                             sendRequest03?.let { it ->
-                                it.toList().chunked(2).forEach { byte4 ->
-                                    val int = INT16_AB(byte4.toByteArray())
+                                it.toList().chunked(2).forEach { registerBytes ->
+                                    val int = INT16_AB(registerBytes.toByteArray())
                                     totalXYBean.add(int)
                                 }
                                 list.clear()
@@ -145,8 +145,8 @@ class BleLineChartWithDbDialog(val item: ConfigProtocol, val listener: () -> Uni
                                 Request03(1414, 16)
                             )
                             sendRequest03?.let {
-                                it.toList().chunked(2).forEach { byte4 ->
-                                    val int = INT16_AB(byte4.toByteArray())
+                                it.toList().chunked(2).forEach { registerBytes ->
+                                    val int = INT16_AB(registerBytes.toByteArray())
                                     totalXYBean.add(int)
                                 }
                                 list.clear()
@@ -269,17 +269,17 @@ class BleLineChartWithDbDialog(val item: ConfigProtocol, val listener: () -> Uni
                     // 8–15 supply y values, matching the 16 registers read back, so the x block is
                     // written before the y block.
                     list.addAll(list)
-                    val bean = mutableListOf<Int>()
+                    val registerValues = mutableListOf<Int>()
                     list.forEachIndexed { index, it ->
                         if (index > 7) {
-                            bean.add(it.y.toInt())
+                            registerValues.add(it.y.toInt())
                         } else {
                             // For curve types 2 and 3 the x value is sent times ten and truncated,
                             // e.g. x = 1.5 is written as 15. Other types send only the integer
                             // part.
-                            if (((item.tempX ?: item.x ?: 0L).toInt() == 2) || ((item.tempX ?: item.x ?: 0L).toInt() == 3)) bean.add(
+                            if (((item.tempX ?: item.x ?: 0L).toInt() == 2) || ((item.tempX ?: item.x ?: 0L).toInt() == 3)) registerValues.add(
                                 (it.x * 10).toInt()
-                            ) else bean.add(it.x.toInt())
+                            ) else registerValues.add(it.x.toInt())
                         }
                     }
 
@@ -289,20 +289,20 @@ class BleLineChartWithDbDialog(val item: ConfigProtocol, val listener: () -> Uni
                     lifecycleScope.launch(Dispatchers.IO) {
                         when (item.navName) {
                             "排气温度传感器" -> {
-                                for (i in bean.indices) {
-                                    viewModel.bleWorker.sendRequest06(Request06((i + 1502), bean[i]))
+                                for (i in registerValues.indices) {
+                                    viewModel.bleWorker.sendRequest06(Request06((i + 1502), registerValues[i]))
                                 }
                             }
 
                             "排气压力传感器" -> {
-                                for (i in bean.indices) {
-                                    viewModel.bleWorker.sendRequest06(Request06((i + 1458), bean[i]))
+                                for (i in registerValues.indices) {
+                                    viewModel.bleWorker.sendRequest06(Request06((i + 1458), registerValues[i]))
                                 }
                             }
 
                             "燃油位传感器" -> {
-                                for (i in bean.indices) {
-                                    viewModel.bleWorker.sendRequest06(Request06((i + 1414), bean[i]))
+                                for (i in registerValues.indices) {
+                                    viewModel.bleWorker.sendRequest06(Request06((i + 1414), registerValues[i]))
                                 }
                             }
                         }
@@ -368,10 +368,10 @@ class BleLineChartWithDbDialog(val item: ConfigProtocol, val listener: () -> Uni
 
 
             set.setValueFormatter(object : ValueFormatter() {
-                var trya: Entry? = null
+                var lastEntry: Entry? = null
 
                 override fun getPointLabel(entry: Entry?): String {
-                    trya = entry
+                    lastEntry = entry
                     // The library's getPointLabel calls getFormattedValue with the y value.
                     // Storing the entry first lets the label show both coordinates as "x,y".
                     return super.getPointLabel(entry)
@@ -382,7 +382,7 @@ class BleLineChartWithDbDialog(val item: ConfigProtocol, val listener: () -> Uni
                 }
 
                 override fun getFormattedValue(value: Float): String {
-                    return "${trya?.x},${trya?.y}"
+                    return "${lastEntry?.x},${lastEntry?.y}"
                 }
             })
             data.setValueTextSize(12F)

@@ -42,67 +42,67 @@ class PlusMinusView @JvmOverloads constructor(
     }
 
     /**
-     * Does nothing when num is null. Every change mutates num in place and reports it with
+     * Does nothing when point is null. Every change mutates point in place and reports it with
      * position, not index.
      */
     fun setInit(
-        num: Entry?,
+        point: Entry?,
         position: Int,
         index: Int,
         temp: Boolean,
-        listener: (index: Int, num: Entry, editText: TextView?) -> Unit
+        listener: (index: Int, point: Entry, editText: TextView?) -> Unit
     ) =
-        num?.let {
+        point?.let {
             vb.run {
                 // Indexes 2 and 3 show X with one decimal place
                 editXContent.text = when (index) {
                     2, 3 -> {
-                        num.x.toString()
+                        point.x.toString()
                     }
                     else -> {
-                        num.x.formatInt().toString()
+                        point.x.formatInt().toString()
                     }
                 }
-                editYContent.text = num.y.formatInt().toString()
+                editYContent.text = point.y.formatInt().toString()
                 tvXPlus.setOnClickListener {
 
-                    // Steps from the shown text rather than from num.x.
+                    // Steps from the shown text rather than from point.x.
                     val xValue = editXContent.text.toString().toFloat()
                     when (index) {
                         2, 3 -> {
                             // setScale rounds away the inexactness of BigDecimal(0.1), so 2.3
                             // becomes 2.4.
-                            num.x = (BigDecimal(xValue.toDouble()) + BigDecimal(0.1)).setScale(
+                            point.x = (BigDecimal(xValue.toDouble()) + BigDecimal(0.1)).setScale(
                                 1,
                                 RoundingMode.HALF_UP
                             ).toFloat()
                         }
                         else -> {
-                            num.x = xValue + 1
+                            point.x = xValue + 1
                         }
                     }
 
                     // Capped at 32767, the largest signed 16-bit value.
-                    if (num.x > 32767) {
-                        num.x = 32767f
+                    if (point.x > 32767) {
+                        point.x = 32767f
                     }
                     // The X text is not rewritten here; the field is handed to listener instead.
-                    listener(position, num, editXContent)
+                    listener(position, point, editXContent)
                 }
                 tvXMinus.setOnClickListener {
                     val xValue = editXContent.text.toString().toFloat()
                     when (index) {
                         2, 3 -> {
-                            num.x = (BigDecimal(xValue.toDouble()) - BigDecimal(0.1)).setScale(
+                            point.x = (BigDecimal(xValue.toDouble()) - BigDecimal(0.1)).setScale(
                                 1,
                                 RoundingMode.HALF_UP
                             ).toFloat()
                         }
                         else -> {
-                            num.x = xValue - 1
+                            point.x = xValue - 1
                         }
                     }
-                    listener(position, num, editXContent)
+                    listener(position, point, editXContent)
                 }
                 tvYPlus.setOnClickListener {
                     // Parses the shown text, so it must stay an integer string.
@@ -111,8 +111,8 @@ class PlusMinusView @JvmOverloads constructor(
                         yValue = 32767
                     }
                     editYContent.text = yValue.toString()
-                    num.y = yValue.toFloat()
-                    listener(position, num, null)
+                    point.y = yValue.toFloat()
+                    listener(position, point, null)
                 }
                 tvYMinus.setOnClickListener {
                     var yValue = editYContent.text.toString().toInt() - 1
@@ -126,8 +126,8 @@ class PlusMinusView @JvmOverloads constructor(
                         yValue = -50
                     }
                     editYContent.text = yValue.toString()
-                    num.y = yValue.toFloat()
-                    listener(position, num, null)
+                    point.y = yValue.toFloat()
+                    listener(position, point, null)
                 }
 
                 editXContent.setOnClickListener {
@@ -141,8 +141,8 @@ class PlusMinusView @JvmOverloads constructor(
                             else -> {
                                 dialog.currentNum = editXContent.text.toString().toInt()
                                 dialog.setListener { number ->
-                                        num.x = number
-                                        listener(position, num, editXContent)
+                                        point.x = number
+                                        listener(position, point, editXContent)
                                     }
                                     .show(this, "Customize")
                             }
@@ -160,8 +160,8 @@ class PlusMinusView @JvmOverloads constructor(
                                 dialog.currentNum = editYContent.text.toString().toInt()
                                 dialog.setListener { number ->
                                         editYContent.text = number.toInt().toString()
-                                        num.y = number
-                                        listener(position, num, null)
+                                        point.y = number
+                                        listener(position, point, null)
                                     }
                                     .show(this, "Customize")
                             }

@@ -50,13 +50,13 @@ class ValueTextView @JvmOverloads constructor(
     fun setValue(content: String) {
         val span = SpannableStringBuilder()
         val color = ContextCompat.getColor(this.context, R.color.text_normal)
-        val foreg = ForegroundColorSpan(color)
+        val colorSpan = ForegroundColorSpan(color)
         var spanStart = span.length
         span.append(content)
         val spanEnd = span.length
         // INCLUSIVE_EXCLUSIVE: text later inserted at the start takes the color, text appended at
         // the end does not. Empty content gives a zero-length span.
-        span.setSpan(foreg, spanStart, spanEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        span.setSpan(colorSpan, spanStart, spanEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         setValue(span)
     }
 
@@ -81,21 +81,21 @@ class ValueTextView @JvmOverloads constructor(
             if(item.title == this.resources.getString(R.string.app_chart_line_type)){
                 // The list depends on the entry one key before this item, with its tempX taking
                 // priority over x.
-                val dd = AppManager.rt.findItemOrNull(item.itemKey - 1)
-                if (dd != null && ((dd.tempX ?: dd.x ?: 0) == 1L)) {
-                    if (dd.offset == 1450) {
+                val previousItem = AppManager.rt.findItemOrNull(item.itemKey - 1)
+                if (previousItem != null && ((previousItem.tempX ?: previousItem.x ?: 0) == 1L)) {
+                    if (previousItem.offset == 1450) {
                         xList = listOf(0L,13L,14L,15L)
                     } else {
                         xList = listOf(0L,2L,3L,13L,14L,15L)
                     }
-                } else if (dd != null && ((dd.tempX ?: dd.x ?: 0) == 2L)) {
-                    if (dd.offset == 1450) {
+                } else if (previousItem != null && ((previousItem.tempX ?: previousItem.x ?: 0) == 2L)) {
+                    if (previousItem.offset == 1450) {
                         xList = listOf(0L,11L,12L,13L,14L)
                     } else {
                         xList = listOf(0L,2L,3L,11L,12L,13L,14L)
                     }
-                } else if (dd != null && ((dd.tempX ?: dd.x ?: 0) == 3L)) {
-                    if (dd.offset == 1450) {
+                } else if (previousItem != null && ((previousItem.tempX ?: previousItem.x ?: 0) == 3L)) {
+                    if (previousItem.offset == 1450) {
                         xList = listOf(0L,11L,12L,13L,14L,15L)
                     } else {
                         xList = listOf(0L,2L,3L,11L,12L,13L,14L,15L)
