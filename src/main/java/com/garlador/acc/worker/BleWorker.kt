@@ -126,10 +126,10 @@ class BleWorker(loopRequest: List<ConfigCode>, private val callback: (ModbusRequ
         if (request !is Request05) return false
         try {
             // 有可能连着发两次
-            val master = sendRequest(request)
-            val slave = sendBytes(bytesOfRequest(AppManager.takeSystemProps().slaveId, request), -1)
+            val reply = sendRequest(request)
+            val secondReply = sendBytes(bytesOfRequest(AppManager.takeSystemProps().slaveId, request), -1)
             // A write-coil reply echoes the request, so success means both byte arrays match.
-            return master != null && master.contentEquals(slave)
+            return reply != null && reply.contentEquals(secondReply)
         } catch (_: Exception) {
         }
 
@@ -138,17 +138,17 @@ class BleWorker(loopRequest: List<ConfigCode>, private val callback: (ModbusRequ
 
     fun sendRequestWith05(request: ModbusRequest): Boolean {
         if (request !is Request05) return false
-        val master = sendRequest(request)
+        val reply = sendRequest(request)
         // Compares with the locally built frame instead of sending it a second time.
-        val slave = bytesOfRequest(AppManager.takeSystemProps().slaveId, request)
-        return master.contentEquals(slave)
+        val frame = bytesOfRequest(AppManager.takeSystemProps().slaveId, request)
+        return reply.contentEquals(frame)
     }
 
     fun sendRequest06(request: ModbusRequest): Boolean {
         if (request !is Request06) return false
-        val master = sendRequest(request)
-        val slave = sendBytes(bytesOfRequest(AppManager.takeSystemProps().slaveId, request), -1)
-        return master != null && master.contentEquals(slave)
+        val reply = sendRequest(request)
+        val secondReply = sendBytes(bytesOfRequest(AppManager.takeSystemProps().slaveId, request), -1)
+        return reply != null && reply.contentEquals(secondReply)
     }
 
     private fun sendRequest(request: ModbusRequest, count: Int = -1): ByteArray? {

@@ -47,66 +47,66 @@ class MainViewModel : ViewModel() {
         var str = ""
         var flag = 0
         for (i in 0 until 10) {
-            var d = list[i]
-            d = d and 0xFFFF
+            var code = list[i]
+            code = code and 0xFFFF
             // Swap the two bytes; the register's low byte becomes the high byte that is tested
             // below.
-            d = (d and 0xFF00 ushr 8 or (d and 0xFF shl 8)) and 0xFFFF
+            code = (code and 0xFF00 ushr 8 or (code and 0xFF shl 8)) and 0xFFFF
             if (flag == 0) {
                 // A whole register of 0xF000 or more is one table index: its high byte minus 250
                 // (or 240) forms the index's high byte.
-                if (d >= 0xF000) {
-                    if (d >= 0xFA00) {
-                        d = (d and 0xFF or ((d ushr 8) - 250 shl 8)) and 0xFFFF
-                        d = d and 0xFFFF
+                if (code >= 0xF000) {
+                    if (code >= 0xFA00) {
+                        code = (code and 0xFF or ((code ushr 8) - 250 shl 8)) and 0xFFFF
+                        code = code and 0xFFFF
                         // An index past the end of a table yields two spaces instead of failing.
-                        if (d >= bluetoothWord.length) {
+                        if (code >= bluetoothWord.length) {
                             str += "  "
                         } else {
-                            str += bluetoothWord[d]
+                            str += bluetoothWord[code]
                         }
                     } else {
-                        d = (d and 0xFF or ((d ushr 8) - 240 shl 8)) and 0xFFFF
-                        d = d and 0xFFFF
-                        if (d >= bluetoothAppendWord.length) {
+                        code = (code and 0xFF or ((code ushr 8) - 240 shl 8)) and 0xFFFF
+                        code = code and 0xFFFF
+                        if (code >= bluetoothAppendWord.length) {
                             str += "  "
                         } else {
-                            str += bluetoothAppendWord[d]
+                            str += bluetoothAppendWord[code]
                         }
                     }
                 } else {
-                    str += (d ushr 8).toChar()
+                    str += (code ushr 8).toChar()
                     // A low byte of 0xF0 or more starts an index whose low byte comes from the
                     // next register, so flag stays set and no character is added.
-                    if (d and 0xFF >= 0xf0) {
-                        flag = d and 0xFF
+                    if (code and 0xFF >= 0xf0) {
+                        flag = code and 0xFF
                         continue
                     }
-                    str += (d and 0xFF).toChar()
+                    str += (code and 0xFF).toChar()
                 }
             } else {
                 if (flag and 0xFFFF >= 250) {
                     // Joins the stored prefix with this register's high byte, e.g. flag 0xFB and
                     // high byte 0x10 give (1 shl 8) or 0x10 = 272.
-                    val t = ((flag and 0xFFFF) - 250 shl 8 or (d and 0xFFFF ushr 8)) and 0xFFFF
-                    if (t >= bluetoothWord.length) {
+                    val index = ((flag and 0xFFFF) - 250 shl 8 or (code and 0xFFFF ushr 8)) and 0xFFFF
+                    if (index >= bluetoothWord.length) {
                         str += "  "
                     } else {
-                        str += bluetoothWord[t]
+                        str += bluetoothWord[index]
                     }
                 } else {
-                    val t = ((flag and 0xFFFF) - 240 shl 8 or (d and 0xFFFF ushr 8)) and 0xFFFF
-                    if (t >= bluetoothAppendWord.length) {
+                    val index = ((flag and 0xFFFF) - 240 shl 8 or (code and 0xFFFF ushr 8)) and 0xFFFF
+                    if (index >= bluetoothAppendWord.length) {
                         str += "  "
                     } else {
-                        str += bluetoothAppendWord[t]
+                        str += bluetoothAppendWord[index]
                     }
                 }
-                if (d and 0xFF >= 0xf0) {
-                    flag = d and 0xFF
+                if (code and 0xFF >= 0xf0) {
+                    flag = code and 0xFF
                     continue
                 } else {
-                    str += (d and 0xFF).toChar()
+                    str += (code and 0xFF).toChar()
                 }
             }
 
@@ -146,13 +146,13 @@ class MainViewModel : ViewModel() {
                         // tick cycles 0..3 per active warning; levels up to 2 are shown only on
                         // even ticks, so they alternate with 0, while higher levels stay on.
                         tick = ++tick % 4
-                        var v = 0;
+                        var shownLevel = 0;
                         if (it.level > 2 || tick % 2 == 0) {
-                            v = it.level
+                            shownLevel = it.level
                         }
                         // Holds each level for 800 ms before the next warning replaces it.
                         Thread.sleep(800)
-                        liveEventLevel.update { v }
+                        liveEventLevel.update { shownLevel }
                     }
                 }
             }
@@ -197,7 +197,7 @@ class MainViewModel : ViewModel() {
                                                         map[it.navid] =
                                                             real[it.navid]?.map configRealData@{ protocol ->
                                                                 if (protocol.selectId > 0) {
-                                                                    val toMutableList = (AppManager.rt.selectView?.filter {
+                                                                    val options = (AppManager.rt.selectView?.filter {
                                                                         it.selectId == protocol.selectId
                                                                     })?.sortedBy {
                                                                         it.orderNum
@@ -205,7 +205,7 @@ class MainViewModel : ViewModel() {
                                                                     // Mutates the shared protocol object; a null
                                                                     // selectView leaves strings null. Only selectId
                                                                     // above 0 gets options, sorted by orderNum.
-                                                                    protocol.strings = toMutableList
+                                                                    protocol.strings = options
                                                                 }
                                                                 protocol
                                                             } ?: ArrayList()
@@ -222,12 +222,12 @@ class MainViewModel : ViewModel() {
                                             if (it.containsKey(nav.navid)) {
                                                 map[nav.navid] = it[nav.navid]?.map configRealData@{ protocol ->
                                                     if (protocol.selectId > 0) {
-                                                        val toMutableList = (AppManager.rt.selectView?.filter {
+                                                        val options = (AppManager.rt.selectView?.filter {
                                                             it.selectId == protocol.selectId
                                                         })?.sortedBy {
                                                             it.orderNum
                                                         }
-                                                        protocol.strings = toMutableList
+                                                        protocol.strings = options
                                                     }
                                                     protocol
                                                 } ?: ArrayList()
