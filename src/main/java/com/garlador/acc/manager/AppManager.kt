@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.database.sqlite.SQLiteDatabase
 import androidx.core.content.edit
+import com.garlador.acc.db.PREF_LOCAL_PROPS
 import com.garlador.acc.db.PrefsDb
 import com.garlador.acc.external.toChartLine
 import com.garlador.acc.external.toModuleNavList
@@ -197,7 +198,7 @@ object AppManager {
 
     fun saveLocalFileContent(prefs: Pref) {
         val jsonString = Json.encodeToString(prefs)
-        DbManager.savePrefs(listOf(PrefsDb(0, jsonString)))
+        DbManager.savePrefs(listOf(PrefsDb(PREF_LOCAL_PROPS, jsonString)))
     }
 
     fun saveConfigSwitch(configSwitch: Boolean) {
