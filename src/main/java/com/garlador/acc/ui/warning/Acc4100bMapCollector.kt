@@ -14,7 +14,7 @@ class Acc4100bMapCollector(private val downstream: FlowCollector<List<WarmingMon
         (value as Number).toLong()
         // No entry for the current name gives an empty list, so every tick still emits.
         val currentNameMap =
-            AppManager.rt.warmMonitor[AppManager.namePro.value] as Map<String, List<WarmingMonitor>>?
+            AppManager.rt.warmMonitor[AppManager.namePro.value]
         val allWarnings = currentNameMap?.values?.flatten() ?: ArrayList()
         downstream.emit(allWarnings)
     }

@@ -11,7 +11,7 @@ class Acc7200MapCollector(private val downstream: FlowCollector<List<WarmingMoni
         (value as Number).toLong()
         // Each tick must be a Number or the cast throws. A missing name gives an empty list.
         val currentNameMap =
-            AppManager.rt.warmMonitor[AppManager.namePro.value] as Map<String, List<WarmingMonitor>>?
+            AppManager.rt.warmMonitor[AppManager.namePro.value]
         val allWarnings = currentNameMap?.values?.flatten() ?: ArrayList()
         downstream.emit(allWarnings)
     }
