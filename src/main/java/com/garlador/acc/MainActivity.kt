@@ -89,8 +89,7 @@ class MainActivity : AppCompatActivity(R.layout.acc_activity_main) {
             }
 
 
-            val b = BluetoothAdapter.getDefaultAdapter().isEnabled
-            if (!b) {
+            if (!BluetoothAdapter.getDefaultAdapter().isEnabled) {
                 openBlueRequest.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
                 return@registerForActivityResult
             }
