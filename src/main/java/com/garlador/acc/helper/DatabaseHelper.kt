@@ -59,8 +59,7 @@ class DatabaseHelper(val context: Context) : SQLiteOpenHelper(context, DB_NAME, 
      * True whenever the file exists, even if it is empty or was never copied.
      */
     private fun checkDataBase(): Boolean {
-        val checkDb = File(databasePath)
-        return checkDb.exists()
+        return File(databasePath).exists()
     }
 
     /**
