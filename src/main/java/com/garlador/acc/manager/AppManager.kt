@@ -197,8 +197,7 @@ object AppManager {
     }
 
     fun saveLocalFileContent(prefs: Pref) {
-        val jsonString = Json.encodeToString(prefs)
-        DbManager.savePrefs(listOf(PrefsDb(PREF_LOCAL_PROPS, jsonString)))
+        DbManager.savePrefs(listOf(PrefsDb(PREF_LOCAL_PROPS, Json.encodeToString(prefs))))
     }
 
     fun saveConfigSwitch(configSwitch: Boolean) {
