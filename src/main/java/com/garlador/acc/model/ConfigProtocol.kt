@@ -113,18 +113,17 @@ data class ConfigProtocol(
         val value = if (temp) tempX else x
         if (value == null) return null
 
-        val val1 = value.toLong()
         // Formula 1, 2 and 3 scale by 0.1, 0.01 and 0.001 as a Float. For example, 235 with
         // formula 1 gives 23.5. Any other non-zero code gives an unscaled Float; null or 0 returns
         // the raw Long.
         return if (formula != null && formula != 0) {
-            val1 * when (formula) {
+            value * when (formula) {
                 1 -> 0.1f
                 2 -> 0.01f
                 3 -> 0.001f
                 else -> 1f
             }
-        } else val1
+        } else value
     }
 
     /**
@@ -139,8 +138,7 @@ data class ConfigProtocol(
             val s = bitStart
             val e = length
             if (s != null && e != null) {
-                val bitAt = ByteHelper.bitAt(bytes, s)
-                value = if (bitAt) 1 else 0
+                value = if (ByteHelper.bitAt(bytes, s)) 1 else 0
             }
         } else if (dataType == "INT16_AB" && bytes.size == 2) {
             value = ByteHelper.INT16_AB(bytes).toLong()

@@ -54,7 +54,7 @@ data class WarmingMonitor(
     }
 
     fun string(): String {
-        val value = when {
+        return when {
             // Raw x is compared before scaling; for this item only the low two bits decide yes or
             // no.
             cn == "燃油中有水" -> when {
@@ -68,6 +68,5 @@ data class WarmingMonitor(
             x == 32766L || x == 2147483646L -> "###"
             else -> y()?.format().orElse()
         }
-        return value
     }
 }
