@@ -2,7 +2,6 @@ package com.garlador.acc.ui
 
 import android.os.Bundle
 import android.view.View
-import android.view.Window
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
@@ -206,8 +205,7 @@ class MainFragment : MainViewModelFragment(R.layout.fragment_main) {
                         }
                     }
                 }
-                val fontBlock = blockList.toList().sortedBy { it.first }.map { it.second }.joinToString("")
-                AppManager.bluetoothWord = fontBlock
+                AppManager.bluetoothWord = blockList.toList().sortedBy { it.first }.map { it.second }.joinToString("")
 
                 // 读取扩展字库
                 viewModel.bleWorker.sendRequest03(Request03(addFontAddress, 4))?.let { headerBytes->
@@ -277,8 +275,7 @@ class MainFragment : MainViewModelFragment(R.layout.fragment_main) {
                             }
                         }
                     }
-                    val flashFontBlock = blockList.toList().sortedBy { it.first }.map { it.second }.joinToString(separator = "")
-                    AppManager.bluetoothAppendWord = flashFontBlock
+                    AppManager.bluetoothAppendWord = blockList.toList().sortedBy { it.first }.map { it.second }.joinToString(separator = "")
                 }
             }
         }
@@ -295,8 +292,7 @@ class MainFragment : MainViewModelFragment(R.layout.fragment_main) {
         vb.toolBar.vb.toolbarTvConnect.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
         vb.toolBar.vb.toolbarTvDisconnect.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
 
-        val window: Window? = requireActivity().window
-        window?.statusBarColor = color
+        requireActivity().window?.statusBarColor = color
     }
 
     fun updateToolbarButton()
