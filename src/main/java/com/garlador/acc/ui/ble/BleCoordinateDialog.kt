@@ -33,15 +33,13 @@ class BleCoordinateDialog : NoTitleDialogFragment(R.layout.fragment_ble_coordina
         }
 
         vb.buttonOk.setOnClickListener {
-            var txt = vb.editText.text.toString()
             // An empty field is replaced with "0" so the toFloat calls below have a number to
             // parse.
-            if (txt.isEmpty()) {
+            if (vb.editText.text.toString().isEmpty()) {
                 vb.editText.setText("0")
             }
-            val num = vb.editText.text.toString()
             // Clamp to the largest accepted value
-            if (num.toFloat() > Short.MAX_VALUE) {
+            if (vb.editText.text.toString().toFloat() > Short.MAX_VALUE) {
                 vb.editText.setText("32767")
             }
             // The listener gets the text after clamping, e.g. an entry of 40000 arrives as

@@ -229,15 +229,14 @@ class BleWriteFragment : NoTitleDialogFragment(R.layout.fragment_ble_write) {
                     // The id combines navid and id so rows from different tabs stay distinct.
                     id("to_modify_${it.navid}_state${it.id}")
                     title(SpannableStringBuilder().apply {
-                        val pre = buildSpannedString {
+                        append(buildSpannedString {
                             color(ContextCompat.getColor(requireContext(), R.color.text_normal)) {
                                 val name = it.selectName?.let { "/$it" } ?: ""
                                 append((if (AppManager.language == 0) it.cn else it.en))
                                 append("/${it.navName}")
                                 append("$name:")
                             }
-                        }
-                        append(pre)
+                        })
                     })
                     value(SpannableStringBuilder().apply {
                         color(ContextCompat.getColor(requireContext(), R.color.text_normal)) {
@@ -246,10 +245,9 @@ class BleWriteFragment : NoTitleDialogFragment(R.layout.fragment_ble_write) {
                         color(ContextCompat.getColor(requireContext(), R.color.red_warning)) {
                             // The red " => new value" suffix appears only while a pending value
                             // differs from the current one.
-                            val value = if (it.tempX != null && it.x != it.tempX) {
+                            append(if (it.tempX != null && it.x != it.tempX) {
                                 " => ${it.string(true)}${it.unit}"
-                            } else ""
-                            append(value)
+                            } else "")
                         }
                     })
                     ifWriting(ifWriting)
