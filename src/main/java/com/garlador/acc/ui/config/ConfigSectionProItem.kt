@@ -99,11 +99,10 @@ abstract class ConfigSectionProItem : EpoxyModelWithHolder<InnerConfigGroupHolde
                             // Like UN_SELECT, but with several "id->value" pairs separated by
                             // commas.
                             val table = value.split(",")
-                            val temp = table.map {
+                            val map = table.map {
                                 val item = it.split("->")
                                 item[0].toInt() to item[1].toInt()
-                            }
-                            val map = temp.toMap()
+                            }.toMap()
                             map.forEach { (id, unLockId) ->
                                 val findItem = listOfCopy.firstOrNull { item -> item.id == id }
                                 findItem?.let {
