@@ -23,8 +23,7 @@ fun makeRequestOfFunc03(slaveId: Byte, request: Request03): ByteArray {
     bytes += ByteHelper.long2bytes(request.offset.toLong(), 2)// offset
     bytes += ByteHelper.long2bytes(request.numberOfRegisters.toLong(), 2)// number of registers
     // The CRC covers every byte before it, so it is computed only after all fields are appended.
-    val cmdCrc = ByteHelper.calculateCRC(bytes)
-    return bytes + cmdCrc // crc
+    return bytes + ByteHelper.calculateCRC(bytes) // crc
 }
 
 fun makeRequestOfFunc05(request: Request05): ByteArray {
@@ -33,8 +32,7 @@ fun makeRequestOfFunc05(request: Request05): ByteArray {
     bytes += ByteHelper.long2bytes(request.offset, 2)
     // Function 05 takes FF00 for on and 0000 for off.
     bytes += StreamUtils.fromHex(if (request.value) "FF00" else "0000")
-    val cmdCrc = ByteHelper.calculateCRC(bytes)
-    return bytes + cmdCrc // crc
+    return bytes + ByteHelper.calculateCRC(bytes) // crc
 }
 
 fun makeRequestOfFunc06(request: Request06): ByteArray {
@@ -42,8 +40,7 @@ fun makeRequestOfFunc06(request: Request06): ByteArray {
     var bytes = byteArrayOf(AppManager.slaveId.toByte()) + 0x06
     bytes += ByteHelper.long2bytes(request.offset, 2)
     bytes += ByteHelper.long2bytes(request.value, 2)
-    val cmdCrc = ByteHelper.calculateCRC(bytes)
-    return bytes + cmdCrc // crc
+    return bytes + ByteHelper.calculateCRC(bytes) // crc
 }
 
 
@@ -54,9 +51,7 @@ fun makeRequestOfCustomName(title: String): List<Int> {
     val array = List<Byte>(20) { titleBytes.getOrNull(it) ?: 0 }
     val list = mutableListOf<Int>()
     array.chunked(2) { bytes ->
-        val bytesR = byteArrayOf(bytes[1], bytes[0])
-        val i16 = ByteHelper.INT16_AB(bytesR)
-        list.add(i16)
+        list.add(ByteHelper.INT16_AB(byteArrayOf(bytes[1], bytes[0])))
     }
     return list
 }

@@ -25,8 +25,7 @@ open class NoTitleDialogFragment(contentLayout: Int) : DialogFragment(contentLay
         super.onStart()
         // Set in onStart, once the window exists, so full width overrides the theme's default
         // dialog width.
-        val width = ViewGroup.LayoutParams.MATCH_PARENT
-        dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
 }
