@@ -42,21 +42,18 @@ abstract class LiveDataGroupModel : EpoxyModelWithHolder<LiveDataGroupHolder>() 
             if (listOfCopy.isNotEmpty()) {
                 HeaderTextView(context).apply {
                     // Section titles are stored in Chinese; translate the known ones for English UI
-                    val titleValue =  when(title){
+                    setValue(when(title){
                         "发动机信息" -> if (AppManager.language == 0) title  else "Engine Message"
                         "输入口" -> if (AppManager.language == 0) title  else "Input"
                         "输出口" -> if (AppManager.language == 0) title  else "Output"
                         "增强信息" -> if (AppManager.language == 0) title  else "More Info"
                         else -> title
-                    }
-
-                    setValue(titleValue)
+                    })
                 }.also(::addView)
                 listOfCopy.forEach { item ->
                     LiveDataValueView(context).apply {
                         setValue(SpannableStringBuilder().apply {
-                            val spanColor = ContextCompat.getColor(context, R.color.text_normal)
-                            val colorSpan = ForegroundColorSpan(spanColor)
+                            val colorSpan = ForegroundColorSpan(ContextCompat.getColor(context, R.color.text_normal))
                             // On a fresh builder start is 0, so the colour span covers the whole
                             // line.
                             val start = this.length
