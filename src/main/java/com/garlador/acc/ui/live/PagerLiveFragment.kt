@@ -31,9 +31,8 @@ class PagerLiveFragment : MainViewModelFragment(R.layout.fragment_pager_live) {
                     .map {
                         // This falls back to an empty list when the current product has no entry,
                         // so the list is simply cleared.
-                        val list = AppManager.rt.warmMonitor[AppManager.namePro.value]?.values?.flatten()?.toList()
+                        AppManager.rt.warmMonitor[AppManager.namePro.value]?.values?.flatten()?.toList()
                             ?: emptyList()
-                        list
                     }
                     .collectLatest { list ->
                         if (isAdded && !isDetached && !isRemoving) {
