@@ -204,10 +204,9 @@ class SettingLocalFragment : MainViewModelFragment(R.layout.fragment_setting_loc
             // screen opens and nothing is saved, so the user must tap again after granting access.
             if (Build.VERSION.SDK_INT >= 30) {
                 if (!Environment.isExternalStorageManager()) {
-                    val intent = Intent(
+                    startActivity(Intent(
                         Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION
-                    )
-                    startActivity(intent)
+                    ))
                 } else {
                     saveFile()
                 }
