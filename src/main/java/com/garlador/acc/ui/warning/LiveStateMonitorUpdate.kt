@@ -26,8 +26,7 @@ internal suspend fun LiveStateFragment.updateLiveMonitors(list: List<WarmingMoni
                 // Only the low 16 bits are kept; a null value reads as 0, which turns the LED
                 // gray.
                 val status = (monitor.x ?: 0L).toInt().toShort()
-                val bitAt11 = ByteHelper.bitAt(status, 11)
-                if (bitAt11) {
+                if (ByteHelper.bitAt(status, 11)) {
                     vb.modelItem2.ivStopLed.setImageResource(R.drawable.led_red)
                 } else {
                     vb.modelItem2.ivStopLed.setImageResource(R.drawable.led_gray)

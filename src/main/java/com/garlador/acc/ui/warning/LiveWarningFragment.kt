@@ -49,20 +49,17 @@ class LiveWarningFragment : MainViewModelFragment(R.layout.fragment_live_warning
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.liveInterval.map {
                     // An unknown product name yields an empty list, which clears the adapter.
-                    val filter =
-                        AppManager.rt.warmMonitor.get(AppManager.namePro.value)?.values?.flatten()
-                            ?: ArrayList()
-                    filter
+                    AppManager.rt.warmMonitor.get(AppManager.namePro.value)?.values?.flatten()
+                        ?: ArrayList()
                 }.collectLatest {
                     // Rebuilt from scratch on every tick; the adapter receives this same list
                     // instance each time.
                     totalBean.clear()
                     //过滤非"监控"模块
                     val navFilter = it.filter { !it.navName.contains("监控") }
-                    val pop = navFilter.groupBy { it.navName }
                     // Every nav group gets an entry, even when none of its beans has x == 1,
                     // leaving an empty list.
-                    pop.map { (key, beans) ->
+                    navFilter.groupBy { it.navName }.map { (key, beans) ->
                         totalBean.add(WarningBean(key, beans.filter { it.x == 1L }))
                     }
                     adapter?.initMDatas(totalBean)
