@@ -69,8 +69,7 @@ class BleLineChartDialog(
             if (itemBean != null) {
                 temp = (itemBean.tempX ?: itemBean.x ?: 0L).toInt()
                 // 16 registers starting at offset + 19; confirm writes back to the same range.
-                val result = viewModel.bleWorker.sendRequest03(Request03(itemBean.offset + 19, 16))
-                result?.let {
+                viewModel.bleWorker.sendRequest03(Request03(itemBean.offset + 19, 16))?.let {
                     // Each 2-byte pair is one register, so 16 registers give 16 values; only
                     // temperature (1) is read as signed.
                     it.toList().chunked(2).forEach {

@@ -75,11 +75,9 @@ class BleLineChartWithDbDialog(val item: ConfigProtocol, val listener: () -> Uni
                         } else {
                             // Reads 16 registers from 1502: 8 x values followed by 8 y values,
                             // each a 16-bit value decoded by INT16_AB.
-                            val sendRequest03 = viewModel.bleWorker.sendRequest03(Request03(1502, 16))
-                            sendRequest03?.let { it ->
+                            viewModel.bleWorker.sendRequest03(Request03(1502, 16))?.let { it ->
                                 it.toList().chunked(2).forEach { registerBytes ->
-                                    val int = INT16_AB(registerBytes.toByteArray())
-                                    totalXYBean.add(int)
+                                    totalXYBean.add(INT16_AB(registerBytes.toByteArray()))
                                 }
                                 list.clear()
                                 // A 16-register reply gives 32 bytes, then 16 values, then two
@@ -107,11 +105,9 @@ class BleLineChartWithDbDialog(val item: ConfigProtocol, val listener: () -> Uni
                                 }
                             }
                         } else {
-                            val sendRequest03 = viewModel.bleWorker.sendRequest03(Request03(1458, 16))
-                            sendRequest03?.let { it ->
+                            viewModel.bleWorker.sendRequest03(Request03(1458, 16))?.let { it ->
                                 it.toList().chunked(2).forEach { registerBytes ->
-                                    val int = INT16_AB(registerBytes.toByteArray())
-                                    totalXYBean.add(int)
+                                    totalXYBean.add(INT16_AB(registerBytes.toByteArray()))
                                 }
                                 list.clear()
                                 val chuck = totalXYBean.chunked(totalXYBean.size / 2)
@@ -141,13 +137,11 @@ class BleLineChartWithDbDialog(val item: ConfigProtocol, val listener: () -> Uni
                                 }
                             }
                         } else {
-                            val sendRequest03 = viewModel.bleWorker.sendRequest03(
+                            viewModel.bleWorker.sendRequest03(
                                 Request03(1414, 16)
-                            )
-                            sendRequest03?.let {
+                            )?.let {
                                 it.toList().chunked(2).forEach { registerBytes ->
-                                    val int = INT16_AB(registerBytes.toByteArray())
-                                    totalXYBean.add(int)
+                                    totalXYBean.add(INT16_AB(registerBytes.toByteArray()))
                                 }
                                 list.clear()
                                 val chuck = totalXYBean.chunked(totalXYBean.size / 2)
@@ -212,12 +206,11 @@ class BleLineChartWithDbDialog(val item: ConfigProtocol, val listener: () -> Uni
         } else {
             arrayListOf(2, 3, 4, 5, 6, 7, 8)
         }
-        val adapter = ArrayAdapter(
+        vb.spinner.adapter = ArrayAdapter(
             requireContext(),
             com.airbnb.viewmodeladapter.R.layout.support_simple_spinner_dropdown_item,
             options
         )
-        vb.spinner.adapter = adapter
         // Starts at the largest allowed count: 8 points, or 2 when unSelect.
         vb.spinner.setSelection(options.size - 1)
         vb.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

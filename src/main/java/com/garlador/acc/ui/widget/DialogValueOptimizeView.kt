@@ -106,8 +106,7 @@ class DialogValueOptimizeView @JvmOverloads constructor(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                val string = s?.trim().toString()
-                val value = stringToValue(string, k, b)
+                val value = stringToValue(s?.trim().toString(), k, b)
                 vb.layoutInput.error = ""
                 if (value != null) {
                     // Off-step input is truncated toward zero and written back, which re-enters
@@ -149,7 +148,7 @@ class DialogValueOptimizeView @JvmOverloads constructor(
     }
 
     private fun stringToValue(string: String, k: Float?, b: Float?): Long? {
-        val value: Long? = when {
+        return when {
             (k != null && k != 1f) || (b != null && b != 0f) -> {
                 // Inverse of valueToString: (text - b) / k, rounded to the nearest raw value.
                 // Example: k 0.1, "23.5" gives 235. Text that cannot be parsed gives null.
@@ -168,6 +167,5 @@ class DialogValueOptimizeView @JvmOverloads constructor(
                 }
             }
         }
-        return value
     }
 }

@@ -34,9 +34,7 @@ public class GradientRingView extends View {
 
         rectF=new RectF();
 
-        SweepGradient shader=new SweepGradient(centerX,centerY,colors,null);
-
-        paint.setShader(shader);
+        paint.setShader(new SweepGradient(centerX,centerY,colors,null));
         paint.setStyle(Paint.Style.STROKE);
     }
 
