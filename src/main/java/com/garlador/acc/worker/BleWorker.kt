@@ -115,8 +115,7 @@ class BleWorker(loopRequest: List<ConfigCode>, private val callback: (ModbusRequ
             if (response[1].toInt().and(0xFF) != 3) return null
             if (response[2].toInt().and(0xFF) != dataLen * 2) return null
             // 获取data content
-            val data = response.copyOfRange(3, 3 + dataLen * 2)
-            return data
+            return response.copyOfRange(3, 3 + dataLen * 2)
         } catch (_: Exception) {}
 
         return null

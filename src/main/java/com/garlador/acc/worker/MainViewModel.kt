@@ -236,8 +236,7 @@ class MainViewModel : ViewModel() {
 
                                         // A nav without children is keyed by its highId with id -1
                                         // and no name.
-                                        val key = SectionPro(-1, false, nav.highId)
-                                        configProtocols[key] = map
+                                        configProtocols[SectionPro(-1, false, nav.highId)] = map
                                     }
                                 }
                                 configProtocols
@@ -251,9 +250,8 @@ class MainViewModel : ViewModel() {
 
         val requestList =
             prefPro?.get(namePro.value)?.loopRequest?.sortedBy { it.orderNum } ?: emptyList()
-        bleWorker = BleWorker(requestList) { code, bytes ->
-            if (code is Request03) {
-                val request = code
+        bleWorker = BleWorker(requestList) { request, bytes ->
+            if (request is Request03) {
                 AppManager.rt.flushRealConfig(
                     request,
                     namePro.value,
