@@ -110,7 +110,7 @@ public class ActivityMainHgm1790 extends ActivityBaseHgm1790 implements
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(2);
+        super.setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

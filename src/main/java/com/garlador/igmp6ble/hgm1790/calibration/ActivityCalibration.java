@@ -69,7 +69,7 @@ public class ActivityCalibration extends ActivityBaseHgm1790 implements
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
 
-		super.setMenuModel(1);
+		super.setMenuModel(MENU_MODEL_MAIN);
 		return true;
 	}
 

@@ -115,7 +115,7 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm1790 implements
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
 
-		super.setMenuModel(1);
+		super.setMenuModel(MENU_MODEL_MAIN);
 		return true;
 	}
 

@@ -32,7 +32,7 @@ public class Activity03FD extends ActivityBaseHgm1790{
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 	@Override

@@ -38,7 +38,7 @@ public class Activity04DSQSZ extends ActivityBaseHgm1790{
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 	@Override

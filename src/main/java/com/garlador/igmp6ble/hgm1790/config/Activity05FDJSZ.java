@@ -49,7 +49,7 @@ public class Activity05FDJSZ extends ActivityBaseHgm1790 implements SlipViewChec
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 	@Override

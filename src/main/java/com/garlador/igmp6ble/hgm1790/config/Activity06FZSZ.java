@@ -44,7 +44,7 @@ public class Activity06FZSZ extends ActivityBaseHgm1790 implements AdapterView.O
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 	@Override

@@ -43,7 +43,7 @@ public class Activity11KGLSRKSZ extends ActivityBaseHgm1790 implements AdapterVi
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(2);
+		super.setMenuModel(MENU_MODEL_CONFIG);
 
 		return true;
 	}

@@ -42,7 +42,7 @@ public class Activity12JDQSCKSZ extends ActivityBaseHgm1790 {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(2);
+		super.setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

@@ -95,7 +95,7 @@ public class ActivityConfigMain extends ActivityBaseHgm1790 implements View.OnCl
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(2);
+		super.setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

@@ -175,7 +175,7 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm1790 implements Vie
     public boolean onCreateOptionsMenu(Menu menu)
     {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(1);
+        super.setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
 

@@ -140,7 +140,7 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm1790 implements View
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(1);
+		super.setMenuModel(MENU_MODEL_MAIN);
 		return true;
 	}
 

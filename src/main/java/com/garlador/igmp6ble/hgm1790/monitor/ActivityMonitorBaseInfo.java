@@ -76,7 +76,7 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm1790
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(3);
+		super.setMenuModel(MENU_MODEL_MONITOR);
 		return true;
 	}
 

@@ -41,7 +41,7 @@ public class ActivityMonitorMain extends ActivityBaseHgm1790 implements View.OnC
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(1);
+		super.setMenuModel(MENU_MODEL_MAIN);
 		return true;
 	}
 

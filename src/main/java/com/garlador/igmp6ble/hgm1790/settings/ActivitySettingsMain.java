@@ -39,7 +39,7 @@ public class ActivitySettingsMain extends ActivityBaseHgm1790 implements
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		this.setMenuModel(1);
+		this.setMenuModel(MENU_MODEL_MAIN);
 		return true;
 	}
 
