@@ -111,7 +111,7 @@ AdapterView.OnItemClickListener, ActionBar.OnNavigationListener, AdapterView.OnI
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(2);
+		super.setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

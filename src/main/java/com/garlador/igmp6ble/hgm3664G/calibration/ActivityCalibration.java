@@ -49,7 +49,7 @@ public class ActivityCalibration extends ActivityBaseHgm3664G  implements View.O
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(1);
+        super.setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
     // 销毁

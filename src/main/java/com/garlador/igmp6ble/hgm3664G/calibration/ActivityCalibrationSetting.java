@@ -51,7 +51,7 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm3664G implements 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(1);
+        super.setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
     @Override

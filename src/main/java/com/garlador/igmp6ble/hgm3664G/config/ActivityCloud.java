@@ -68,7 +68,7 @@ public class ActivityCloud extends ActivityBaseHgm3664G {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

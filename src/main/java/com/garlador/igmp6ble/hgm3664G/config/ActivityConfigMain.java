@@ -44,7 +44,7 @@ public class ActivityConfigMain extends ActivityBaseHgm3664G implements View.OnC
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
         // Uses menu model 2, the same as the config sub-screens. The calibration screens use 1.
-        super.setMenuModel(2);
+        super.setMenuModel(MENU_MODEL_CONFIG);
 
         return true;
     }

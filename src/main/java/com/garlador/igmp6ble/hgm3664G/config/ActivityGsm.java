@@ -94,7 +94,7 @@ public class ActivityGsm extends ActivityBaseHgm3664G implements CompoundButton.
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

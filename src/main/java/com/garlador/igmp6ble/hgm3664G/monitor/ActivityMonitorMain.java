@@ -51,7 +51,7 @@ public class ActivityMonitorMain extends ActivityBaseHgm3664G{
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(1);
+        setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
 

@@ -47,7 +47,7 @@ public class ActivitySettingsMain extends ActivityBaseHgm3664G implements View.O
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(1);
+		setMenuModel(MENU_MODEL_MAIN);
 		return true;
 	}
 	@SuppressWarnings("deprecation")
