@@ -121,7 +121,7 @@ public class ActivityMainHgm410 extends ActivityBaseHgm400 implements AdapterVie
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

@@ -179,7 +179,7 @@ public class ActivityMainHgm420 extends ActivityBaseHgm400 implements AdapterVie
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

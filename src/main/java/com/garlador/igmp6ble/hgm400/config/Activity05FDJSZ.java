@@ -67,7 +67,7 @@ public class Activity05FDJSZ extends ActivityBaseHgm400 implements SlipViewCheck
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

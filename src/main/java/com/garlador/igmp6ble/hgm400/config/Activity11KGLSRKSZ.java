@@ -91,7 +91,7 @@ public class Activity11KGLSRKSZ extends ActivityBaseHgm400 implements AdapterVie
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		this.setMenuModel(2);
+		this.setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 	

@@ -48,7 +48,7 @@ public class Activity12JDQSCKSZ extends ActivityBaseHgm400 {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		this.setMenuModel(2);
+		this.setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 	

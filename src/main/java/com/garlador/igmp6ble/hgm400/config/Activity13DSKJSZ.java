@@ -89,7 +89,7 @@ public class Activity13DSKJSZ extends ActivityBaseHgm400 implements CompoundButt
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		this.setMenuModel(2);
+		this.setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

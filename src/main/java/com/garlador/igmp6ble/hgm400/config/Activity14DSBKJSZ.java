@@ -91,7 +91,7 @@ public class Activity14DSBKJSZ extends ActivityBaseHgm400 implements
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

@@ -95,7 +95,7 @@ public class ActivityConfigMain extends ActivityBaseHgm400 implements
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
 		// Menu model 2 is the same one used by the individual config screens.
-		super.setMenuModel(2);
+		super.setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

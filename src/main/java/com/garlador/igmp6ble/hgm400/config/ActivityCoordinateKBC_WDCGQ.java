@@ -125,7 +125,7 @@ public class ActivityCoordinateKBC_WDCGQ extends ActivityBaseHgm400 implements V
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(1);
+		super.setMenuModel(MENU_MODEL_MAIN);
 		return true;
 	}
 

@@ -135,7 +135,7 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm400 implements andro
 	
 	public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
- 		super.setMenuModel(1);
+ 		super.setMenuModel(MENU_MODEL_MAIN);
        return true;
     }
 	

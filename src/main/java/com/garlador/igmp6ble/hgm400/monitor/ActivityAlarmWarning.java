@@ -60,7 +60,7 @@ public class ActivityAlarmWarning extends ActivityBaseHgm400{
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(-1);
+        super.setMenuModel(MENU_MODEL_HIDE);
         return true;
     }
 

@@ -71,7 +71,7 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm400 impleme
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(3);
+        super.setMenuModel(MENU_MODEL_MONITOR);
         return true;
     }
 

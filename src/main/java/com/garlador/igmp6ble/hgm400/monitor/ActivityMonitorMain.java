@@ -39,7 +39,7 @@ public class ActivityMonitorMain extends ActivityBaseHgm400 implements
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(1);
+        setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
 

@@ -50,7 +50,7 @@ public class ActivitySettingsMain extends ActivityBaseHgm400 implements
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
 
-		this.setMenuModel(1);
+		this.setMenuModel(MENU_MODEL_MAIN);
 
 		return true;
 	}
