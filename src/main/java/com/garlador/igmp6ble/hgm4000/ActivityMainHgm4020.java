@@ -137,7 +137,7 @@ public class ActivityMainHgm4020 extends ActivityBaseHgm4000 implements
 
 		super.onCreateOptionsMenu(menu);
 
-		super.setMenuModel(2);
+		super.setMenuModel(MENU_MODEL_CONFIG);
 
 		return true;
 	}

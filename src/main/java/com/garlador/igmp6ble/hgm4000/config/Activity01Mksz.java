@@ -120,7 +120,7 @@ public class Activity01Mksz extends ActivityBaseHgm4000 implements CompoundButto
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

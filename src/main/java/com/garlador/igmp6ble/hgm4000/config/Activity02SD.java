@@ -46,7 +46,7 @@ public class Activity02SD extends ActivityBaseHgm4000 {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

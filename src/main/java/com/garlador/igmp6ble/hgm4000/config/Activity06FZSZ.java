@@ -81,7 +81,7 @@ public class Activity06FZSZ extends ActivityBaseHgm4000 implements AdapterView.O
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		this.setMenuModel(2);
+		this.setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

@@ -31,7 +31,7 @@ public class Activity07KGSZ extends ActivityBaseHgm4000 {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		this.setMenuModel(2);
+		this.setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

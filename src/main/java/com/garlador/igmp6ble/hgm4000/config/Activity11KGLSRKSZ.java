@@ -96,7 +96,7 @@ public class Activity11KGLSRKSZ extends ActivityBaseHgm4000 implements AdapterVi
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

@@ -48,7 +48,7 @@ public class Activity12JDQSCKSZ extends ActivityBaseHgm4000{
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

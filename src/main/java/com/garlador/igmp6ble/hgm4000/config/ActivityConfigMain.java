@@ -98,7 +98,7 @@ public class ActivityConfigMain extends ActivityBaseHgm4000 implements View.OnCl
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
 		// Uses the same menu model 2 as the pages this screen opens.
-		super.setMenuModel(2);
+		super.setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

@@ -148,7 +148,7 @@ public class ActivityCoordinateKBC_YLCGQ extends ActivityBaseHgm4000 implements 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(1);
+		super.setMenuModel(MENU_MODEL_MAIN);
 		return true;
 	}
 

@@ -166,7 +166,7 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm4000 implements Vie
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(1);
+		super.setMenuModel(MENU_MODEL_MAIN);
 		return true;
 	}
 

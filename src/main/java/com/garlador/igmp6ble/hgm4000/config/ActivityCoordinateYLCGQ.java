@@ -143,7 +143,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm4000 implements View
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(1);
+        super.setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
 

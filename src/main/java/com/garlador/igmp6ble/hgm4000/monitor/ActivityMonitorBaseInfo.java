@@ -80,7 +80,7 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm4000 implem
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {		
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(3);
+		super.setMenuModel(MENU_MODEL_MONITOR);
 		return true;
 	}
 	

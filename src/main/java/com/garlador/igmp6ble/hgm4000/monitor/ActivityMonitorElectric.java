@@ -84,7 +84,7 @@ public class ActivityMonitorElectric extends ActivityBaseHgm4000 {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {		
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(1);
+		super.setMenuModel(MENU_MODEL_MAIN);
 		return true;
 	}
 	

@@ -75,7 +75,7 @@ public class ActivityMonitorHistory extends ActivityBaseHgm4000
     public boolean onCreateOptionsMenu(Menu menu)
     {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(4);
+        super.setMenuModel(MENU_MODEL_HISTORY);
         return true;
     }
 

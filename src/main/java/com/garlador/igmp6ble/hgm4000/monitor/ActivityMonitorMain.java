@@ -43,7 +43,7 @@ public class ActivityMonitorMain extends ActivityBaseHgm4000 implements View.OnC
     public boolean onCreateOptionsMenu(Menu menu)
     {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(1);
+        setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
 

@@ -47,7 +47,7 @@ public class ActivitySettingsMain extends ActivityBaseHgm4000 implements View.On
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
         // The menu model is set only after the base class has built the menu.
-        setMenuModel(1);
+        setMenuModel(MENU_MODEL_MAIN);
 
         return true;
     }
