@@ -122,7 +122,7 @@ public class ActivityMainHgm4100lt extends ActivityBaseHgm4100lt
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(2);
+        super.setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

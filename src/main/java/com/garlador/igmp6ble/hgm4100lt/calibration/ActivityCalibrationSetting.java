@@ -98,7 +98,7 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm4100lt implements
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(1);
+		super.setMenuModel(MENU_MODEL_MAIN);
 
 		return true;
 	}

@@ -97,7 +97,7 @@ public class Activity01Mksz extends ActivityBaseHgm4100lt implements CheckBox.On
     {
     	super.onCreateOptionsMenu(menu);
         //设置Menu上某些项目不显示
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
     

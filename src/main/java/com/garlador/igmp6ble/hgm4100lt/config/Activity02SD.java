@@ -42,7 +42,7 @@ public class Activity02SD extends ActivityBaseHgm4100lt
     {
     	super.onCreateOptionsMenu(menu);
         //设置Menu上某些项目不显示
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
     

@@ -56,7 +56,7 @@ public class Activity03FD extends ActivityBaseHgm4100lt
     {
     	super.onCreateOptionsMenu(menu);
         //设置Menu上某些项目不显示
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
     

@@ -43,7 +43,7 @@ public class Activity04DSQSZ extends ActivityBaseHgm4100lt
     {
     	super.onCreateOptionsMenu(menu);
         //设置Menu上某些项目不显示
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
     

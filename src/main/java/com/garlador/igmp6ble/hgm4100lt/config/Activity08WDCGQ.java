@@ -24,7 +24,7 @@ public class Activity08WDCGQ extends ActivityBaseHgm4100lt
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

@@ -23,7 +23,7 @@ public class Activity09YLCGQ extends ActivityBaseHgm4100lt
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 }

@@ -120,7 +120,7 @@ public class Activity11KGLSRKSZ extends ActivityBaseHgm4100lt implements
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

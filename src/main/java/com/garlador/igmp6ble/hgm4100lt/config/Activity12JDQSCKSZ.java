@@ -51,7 +51,7 @@ public class Activity12JDQSCKSZ extends ActivityBaseHgm4100lt
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

@@ -71,7 +71,7 @@ public class Activity13DSKJSZ extends ActivityBaseHgm4100lt implements CompoundB
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

@@ -68,7 +68,7 @@ public class Activity14DSBKJSZ extends ActivityBaseHgm4100lt implements Compound
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

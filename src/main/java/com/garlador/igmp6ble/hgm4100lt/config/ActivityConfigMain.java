@@ -98,7 +98,7 @@ public class ActivityConfigMain extends ActivityBaseHgm4100lt  implements View.O
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);	//公共处理部分在里面
-		super.setMenuModel(2);
+		super.setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

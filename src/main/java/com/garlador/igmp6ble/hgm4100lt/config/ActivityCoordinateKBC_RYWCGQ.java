@@ -132,7 +132,7 @@ public class ActivityCoordinateKBC_RYWCGQ extends ActivityBaseHgm4100lt implemen
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(1);
+        super.setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
 

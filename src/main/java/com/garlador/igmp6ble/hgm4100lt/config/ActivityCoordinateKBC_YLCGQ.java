@@ -153,7 +153,7 @@ public class ActivityCoordinateKBC_YLCGQ extends ActivityBaseHgm4100lt implement
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(1);
+        super.setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
 

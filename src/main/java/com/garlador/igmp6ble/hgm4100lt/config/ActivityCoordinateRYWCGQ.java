@@ -180,7 +180,7 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm4100lt implements V
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(1);
+		super.setMenuModel(MENU_MODEL_MAIN);
 		return true;
 	}
 	@Override

@@ -132,7 +132,7 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm4100lt implements Vi
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(1);
+        super.setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
 

@@ -145,7 +145,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm4100lt implements Vi
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu); 
-		super.setMenuModel(1);
+		super.setMenuModel(MENU_MODEL_MAIN);
 		return true;
 	}
 

@@ -51,7 +51,7 @@ public class ActivityAlarmWarning extends ActivityBaseHgm4100lt {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(-1);
+        super.setMenuModel(MENU_MODEL_HIDE);
         return true;
     }
 

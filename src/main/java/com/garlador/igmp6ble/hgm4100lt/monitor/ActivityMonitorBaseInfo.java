@@ -71,7 +71,7 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm4100lt impl
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(3);
+        super.setMenuModel(MENU_MODEL_MONITOR);
         return true;
     }
 

@@ -68,7 +68,7 @@ public class ActivityMonitorHistory extends ActivityBaseHgm4100lt {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(4);
+		super.setMenuModel(MENU_MODEL_HISTORY);
 		return true;
 	}
 

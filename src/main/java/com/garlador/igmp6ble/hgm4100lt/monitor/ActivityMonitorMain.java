@@ -38,7 +38,7 @@ public class ActivityMonitorMain extends ActivityBaseHgm4100lt implements View.O
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(1);
+		super.setMenuModel(MENU_MODEL_MAIN);
 		return true;
 	}
 

@@ -46,7 +46,7 @@ public class ActivitySettingsMain extends ActivityBaseHgm4100lt implements View.
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(1);
+        setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
 
