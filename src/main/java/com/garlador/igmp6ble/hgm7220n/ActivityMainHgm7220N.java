@@ -99,7 +99,7 @@ public class ActivityMainHgm7220N extends ActivityBaseHgm7220N implements Adapte
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(2);
+		super.setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

@@ -43,7 +43,7 @@ public class ActivitySettingsMain extends ActivityBaseHgm7100 implements View.On
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(1);
+		setMenuModel(MENU_MODEL_MAIN);
 		return true;
 	}
 

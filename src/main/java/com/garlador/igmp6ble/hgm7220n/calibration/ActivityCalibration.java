@@ -79,7 +79,7 @@ public class ActivityCalibration extends ActivityBaseHgm7220N implements View.On
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(1);
+        super.setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
 

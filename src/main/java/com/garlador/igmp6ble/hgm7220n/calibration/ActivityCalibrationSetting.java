@@ -80,7 +80,7 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm7220N implements 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(1);
+        super.setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
 

@@ -81,7 +81,7 @@ public class Activity07_1CGQ extends FragementActivityBaseHgm7220N implements Ac
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(2);
+		super.setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 	

@@ -140,7 +140,7 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm7220N implements  V
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(1);
+        super.setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
 

@@ -149,7 +149,7 @@ public class ActivityCoordinateRYWCGQ_KBC extends ActivityBaseHgm7220N
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(1);
+        super.setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
 

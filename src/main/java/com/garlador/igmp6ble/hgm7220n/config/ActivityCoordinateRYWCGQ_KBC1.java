@@ -168,7 +168,7 @@ public class ActivityCoordinateRYWCGQ_KBC1 extends ActivityBaseHgm7220N implemen
 
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(1);
+        super.setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
 

@@ -138,7 +138,7 @@ public class ActivityCoordinateWDCGQ_KBC1 extends ActivityBaseHgm7220N
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(1);
+        super.setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
 

@@ -175,7 +175,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm7220N implements Vie
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(1);
+        super.setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
 

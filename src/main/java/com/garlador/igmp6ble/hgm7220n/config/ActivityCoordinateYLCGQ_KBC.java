@@ -157,7 +157,7 @@ public class ActivityCoordinateYLCGQ_KBC extends ActivityBaseHgm7220N implements
     public boolean onCreateOptionsMenu(Menu menu) {
 
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(1);
+        super.setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
 

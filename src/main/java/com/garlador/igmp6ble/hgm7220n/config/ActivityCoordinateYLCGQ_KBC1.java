@@ -144,7 +144,7 @@ public class ActivityCoordinateYLCGQ_KBC1 extends ActivityBaseHgm7220N implement
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(1);
+		super.setMenuModel(MENU_MODEL_MAIN);
 		return true;
 	}
 

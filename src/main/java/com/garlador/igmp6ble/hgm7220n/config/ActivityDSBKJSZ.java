@@ -100,7 +100,7 @@ public class ActivityDSBKJSZ extends ActivityBaseHgm7220N implements
 
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

@@ -77,7 +77,7 @@ public class ActivityDSKJSZ extends ActivityBaseHgm7220N  implements CompoundBut
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

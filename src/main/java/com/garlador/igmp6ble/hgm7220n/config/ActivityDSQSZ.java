@@ -52,7 +52,7 @@ public class ActivityDSQSZ extends ActivityBaseHgm7220N {
 
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

@@ -110,7 +110,7 @@ public class ActivityFDJSZ_ViewPager extends FragementActivityBaseHgm7220N
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(2);
+		super.setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

@@ -70,7 +70,7 @@ implements ActionBar.TabListener, ViewPager.OnPageChangeListener {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(2);
+		super.setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 
 	}

@@ -142,7 +142,7 @@ public class ActivityGSMDetail extends ActivityBaseHgm7220N implements CompoundB
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

@@ -100,7 +100,7 @@ public class ActivityGSMDetail1 extends ActivityBaseHgm7220N implements  Compoun
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

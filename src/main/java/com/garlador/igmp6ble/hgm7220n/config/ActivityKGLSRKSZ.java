@@ -445,7 +445,7 @@ public class ActivityKGLSRKSZ extends ActivityBaseHgm7220N implements AdapterVie
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

@@ -134,7 +134,7 @@ public class ActivityMksz extends ActivityBaseHgm7220N implements CompoundButton
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

@@ -91,7 +91,7 @@ public class ActivitySD extends ActivityBaseHgm7220N implements CompoundButton.O
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

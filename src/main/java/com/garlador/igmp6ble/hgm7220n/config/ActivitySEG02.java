@@ -474,7 +474,7 @@ public class ActivitySEG02 extends  ActivityBaseHgm7220N implements View.OnClick
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

@@ -55,7 +55,7 @@ public class ActivityWHSZ extends ActivityBaseHgm7220N implements CompoundButton
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

@@ -66,7 +66,7 @@ public class ActivityWLSZ extends ActivityBaseHgm7220N implements
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

@@ -68,7 +68,7 @@ public class ActivityXZXPZ_ViewPager extends FragementActivityBaseHgm7220N imple
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(2);
+		super.setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

@@ -382,7 +382,7 @@ public class ActivityYSZ extends ActivityBaseHgm7220N implements
 
 		super.onCreateOptionsMenu(menu);
 
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
 
 		return true;
 	}

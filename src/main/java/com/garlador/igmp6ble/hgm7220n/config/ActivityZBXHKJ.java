@@ -48,7 +48,7 @@ public class ActivityZBXHKJ extends ActivityBaseHgm7220N implements
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

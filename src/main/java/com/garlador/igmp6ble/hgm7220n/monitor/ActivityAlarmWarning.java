@@ -70,7 +70,7 @@ public class ActivityAlarmWarning extends ActivityBaseHgm7220N {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(-1);
+        super.setMenuModel(MENU_MODEL_HIDE);
         return true;
     }
 
