@@ -131,7 +131,7 @@ public class ActivityMainHgm6110 extends ActivityBaseHgm6100 implements AdapterV
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(2);
+        super.setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

@@ -132,7 +132,7 @@ public class ActivityMainHgm6120 extends ActivityBaseHgm6100 implements AdapterV
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(2);
+        super.setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

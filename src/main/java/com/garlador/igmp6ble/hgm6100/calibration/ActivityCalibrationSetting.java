@@ -116,7 +116,7 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm6100 implements V
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(1);
+        super.setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
 

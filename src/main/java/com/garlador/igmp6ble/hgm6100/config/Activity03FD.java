@@ -58,7 +58,7 @@ public class Activity03FD extends ActivityBaseHgm6100 implements CompoundButton.
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}	
 	@Override

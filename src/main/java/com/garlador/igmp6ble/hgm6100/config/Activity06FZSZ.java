@@ -74,7 +74,7 @@ public class Activity06FZSZ extends ActivityBaseHgm6100 implements
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

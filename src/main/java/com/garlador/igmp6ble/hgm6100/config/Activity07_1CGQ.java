@@ -86,7 +86,7 @@ public class Activity07_1CGQ extends FragementActivityBaseHgm6100 implements
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(2);
+        super.setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

@@ -22,7 +22,7 @@ public class Activity09YLCGQ extends ActivityBaseHgm6100 {
 
         // Uses menu model 2 like the other config screens; this screen overrides neither drawData
         // nor saveData, so only its layout shows.
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
 
         return true;
     }

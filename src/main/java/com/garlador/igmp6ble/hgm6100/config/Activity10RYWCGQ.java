@@ -22,7 +22,7 @@ public class Activity10RYWCGQ extends ActivityBaseHgm6100 {
 
         // Same menu model as the sibling config screens; nothing is read from or written to the
         // service here.
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
 
         return true;
     }

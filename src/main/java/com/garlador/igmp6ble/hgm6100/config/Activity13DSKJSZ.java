@@ -77,7 +77,7 @@ public class Activity13DSKJSZ extends ActivityBaseHgm6100 implements CompoundBut
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
 
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
 
         return true;
     }

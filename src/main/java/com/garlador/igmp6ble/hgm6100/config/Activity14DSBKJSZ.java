@@ -74,7 +74,7 @@ public class Activity14DSBKJSZ extends ActivityBaseHgm6100 implements CompoundBu
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
 
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
 
         return true;
     }

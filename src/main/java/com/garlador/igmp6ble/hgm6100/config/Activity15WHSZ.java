@@ -32,7 +32,7 @@ public class Activity15WHSZ extends ActivityBaseHgm6100 {
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
 
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
 
         return true;
     }

@@ -100,7 +100,7 @@ public class ActivityConfigMain extends ActivityBaseHgm6100 implements View.OnCl
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(2);
+		super.setMenuModel(MENU_MODEL_CONFIG);
 		// Returning true makes the options menu show.
 		return true;
 	}

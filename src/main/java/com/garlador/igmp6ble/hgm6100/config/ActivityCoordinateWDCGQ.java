@@ -168,7 +168,7 @@ public class ActivityCoordinateWDCGQ extends ActivityBaseHgm6100 implements
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(1);
+        super.setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
 

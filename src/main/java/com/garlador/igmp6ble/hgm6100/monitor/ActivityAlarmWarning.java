@@ -72,7 +72,7 @@ public class ActivityAlarmWarning extends ActivityBaseHgm6100 {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(-1);
+        super.setMenuModel(MENU_MODEL_HIDE);
         return true;
     }
 

@@ -70,7 +70,7 @@ public class ActivityMonitorHistory extends ActivityBaseHgm6100 {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(4);
+        super.setMenuModel(MENU_MODEL_HISTORY);
         return true;
     }
 

@@ -35,7 +35,7 @@ public class ActivityMonitorMain extends ActivityBaseHgm6100 implements View.OnC
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(1);
+        super.setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
 

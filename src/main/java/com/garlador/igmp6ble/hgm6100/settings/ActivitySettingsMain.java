@@ -43,7 +43,7 @@ public class ActivitySettingsMain extends ActivityBaseHgm6100 implements
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		this.setMenuModel(1);
+		this.setMenuModel(MENU_MODEL_MAIN);
 		return true;
 	}
 
