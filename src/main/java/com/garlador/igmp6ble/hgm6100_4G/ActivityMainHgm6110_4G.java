@@ -142,7 +142,7 @@ public class ActivityMainHgm6110_4G extends ActivityBaseHgm6100_4G
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(2);
+		super.setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

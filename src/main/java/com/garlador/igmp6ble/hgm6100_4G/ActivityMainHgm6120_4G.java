@@ -143,7 +143,7 @@ public class ActivityMainHgm6120_4G extends ActivityBaseHgm6100_4G
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(2);
+		super.setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

@@ -74,7 +74,7 @@ public class ActivityCalibration extends ActivityBaseHgm6100_4G implements View.
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(1);
+        super.setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
 

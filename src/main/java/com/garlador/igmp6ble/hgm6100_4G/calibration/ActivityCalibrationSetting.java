@@ -134,7 +134,7 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm6100_4G implement
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(1);
+        super.setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
 

@@ -48,7 +48,7 @@ public class Activity04DSQSZ extends ActivityBaseHgm6100_4G implements
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
 
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
 
         return true;
     }

@@ -62,7 +62,7 @@ public class Activity05FDJSZ extends ActivityBaseHgm6100_4G implements
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

@@ -38,7 +38,7 @@ public class Activity07KGSZ extends ActivityBaseHgm6100_4G {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
 
-		setMenuModel(2);
+		setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 

@@ -83,7 +83,7 @@ public class Activity07_1CGQ extends FragementActivityBaseHgm6100_4G implements 
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(2);
+		super.setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 	@Override

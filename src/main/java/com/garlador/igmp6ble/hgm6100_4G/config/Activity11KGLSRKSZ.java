@@ -83,7 +83,7 @@ public class Activity11KGLSRKSZ extends ActivityBaseHgm6100_4G implements Adapte
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

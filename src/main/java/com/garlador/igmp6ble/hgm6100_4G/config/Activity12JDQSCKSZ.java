@@ -47,7 +47,7 @@ public class Activity12JDQSCKSZ extends ActivityBaseHgm6100_4G{
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(2);
+		super.setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 	@Override

@@ -73,7 +73,7 @@ public class Activity13DSKJSZ extends ActivityBaseHgm6100_4G implements Compound
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(2);
+		super.setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 	@Override

@@ -68,7 +68,7 @@ public class Activity14DSBKJSZ extends ActivityBaseHgm6100_4G implements Compoun
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(2);
+		super.setMenuModel(MENU_MODEL_CONFIG);
 		return true;
 	}
 	@Override

@@ -44,7 +44,7 @@ public class Activity15WHSZ extends ActivityBaseHgm6100_4G {
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
 
-        super.setMenuModel(2);
+        super.setMenuModel(MENU_MODEL_CONFIG);
 
         return true;
     }

@@ -108,7 +108,7 @@ public class ActivityConfigMain extends ActivityBaseHgm6100_4G implements View.O
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
 
-        super.setMenuModel(2);
+        super.setMenuModel(MENU_MODEL_CONFIG);
 
         // Returning true lets the menu be shown after the base class builds it.
         return true;

@@ -152,7 +152,7 @@ public class ActivityCoordinateRYWCGQ extends ActivityBaseHgm6100_4G implements
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(1);
+		super.setMenuModel(MENU_MODEL_MAIN);
 		return true;
 	}
 

@@ -178,7 +178,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm6100_4G implements V
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(1);
+        super.setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
 

@@ -83,7 +83,7 @@ public class ActivityGSMDetail extends ActivityBaseHgm6100_4G implements CheckBo
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

@@ -82,7 +82,7 @@ public class ActivityGSMDetail1 extends ActivityBaseHgm6100_4G implements CheckB
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

@@ -417,7 +417,7 @@ public class ActivitySEG02 extends ActivityBaseHgm6100_4G implements android.vie
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

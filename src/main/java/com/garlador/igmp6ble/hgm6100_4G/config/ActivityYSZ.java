@@ -32,7 +32,7 @@ public class ActivityYSZ extends ActivityBaseHgm6100_4G{
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(2);
+        setMenuModel(MENU_MODEL_CONFIG);
         return true;
     }
 

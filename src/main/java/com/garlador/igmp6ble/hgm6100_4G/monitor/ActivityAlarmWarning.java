@@ -58,7 +58,7 @@ public class ActivityAlarmWarning extends ActivityBaseHgm6100_4G {
 
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(-1);
+		super.setMenuModel(MENU_MODEL_HIDE);
 		return true;
 	}
 	

@@ -117,7 +117,7 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm6100_4G
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(3);
+		super.setMenuModel(MENU_MODEL_MONITOR);
 		return true;
 	}
 

@@ -75,7 +75,7 @@ public class ActivityMonitorElectric extends ActivityBaseHgm6100_4G {
 
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		super.setMenuModel(1);
+		super.setMenuModel(MENU_MODEL_MAIN);
 		return true;
 	}
 

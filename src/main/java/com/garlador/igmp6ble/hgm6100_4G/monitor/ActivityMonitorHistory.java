@@ -72,7 +72,7 @@ public class ActivityMonitorHistory extends ActivityBaseHgm6100_4G {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        super.setMenuModel(4);
+        super.setMenuModel(MENU_MODEL_HISTORY);
         return true;
     }
 

@@ -36,7 +36,7 @@ public class ActivityMonitorMain extends ActivityBaseHgm6100_4G implements View.
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        setMenuModel(1);
+        setMenuModel(MENU_MODEL_MAIN);
         return true;
     }
 
