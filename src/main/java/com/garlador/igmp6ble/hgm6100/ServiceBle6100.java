@@ -156,13 +156,13 @@ public class ServiceBle6100 extends BaseServiceBle {
 
 
 					if (isUSB) {
-						List<byte[]> sendBys1000 = get03CommandHex(1000, 84);
-						if (sendBys1000.size() <= 0) {
+						List<byte[]> sendBys = get03CommandHex(1000, 84);
+						if (sendBys.size() <= 0) {
 							break;
 						}
 						// Commands are zero-padded to a fixed 64 bytes before the bulk transfer,
 						// and replies are read into a 192-byte buffer.
-						byte[] byteSendCommand = Arrays.copyOf(sendBys1000.get(0), 64);
+						byte[] byteSendCommand = Arrays.copyOf(sendBys.get(0), 64);
 						usbConn.bulkTransfer(usbOut, byteSendCommand, byteSendCommand.length, 200);
 						byte[] readBytes = new byte[192];
 						// The 300 ms pause gives the controller time to answer before the read.
@@ -172,11 +172,11 @@ public class ServiceBle6100 extends BaseServiceBle {
 						// until it equals 0xA8; the loop ends only on a matching reply or an empty
 						// command list.
 						while (CHexConver.intValue(readBytes[2]) != 0xA8) {
-							sendBys1000 = get03CommandHex(1000, 84);
-							if (sendBys1000.size() <= 0) {
+							sendBys = get03CommandHex(1000, 84);
+							if (sendBys.size() <= 0) {
 								break;
 							}
-							byteSendCommand = Arrays.copyOf(sendBys1000.get(0), 64);
+							byteSendCommand = Arrays.copyOf(sendBys.get(0), 64);
 							usbConn.bulkTransfer(usbOut, byteSendCommand, byteSendCommand.length, 200);
 
 							readBytes = new byte[192];
@@ -189,21 +189,21 @@ public class ServiceBle6100 extends BaseServiceBle {
 						// bytes.
 						b1000 = Arrays.copyOfRange(readBytes, 3, readBytes.length - 21);
 						// 1106-1153
-						sendBys1000 = get03CommandHex(1106, 48);
-						if (sendBys1000.size() <= 0) {
+						sendBys = get03CommandHex(1106, 48);
+						if (sendBys.size() <= 0) {
 							break;
 						}
-						byteSendCommand = Arrays.copyOf(sendBys1000.get(0), 64);
+						byteSendCommand = Arrays.copyOf(sendBys.get(0), 64);
 						usbConn.bulkTransfer(usbOut, byteSendCommand, byteSendCommand.length, 200);
 						readBytes = new byte[192];
 						SystemClock.sleep(300);
 						usbConn.bulkTransfer(usbIn, readBytes, 192, 2000);
 						while (CHexConver.intValue(readBytes[2]) != 0x60) {
-							sendBys1000 = get03CommandHex(1106, 48);
-							if (sendBys1000.size() <= 0) {
+							sendBys = get03CommandHex(1106, 48);
+							if (sendBys.size() <= 0) {
 								break;
 							}
-							byteSendCommand = Arrays.copyOf(sendBys1000.get(0), 64);
+							byteSendCommand = Arrays.copyOf(sendBys.get(0), 64);
 							usbConn.bulkTransfer(usbOut, byteSendCommand, byteSendCommand.length, 200);
 
 							readBytes = new byte[192];
@@ -214,21 +214,21 @@ public class ServiceBle6100 extends BaseServiceBle {
 						// 48 registers give 96 (0x60) bytes. Since 192 - 93 = 99, bytes 3..99 are
 						// the 96 data bytes.
 						b1106 = Arrays.copyOfRange(readBytes, 3, readBytes.length - 93);
-						sendBys1000 = get03CommandHex(2000, 49);
-						if (sendBys1000.size() <= 0) {
+						sendBys = get03CommandHex(2000, 49);
+						if (sendBys.size() <= 0) {
 							break;
 						}
-						byteSendCommand = Arrays.copyOf(sendBys1000.get(0), 64);
+						byteSendCommand = Arrays.copyOf(sendBys.get(0), 64);
 						usbConn.bulkTransfer(usbOut, byteSendCommand, byteSendCommand.length, 200);
 						readBytes = new byte[192];
 						SystemClock.sleep(300);
 						usbConn.bulkTransfer(usbIn, readBytes, 192, 2000);
 						while (CHexConver.intValue(readBytes[2]) != 0x62) {
-							sendBys1000 = get03CommandHex(2000, 49);
-							if (sendBys1000.size() <= 0) {
+							sendBys = get03CommandHex(2000, 49);
+							if (sendBys.size() <= 0) {
 								break;
 							}
-							byteSendCommand = Arrays.copyOf(sendBys1000.get(0), 64);
+							byteSendCommand = Arrays.copyOf(sendBys.get(0), 64);
 							usbConn.bulkTransfer(usbOut, byteSendCommand, byteSendCommand.length, 200);
 							readBytes = new byte[192];
 							SystemClock.sleep(300);
@@ -1019,16 +1019,16 @@ public class ServiceBle6100 extends BaseServiceBle {
 						JSONObject j = jsonOBJ.optJSONObject("obj");
 						String params = j.optString("params");
 						String data = params.split(",")[0];
-						byte[] sendBytes = Common.hexStringToByte(data);
+						byte[] replyBytes = Common.hexStringToByte(data);
 						// Byte 2 of the decoded reply is the data length. A reply of two bytes or
 						// fewer gives an empty block.
-						int length = sendBytes.length > 2 ? (sendBytes[2] & 0xFF) : 0;
+						int length = replyBytes.length > 2 ? (replyBytes[2] & 0xFF) : 0;
 						byte[] b1000 = new byte[length];
 						// If the reply is shorter than its length byte, arraycopy throws and the
 						// exception is swallowed. config1000 then keeps its earlier value and the
 						// chain still moves on.
 						try {
-							System.arraycopy(sendBytes, 3, b1000, 0, b1000.length);
+							System.arraycopy(replyBytes, 3, b1000, 0, b1000.length);
 
 							config1000 = b1000;
 
@@ -1106,13 +1106,13 @@ public class ServiceBle6100 extends BaseServiceBle {
 						JSONObject j = jsonOBJ.optJSONObject("obj");
 						String params = j.optString("params");
 						String data = params.split(",")[0];
-						byte[] sendBytes = Common.hexStringToByte(data);
-						int length = sendBytes.length > 2 ? (sendBytes[2] & 0xFF) : 0;
+						byte[] replyBytes = Common.hexStringToByte(data);
+						int length = replyBytes.length > 2 ? (replyBytes[2] & 0xFF) : 0;
 						byte[] b1106 = new byte[length];
 						try {
 							// Same swallowed-exception rule as the 1000 step: a short reply leaves
 							// config1106 unchanged.
-							System.arraycopy(sendBytes, 3, b1106, 0, b1106.length);
+							System.arraycopy(replyBytes, 3, b1106, 0, b1106.length);
 
 							config1106 = b1106;
 
@@ -1186,11 +1186,11 @@ public class ServiceBle6100 extends BaseServiceBle {
 						JSONObject j = jsonOBJ.optJSONObject("obj");
 						String params = j.optString("params");
 						String data = params.split(",")[0];
-						byte[] sendBytes = Common.hexStringToByte(data);
-						int length = sendBytes.length > 2 ? (sendBytes[2] & 0xFF) : 0;
+						byte[] replyBytes = Common.hexStringToByte(data);
+						int length = replyBytes.length > 2 ? (replyBytes[2] & 0xFF) : 0;
 						byte[] b2000 = new byte[length];
 						try {
-							System.arraycopy(sendBytes, 3, b2000, 0, b2000.length);
+							System.arraycopy(replyBytes, 3, b2000, 0, b2000.length);
 							config2000 = b2000;
 						} catch (Exception e) {
 						}
@@ -1380,16 +1380,16 @@ public class ServiceBle6100 extends BaseServiceBle {
 						JSONObject j = jsonOBJ.optJSONObject("obj");
 						String params = j.optString("params");
 						String data = params.split(",")[0];
-						byte[] sendBytes = Common.hexStringToByte(data);
-						Log.e("ServiceBle6120", "data = " + CHexConver.byte2HexStr(sendBytes));
+						byte[] replyBytes = Common.hexStringToByte(data);
+						Log.e("ServiceBle6120", "data = " + CHexConver.byte2HexStr(replyBytes));
 						// Replies shorter than the header, or whose length byte exceeds the bytes
 						// present, end here without a message.
-						if (sendBytes.length < 3 || (sendBytes[2] & 0xFF) > sendBytes.length - 3) {
+						if (replyBytes.length < 3 || (replyBytes[2] & 0xFF) > replyBytes.length - 3) {
 							return;
 						}
-						int length = (sendBytes[2] & 0xFF);
+						int length = (replyBytes[2] & 0xFF);
 						byte[] b1000 = new byte[length];
-						System.arraycopy(sendBytes, 3, b1000, 0, b1000.length);
+						System.arraycopy(replyBytes, 3, b1000, 0, b1000.length);
 						Log.e("ServiceBle6120", "b = " + CHexConver.byte2HexStr(b1000));
 
 						Message message = uiHandler.obtainMessage(14);
@@ -1425,14 +1425,14 @@ public class ServiceBle6100 extends BaseServiceBle {
 		message = uiHandler.obtainMessage(4);
 		message.setData(data);
 		if (isUSB) {
-			List<byte[]> sendBys1000 = get03CommandHex(10000, 2);
-			if (sendBys1000.size() <= 0) {
+			List<byte[]> sendBys = get03CommandHex(10000, 2);
+			if (sendBys.size() <= 0) {
 				return;
 			}
 			usbOut.getMaxPacketSize();
-			byte[] byteSendCommand = sendBys1000.get(0);
+			byte[] byteSendCommand = sendBys.get(0);
 			byteSendCommand = Arrays.copyOf(byteSendCommand, 64);
-			int age=usbConn.bulkTransfer(usbOut, byteSendCommand, byteSendCommand.length, 200);
+			int sentLength=usbConn.bulkTransfer(usbOut, byteSendCommand, byteSendCommand.length, 200);
 			byte[] readBytes = new byte[192];
 			SystemClock.sleep(300);
 			usbConn.bulkTransfer(usbIn, readBytes, 192, 2000);
@@ -1440,19 +1440,19 @@ public class ServiceBle6100 extends BaseServiceBle {
 			// Retries until byte 1 echoes function code 3, with no limit.
 			while (readBytes[1] != 0x03) {
 
-				sendBys1000 = get03CommandHex(10000, 2);
-				if (sendBys1000.size() <= 0) {
+				sendBys = get03CommandHex(10000, 2);
+				if (sendBys.size() <= 0) {
 					return;
 				}
-				 byteSendCommand=Arrays.copyOf(sendBys1000.get(0),64);
-				 age=usbConn.bulkTransfer(usbOut,byteSendCommand,byteSendCommand.length,200);
+				 byteSendCommand=Arrays.copyOf(sendBys.get(0),64);
+				 sentLength=usbConn.bulkTransfer(usbOut,byteSendCommand,byteSendCommand.length,200);
 				 readBytes=new byte[192];
 				SystemClock.sleep(300);
 				usbConn.bulkTransfer(usbIn, readBytes, 192, 2000);
 				usbConn.bulkTransfer(usbIn, readBytes, 192, 2000);
 			}
 
-			Log.e("03dao10000","       "+"发送的内容是:"+CHexConver.byte2HexStr(sendBys1000.get(0), sendBys1000.get(0).length)+"\t实际发送长度是"+age);
+			Log.e("03dao10000","       "+"发送的内容是:"+CHexConver.byte2HexStr(sendBys.get(0), sendBys.get(0).length)+"\t实际发送长度是"+sentLength);
 			Log.e("03dao10000","收到数据是-----------------"+CHexConver.byte2HexStr(readBytes,readBytes.length));
 			byte[] b01byte=Arrays.copyOfRange(readBytes,3,readBytes.length-2);
 			bs=b01byte;
@@ -1511,13 +1511,13 @@ public class ServiceBle6100 extends BaseServiceBle {
 			if (isUSB) {
 				// Chunk i starts 93 registers after chunk i - 1, beginning at 10002.
 				int start = i * 93 + 10002;
-				List<byte[]> sendBys1000 = get03CommandHex(start, count);
-				if (sendBys1000.size() <= 0) {
+				List<byte[]> sendBys = get03CommandHex(start, count);
+				if (sendBys.size() <= 0) {
 					return;
 				}
 				usbOut.getMaxPacketSize();
-				byte[]	byteSendCommand=Arrays.copyOf(sendBys1000.get(0),64);
-				int age=usbConn.bulkTransfer(usbOut,byteSendCommand,byteSendCommand.length,200);
+				byte[]	byteSendCommand=Arrays.copyOf(sendBys.get(0),64);
+				int sentLength=usbConn.bulkTransfer(usbOut,byteSendCommand,byteSendCommand.length,200);
 				byte[] readBytes=new byte[192];
 				SystemClock.sleep(300);
 				usbConn.bulkTransfer(usbIn, readBytes, 192, 2000);
@@ -1526,18 +1526,18 @@ public class ServiceBle6100 extends BaseServiceBle {
 				itemSize=readBytes[2]&0xff;
 				// A reply reporting 0 data bytes is re-requested until data arrives.
 				while (itemSize == 0) {
-					sendBys1000 = get03CommandHex(start, count);
-					if (sendBys1000.size() <= 0) {
+					sendBys = get03CommandHex(start, count);
+					if (sendBys.size() <= 0) {
 						return;
 					}
-					byteSendCommand = Arrays.copyOf(sendBys1000.get(0), 64);
-					age=usbConn.bulkTransfer(usbOut, byteSendCommand, byteSendCommand.length, 200);
+					byteSendCommand = Arrays.copyOf(sendBys.get(0), 64);
+					sentLength=usbConn.bulkTransfer(usbOut, byteSendCommand, byteSendCommand.length, 200);
 					SystemClock.sleep(300);
 					usbConn.bulkTransfer(usbIn, readBytes, readBytes.length, 2000);
 					usbConn.bulkTransfer(usbIn, readBytes, readBytes.length, 2000);
 					itemSize = readBytes[2] & 0xff;
 				}
-				Log.e("03dao12222","       "+"发送的内容是:"+CHexConver.byte2HexStr(sendBys1000.get(0), sendBys1000.get(0).length)+"\t实际发送长度是"+age);
+				Log.e("03dao12222","       "+"发送的内容是:"+CHexConver.byte2HexStr(sendBys.get(0), sendBys.get(0).length)+"\t实际发送长度是"+sentLength);
 
 				Log.e("03dao12222","收到数据是-----------------"+CHexConver.byte2HexStr(readBytes,readBytes.length));
 
@@ -1827,9 +1827,9 @@ public class ServiceBle6100 extends BaseServiceBle {
 	/**
 	 * 设置发电量
 	 */
-	public void setKWH1(final int kwhH) {
+	public void setKWH1(final int kwh) {
 		Common common = Common.getInstance();
-		String commandHex = Common.byte2hex(common.get06CommandHex(0xC6, kwhH / 10000, BaseApplication.WRITEMKDZ));
+		String commandHex = Common.byte2hex(common.get06CommandHex(0xC6, kwh / 10000, BaseApplication.WRITEMKDZ));
 		byte number = common.getIndexByte();
 
 		String str = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(number), BaseApplication.mUUID, commandHex);
@@ -1860,7 +1860,7 @@ public class ServiceBle6100 extends BaseServiceBle {
 					boolean isSuccess = jsonOBJ.optBoolean("success");
 					if (isSuccess) {
 						// setKWH2 gets the full value again and takes its own remainder.
-						setKWH2(kwhH);
+						setKWH2(kwh);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -1870,9 +1870,9 @@ public class ServiceBle6100 extends BaseServiceBle {
 
 	}
 
-	public void setKWH2(final int kwhH) {
+	public void setKWH2(final int kwh) {
 		Common common = Common.getInstance();
-		String commandHex = Common.byte2hex(common.get06CommandHex(0xC7, kwhH % 10000, BaseApplication.WRITEMKDZ));
+		String commandHex = Common.byte2hex(common.get06CommandHex(0xC7, kwh % 10000, BaseApplication.WRITEMKDZ));
 		byte number = common.getIndexByte();
 
 		String str = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(number), BaseApplication.mUUID, commandHex);
