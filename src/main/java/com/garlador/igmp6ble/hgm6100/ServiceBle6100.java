@@ -239,18 +239,15 @@ public class ServiceBle6100 extends BaseServiceBle {
 						// are the 98 data bytes.
 						b2000 = Arrays.copyOfRange(readBytes, 3, readBytes.length - 91);
 					} else {
-						byte[] sendBytes1000 = common.get03CommandHex(1000, 84);
-						b1000 = sendCommSync(sendBytes1000);
+						b1000 = sendCommSync(common.get03CommandHex(1000, 84));
 						if (b1000 == null) {
 							break;
 						}
-						byte[] sendBytes1106 = common.get03CommandHex(1106, 48);
-						b1106 = sendCommSync(sendBytes1106);
+						b1106 = sendCommSync(common.get03CommandHex(1106, 48));
 						if (b1106 == null) {
 							break;
 						}
-						byte[] sendBytes2000 = common.get03CommandHex(2000, 48);
-						b2000 = sendCommSync(sendBytes2000);
+						b2000 = sendCommSync(common.get03CommandHex(2000, 48));
 						if (b2000 == null) {
 							break;
 						}
@@ -405,8 +402,7 @@ public class ServiceBle6100 extends BaseServiceBle {
 
 
 					} else {
-						byte[] sendBytes = common.get01CommandHex(0, 0X50);
-						bs = sendCommSync(sendBytes);
+						bs = sendCommSync(common.get01CommandHex(0, 0X50));
 					}
 					b = true;
 					break;
@@ -1454,12 +1450,9 @@ public class ServiceBle6100 extends BaseServiceBle {
 
 			Log.e("03dao10000","       "+"发送的内容是:"+CHexConver.byte2HexStr(sendBys.get(0), sendBys.get(0).length)+"\t实际发送长度是"+sentLength);
 			Log.e("03dao10000","收到数据是-----------------"+CHexConver.byte2HexStr(readBytes,readBytes.length));
-			byte[] b01byte=Arrays.copyOfRange(readBytes,3,readBytes.length-2);
-			bs=b01byte;
+			bs=Arrays.copyOfRange(readBytes,3,readBytes.length-2);
 		}else{
-		byte[] sendBytes = common.get03CommandHex(10000, 2);
-
-		bs = sendCommSync(sendBytes);
+		bs = sendCommSync(common.get03CommandHex(10000, 2));
 
 	}
 		if (bs == null) {
@@ -1542,8 +1535,7 @@ public class ServiceBle6100 extends BaseServiceBle {
 				Log.e("03dao12222","收到数据是-----------------"+CHexConver.byte2HexStr(readBytes,readBytes.length));
 
 				// Only the reported byte count after the 3-byte header is kept.
-				byte[] b01byte=Arrays.copyOfRange(readBytes,3,itemSize+3);
-				sendAlarmBytes=b01byte;
+				sendAlarmBytes=Arrays.copyOfRange(readBytes,3,itemSize+3);
 			}else{
 				sendAlarmBytes = common
 						.get03CommandHex(i * 93 + 10002, count);
