@@ -237,28 +237,28 @@ public class ServiceBle6100_4G extends BaseServiceBle {
 
                                                 Log.d("dataP.toString", dataP.toString());
                                                 //得到存在差异的寄存器地址,硬件同步得到软件
-                                                List sum = ConfigData6100_4G.getDifferentKeys(dataP, dataH);
-                                                Iterator iterator = sum.iterator();
-                                                Integer i;
-                                                int b2;
-                                                Log.e("数据过程","写入配置开始!!!!!!!!!!"+sum.size());
+                                                List keys = ConfigData6100_4G.getDifferentKeys(dataP, dataH);
+                                                Iterator iterator = keys.iterator();
+                                                Integer key;
+                                                int value;
+                                                Log.e("数据过程","写入配置开始!!!!!!!!!!"+keys.size());
                                                 bl=true;
                                                 // Each key gets one write, a 1 s pause, and, if
                                                 // there is no reply, a second write after another 1
                                                 // s. A second miss sets bl false and stops the loop.
                                                 // Later keys stay unwritten while earlier ones are
                                                 // already applied on the device.
-                                                for (int j =0,size = sum.size();iterator.hasNext();j++) {
-                                                    i= (Integer) iterator.next();
-                                                    b2 = dataP.getValue(i);
+                                                for (int j =0,size = keys.size();iterator.hasNext();j++) {
+                                                    key= (Integer) iterator.next();
+                                                    value = dataP.getValue(key);
                                                     Log.e("数据过程","写入配置数据是:!!!!!!!!!!!!!"
-                                                            + "key:"+ i+"\t"+ "value:"+ b2);
-                                                    cmd = common.get06CommandHex(i, b2);
+                                                            + "key:"+ key+"\t"+ "value:"+ value);
+                                                    cmd = common.get06CommandHex(key, value);
                                                     byte[] response = sendCommSync(cmd);
                                                     SystemClock.sleep(1000);
                                                     if (response == null) {
                                                         SystemClock.sleep(1000);
-                                                        response = sendCommSync(common.get06CommandHex(i, b2));
+                                                        response = sendCommSync(common.get06CommandHex(key, value));
                                                         if (response == null) {
                                                             bl=false;
                                                             break;
@@ -681,17 +681,17 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      */
     public void getConfigFromCloud1000(final  int what ){
         byte[] s = Common.getInstance().get03CommandHex(1000, 84, BaseApplication.MKDZ);
-        String hex1000 = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(s);
         byte _idx=Common.getInstance().getIndexByte();
-        String hostid = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, hex1000);
-        Log.e(TAG, hostid );
+        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
+        Log.e(TAG, requestJSON );
         // A new client with 40 s connect, read and write timeouts is built for every request.
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000,TimeUnit.MILLISECONDS)
                 .readTimeout(40000,TimeUnit.MILLISECONDS)
                 .writeTimeout(40000,TimeUnit.MILLISECONDS).build();
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), hostid);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestJSON);
         client.newCall(new Request.Builder().url(BaseApplication.serverPath)
                 .post(body)
                 .build()).enqueue(new okhttp3.Callback() {//回调
@@ -769,9 +769,9 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      */
     private void getConfigFromCloud1106(final  int what) {
         byte[] s = Common.getInstance().get03CommandHex(1106, 48, BaseApplication.MKDZ);
-        String hex0 = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(s);
         byte _idx=Common.getInstance().getIndexByte();
-        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, hex0);
+        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         Log.e(TAG, requestJSON );
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000,TimeUnit.MILLISECONDS)
@@ -838,9 +838,9 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      */
     private void getConfigFromCloud2600(final  int what) {
         byte[] s = Common.getInstance().get03CommandHex(2600, 76, BaseApplication.MKDZ);
-        String hex0 = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(s);
         byte _idx=Common.getInstance().getIndexByte();
-        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, hex0);
+        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         Log.e(TAG, requestJSON );
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000,TimeUnit.MILLISECONDS)
@@ -907,9 +907,9 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      */
     private void getConfigFromCloud2667(final  int what) {
         byte[] s = Common.getInstance().get03CommandHex(2676, 60, BaseApplication.MKDZ);
-        String hex0 = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(s);
         byte _idx=Common.getInstance().getIndexByte();
-        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, hex0);
+        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         Log.e(TAG, requestJSON );
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000,TimeUnit.MILLISECONDS)
@@ -976,9 +976,9 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      */
     private void getConfigFromCloud2000(final  int what) {
         byte[] s = Common.getInstance().get03CommandHex(2000, 60, BaseApplication.MKDZ);
-        String hex0 = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(s);
         byte _idx=Common.getInstance().getIndexByte();
-        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, hex0);
+        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         Log.e(TAG, requestJSON );
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000,TimeUnit.MILLISECONDS)
@@ -1045,9 +1045,9 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      */
     private void getConfigFromCloud2500(final  int what) {
         byte[] s = Common.getInstance().get03CommandHex(2500, 67, BaseApplication.MKDZ);
-        String hex0 = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(s);
         byte _idx=Common.getInstance().getIndexByte();
-        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, hex0);
+        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         Log.e(TAG, requestJSON );
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000,TimeUnit.MILLISECONDS)
@@ -1140,8 +1140,8 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      * dataX and dataH. With no differences it reports success on what 26 at once.
      */
     public void writeConfigFromCloud(){
-        List<Integer> sum = ConfigData6100_4G.getDifferentKeys(dataX, dataH);
-        totalSize = sum.size();
+        List<Integer> keys = ConfigData6100_4G.getDifferentKeys(dataX, dataH);
+        totalSize = keys.size();
         if(totalSize == 0) {
             Message message1 = uiHandler.obtainMessage(26);
             Bundle bundle = new Bundle();
@@ -1150,45 +1150,45 @@ public class ServiceBle6100_4G extends BaseServiceBle {
             message1.sendToTarget();
             return;
         }
-        updataConfig(sum,0);
+        updataConfig(keys,0);
 
     }
 
     /**
-     * Sends key sum[index] with its value from dataX. Requires 0 <= index < sum.size(). Any HTTP
+     * Sends key keys[index] with its value from dataX. Requires 0 <= index < keys.size(). Any HTTP
      * response advances to index + 1 whatever its body says. onFailure resends the same key with
      * no limit.
      */
-    private void updataConfig(final List<Integer> sum,final int index) {
-        byte[] s = common.get06CommandHex(sum.get(index), dataX.getValue(sum.get(index)), BaseApplication.WRITEMKDZ);
-        String hex1000 = Common.byte2hex(s);
-        Log.e("updataConfig, s = "+hex1000, "key = "+String.valueOf(sum.get(index))+", value = "+dataX.getValue(sum.get(index)) );
+    private void updataConfig(final List<Integer> keys,final int index) {
+        byte[] s = common.get06CommandHex(keys.get(index), dataX.getValue(keys.get(index)), BaseApplication.WRITEMKDZ);
+        String commandHex = Common.byte2hex(s);
+        Log.e("updataConfig, s = "+commandHex, "key = "+String.valueOf(keys.get(index))+", value = "+dataX.getValue(keys.get(index)) );
         byte _idx=common.getIndexByte();
         final long start = System.currentTimeMillis();
-        String hostid = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, hex1000);
+        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000,TimeUnit.MILLISECONDS)
                 .readTimeout(40000,TimeUnit.MILLISECONDS)
                 .writeTimeout(40000,TimeUnit.MILLISECONDS).build();
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), hostid);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestJSON);
         client.newCall(new Request.Builder().url(BaseApplication.serverPath)
                 .post(body)
                 .build()).enqueue(new okhttp3.Callback() {//回调
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
-                        updataConfig(sum,index);
+                        updataConfig(keys,index);
 
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        Log.e("onResponse", "response = +"+response.toString()+",  key ----------" + sum.get(index) +", value = "+ dataP.getValue(sum.get(index)) );
+                        Log.e("onResponse", "response = +"+response.toString()+",  key ----------" + keys.get(index) +", value = "+ dataP.getValue(keys.get(index)) );
 
                         // A response that arrives more than 14 s after this request was prepared
                         // resends the same key instead of advancing.
-                        if (System.currentTimeMillis()-start>14000) {updataConfig(sum,index);return;}
+                        if (System.currentTimeMillis()-start>14000) {updataConfig(keys,index);return;}
                         if (index + 1 >= totalSize) {
                             Message message1 = uiHandler.obtainMessage(26);
                             Bundle bundle = new Bundle();
@@ -1206,7 +1206,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             bundle.putInt("percent", index*100/totalSize);
                             message1.setData(bundle);
                             message1.sendToTarget();
-                            updataConfig(sum,index+1);
+                            updataConfig(keys,index+1);
                         }
                     }
                 });
@@ -1218,9 +1218,9 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      */
     public void readData() {
         byte[] s = Common.getInstance().get03CommandHex(0, 85, BaseApplication.MKDZ);
-        String hex0 = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(s);
         byte _idx=Common.getInstance().getIndexByte();
-        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, hex0);
+        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         Log.e(TAG, requestJSON );
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000,TimeUnit.MILLISECONDS)
@@ -1248,8 +1248,8 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                                 Log.e(TAG, "data = "+CHexConver.byte2HexStr(data) );
                                 // The same frame layout as the config chain: byte 2 is the payload
                                 // length, and the payload starts at byte 3.
-                                int s = data[2]&0xFF;
-                                b = new byte[s];
+                                int len = data[2]&0xFF;
+                                b = new byte[len];
                                 System.arraycopy(data,3,b,0,b.length);
                                 Log.e(TAG, "b = "+CHexConver.byte2HexStr(b) );
                                 Message message1 = uiHandler.obtainMessage(14);
@@ -1275,16 +1275,16 @@ public class ServiceBle6100_4G extends BaseServiceBle {
     public void setLaunchedTimeH1(final int hours,final int minute) {
         int hh = hours / 10000;
         byte[] s = Common.getInstance().get06CommandHex(192,hh, BaseApplication.WRITEMKDZ);
-        String hex1000 = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(s);
         byte _idx=Common.getInstance().getIndexByte();
-        String hostid = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, hex1000);
-        Log.e(TAG, hostid );
+        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
+        Log.e(TAG, requestJSON );
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000,TimeUnit.MILLISECONDS)
                 .readTimeout(40000,TimeUnit.MILLISECONDS)
                 .writeTimeout(40000,TimeUnit.MILLISECONDS).build();
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), hostid);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestJSON);
         client.newCall(new Request.Builder().url(BaseApplication.serverPath)
                 .post(body)
                 .build()).enqueue(new okhttp3.Callback() {//回调
@@ -1313,16 +1313,16 @@ public class ServiceBle6100_4G extends BaseServiceBle {
     public void setLaunchedTimeH2(final int hours,final int minute) {
         int hl = hours % 10000;
         byte[] s = Common.getInstance().get06CommandHex(193,hl, BaseApplication.WRITEMKDZ);
-        String hex1000 = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(s);
         byte _idx=Common.getInstance().getIndexByte();
-        String hostid = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, hex1000);
-        Log.e(TAG, hostid );
+        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
+        Log.e(TAG, requestJSON );
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000,TimeUnit.MILLISECONDS)
                 .readTimeout(40000,TimeUnit.MILLISECONDS)
                 .writeTimeout(40000,TimeUnit.MILLISECONDS).build();
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), hostid);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestJSON);
         client.newCall(new Request.Builder().url(BaseApplication.serverPath)
                 .post(body)
                 .build()).enqueue(new okhttp3.Callback() {//回调
@@ -1349,16 +1349,16 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      */
     public void setLaunchedTimeM(final int minute) {
         byte[] s = Common.getInstance().get06CommandHex(194,minute, BaseApplication.WRITEMKDZ);
-        String hex1000 = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(s);
         byte _idx=Common.getInstance().getIndexByte();
-        String hostid = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, hex1000);
-        Log.e(TAG, hostid );
+        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
+        Log.e(TAG, requestJSON );
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000,TimeUnit.MILLISECONDS)
                 .readTimeout(40000,TimeUnit.MILLISECONDS)
                 .writeTimeout(40000,TimeUnit.MILLISECONDS).build();
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), hostid);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestJSON);
         client.newCall(new Request.Builder().url(BaseApplication.serverPath)
                 .post(body)
                 .build()).enqueue(new okhttp3.Callback() {//回调
@@ -1388,16 +1388,16 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      */
     public void setRunTime1(final int run) {
         byte[] s = Common.getInstance().get06CommandHex(196,run/10000, BaseApplication.WRITEMKDZ);
-        String hex1000 = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(s);
         byte _idx=Common.getInstance().getIndexByte();
-        String hostid = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, hex1000);
-        Log.e(TAG, hostid );
+        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
+        Log.e(TAG, requestJSON );
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000,TimeUnit.MILLISECONDS)
                 .readTimeout(40000,TimeUnit.MILLISECONDS)
                 .writeTimeout(40000,TimeUnit.MILLISECONDS).build();
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), hostid);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestJSON);
         client.newCall(new Request.Builder().url(BaseApplication.serverPath)
                 .post(body)
                 .build()).enqueue(new okhttp3.Callback() {//回调
@@ -1424,16 +1424,16 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      */
     public void setRunTime2(final int run) {
         byte[] s = Common.getInstance().get06CommandHex(197,run%10000, BaseApplication.WRITEMKDZ);
-        String hex1000 = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(s);
         byte _idx=Common.getInstance().getIndexByte();
-        String hostid = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, hex1000);
-        Log.e(TAG, hostid );
+        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
+        Log.e(TAG, requestJSON );
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000,TimeUnit.MILLISECONDS)
                 .readTimeout(40000,TimeUnit.MILLISECONDS)
                 .writeTimeout(40000,TimeUnit.MILLISECONDS).build();
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), hostid);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestJSON);
         client.newCall(new Request.Builder().url(BaseApplication.serverPath)
                 .post(body)
                 .build()).enqueue(new okhttp3.Callback() {//回调
@@ -1463,16 +1463,16 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      */
     public void setKWH1(final int kwh) {
         byte[] s = Common.getInstance().get06CommandHex(198,kwh/10000, BaseApplication.WRITEMKDZ);
-        String hex1000 = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(s);
         byte _idx=Common.getInstance().getIndexByte();
-        String hostid = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, hex1000);
-        Log.e(TAG, hostid );
+        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
+        Log.e(TAG, requestJSON );
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000,TimeUnit.MILLISECONDS)
                 .readTimeout(40000,TimeUnit.MILLISECONDS)
                 .writeTimeout(40000,TimeUnit.MILLISECONDS).build();
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), hostid);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestJSON);
         client.newCall(new Request.Builder().url(BaseApplication.serverPath)
                 .post(body)
                 .build()).enqueue(new okhttp3.Callback() {//回调
@@ -1499,16 +1499,16 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      */
     public void setKWH2(final int kwh) {
         byte[] s = Common.getInstance().get06CommandHex(199,kwh%10000, BaseApplication.WRITEMKDZ);
-        String hex1000 = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(s);
         byte _idx=Common.getInstance().getIndexByte();
-        String hostid = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, hex1000);
-        Log.e(TAG, hostid );
+        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
+        Log.e(TAG, requestJSON );
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000,TimeUnit.MILLISECONDS)
                 .readTimeout(40000,TimeUnit.MILLISECONDS)
                 .writeTimeout(40000,TimeUnit.MILLISECONDS).build();
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), hostid);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestJSON);
         client.newCall(new Request.Builder().url(BaseApplication.serverPath)
                 .post(body)
                 .build()).enqueue(new okhttp3.Callback() {//回调
@@ -1544,16 +1544,16 @@ public class ServiceBle6100_4G extends BaseServiceBle {
         cal.setTimeInMillis(time);
         int year = cal.get(Calendar.YEAR);
         byte[] s = Common.getInstance().get06CommandHex(72, year-2000, BaseApplication.WRITEMKDZ);
-        String hex1000 = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(s);
         byte _idx=Common.getInstance().getIndexByte();
-        String hostid = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, hex1000);
-        Log.e(TAG, hostid );
+        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
+        Log.e(TAG, requestJSON );
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000,TimeUnit.MILLISECONDS)
                 .readTimeout(40000,TimeUnit.MILLISECONDS)
                 .writeTimeout(40000,TimeUnit.MILLISECONDS).build();
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), hostid);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestJSON);
         client.newCall(new Request.Builder().url(BaseApplication.serverPath)
                 .post(body)
                 .build()).enqueue(new okhttp3.Callback() {//回调
@@ -1582,16 +1582,16 @@ public class ServiceBle6100_4G extends BaseServiceBle {
         // Calendar months start at 0, so March is sent as 3.
         int month = cal.get(Calendar.MONTH) + 1;
         byte[] s = Common.getInstance().get06CommandHex(73,month, BaseApplication.WRITEMKDZ);
-        String hex = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(s);
         byte _idx=Common.getInstance().getIndexByte();
-        String hostid = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, hex);
-        Log.e(TAG, hostid );
+        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
+        Log.e(TAG, requestJSON );
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000,TimeUnit.MILLISECONDS)
                 .readTimeout(40000,TimeUnit.MILLISECONDS)
                 .writeTimeout(40000,TimeUnit.MILLISECONDS).build();
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), hostid);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestJSON);
         client.newCall(new Request.Builder().url(BaseApplication.serverPath)
                 .post(body)
                 .build()).enqueue(new okhttp3.Callback() {//回调
@@ -1619,16 +1619,16 @@ public class ServiceBle6100_4G extends BaseServiceBle {
         cal.setTimeInMillis(time);
         int day = cal.get(Calendar.DAY_OF_MONTH);
         byte[] s = Common.getInstance().get06CommandHex(74,day, BaseApplication.WRITEMKDZ);
-        String hex = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(s);
         byte _idx=Common.getInstance().getIndexByte();
-        String hostid = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, hex);
-        Log.e(TAG, hostid );
+        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
+        Log.e(TAG, requestJSON );
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000,TimeUnit.MILLISECONDS)
                 .readTimeout(40000,TimeUnit.MILLISECONDS)
                 .writeTimeout(40000,TimeUnit.MILLISECONDS).build();
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), hostid);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestJSON);
         client.newCall(new Request.Builder().url(BaseApplication.serverPath)
                 .post(body)
                 .build()).enqueue(new okhttp3.Callback() {//回调
@@ -1657,16 +1657,16 @@ public class ServiceBle6100_4G extends BaseServiceBle {
         // Sunday is sent as 0 and Saturday as 6.
         int week = cal.get(Calendar.DAY_OF_WEEK)-1;
         byte[] s = Common.getInstance().get06CommandHex(75,week, BaseApplication.WRITEMKDZ);
-        String hex = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(s);
         byte _idx=Common.getInstance().getIndexByte();
-        String hostid = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, hex);
-        Log.e(TAG, hostid );
+        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
+        Log.e(TAG, requestJSON );
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000,TimeUnit.MILLISECONDS)
                 .readTimeout(40000,TimeUnit.MILLISECONDS)
                 .writeTimeout(40000,TimeUnit.MILLISECONDS).build();
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), hostid);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestJSON);
         client.newCall(new Request.Builder().url(BaseApplication.serverPath)
                 .post(body)
                 .build()).enqueue(new okhttp3.Callback() {//回调
@@ -1694,16 +1694,16 @@ public class ServiceBle6100_4G extends BaseServiceBle {
         cal.setTimeInMillis(time);
         int hour = cal.get(Calendar.HOUR_OF_DAY);//时(24小时制)
         byte[] s = Common.getInstance().get06CommandHex(76,hour, BaseApplication.WRITEMKDZ);
-        String hex = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(s);
         byte _idx=Common.getInstance().getIndexByte();
-        String hostid = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, hex);
-        Log.e(TAG, hostid );
+        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
+        Log.e(TAG, requestJSON );
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000,TimeUnit.MILLISECONDS)
                 .readTimeout(40000,TimeUnit.MILLISECONDS)
                 .writeTimeout(40000,TimeUnit.MILLISECONDS).build();
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), hostid);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestJSON);
         client.newCall(new Request.Builder().url(BaseApplication.serverPath)
                 .post(body)
                 .build()).enqueue(new okhttp3.Callback() {//回调
@@ -1732,16 +1732,16 @@ public class ServiceBle6100_4G extends BaseServiceBle {
         cal.setTimeInMillis(time);
         int minute = cal.get(Calendar.MINUTE);//分
         byte[] s = Common.getInstance().get06CommandHex(77,minute, BaseApplication.WRITEMKDZ);
-        String hex = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(s);
         byte _idx=Common.getInstance().getIndexByte();
-        String hostid = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, hex);
-        Log.e(TAG, hostid );
+        String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
+        Log.e(TAG, requestJSON );
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(40000,TimeUnit.MILLISECONDS)
                 .readTimeout(40000,TimeUnit.MILLISECONDS)
                 .writeTimeout(40000,TimeUnit.MILLISECONDS).build();
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), hostid);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), requestJSON);
         client.newCall(new Request.Builder().url(BaseApplication.serverPath)
                 .post(body)
                 .build()).enqueue(new okhttp3.Callback() {//回调
@@ -1857,14 +1857,14 @@ public class ServiceBle6100_4G extends BaseServiceBle {
             lastReadSize = splitNum;
         }
 
-        int readPosition;
+        int readSize;
         for (int i = 0; i < readNum; i++) {
             if (i == readNum - 1) {
-                readPosition = lastReadSize;
+                readSize = lastReadSize;
             } else {
-                readPosition = splitNum;
+                readSize = splitNum;
             }
-            command = common.get03CommandHex(10002 + i * splitNum, readPosition);
+            command = common.get03CommandHex(10002 + i * splitNum, readSize);
             // A 400 ms pause before each block, and one retry per block.
             SystemClock.sleep(400);
             bytes = sendCommSync(command);
