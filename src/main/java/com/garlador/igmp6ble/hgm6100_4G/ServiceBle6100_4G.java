@@ -521,7 +521,6 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     // remainder under Java's % operator.
                     int hh = hours / 10000;
                     int hl = hours % 10000;
-                    int mins = minutes;
 
                     cmd = common.get06CommandHex(192, hh);
 
@@ -545,7 +544,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                         }
                     }
 
-                    cmd = common.get06CommandHex(194, mins);
+                    cmd = common.get06CommandHex(194, minutes);
 
                     b = sendCommSync(cmd);
                     if (b == null) {
@@ -680,8 +679,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      * other unsuccessful reply ends the chain with booleanValue false.
      */
     public void getConfigFromCloud1000(final  int what ){
-        byte[] s = Common.getInstance().get03CommandHex(1000, 84, BaseApplication.MKDZ);
-        String commandHex = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(Common.getInstance().get03CommandHex(1000, 84, BaseApplication.MKDZ));
         byte _idx=Common.getInstance().getIndexByte();
         String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         Log.e(TAG, requestJSON );
@@ -768,8 +766,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      * getConfigFromCloud2600.
      */
     private void getConfigFromCloud1106(final  int what) {
-        byte[] s = Common.getInstance().get03CommandHex(1106, 48, BaseApplication.MKDZ);
-        String commandHex = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(Common.getInstance().get03CommandHex(1106, 48, BaseApplication.MKDZ));
         byte _idx=Common.getInstance().getIndexByte();
         String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         Log.e(TAG, requestJSON );
@@ -837,8 +834,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      * getConfigFromCloud2667.
      */
     private void getConfigFromCloud2600(final  int what) {
-        byte[] s = Common.getInstance().get03CommandHex(2600, 76, BaseApplication.MKDZ);
-        String commandHex = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(Common.getInstance().get03CommandHex(2600, 76, BaseApplication.MKDZ));
         byte _idx=Common.getInstance().getIndexByte();
         String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         Log.e(TAG, requestJSON );
@@ -906,8 +902,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      * getConfigFromCloud2000.
      */
     private void getConfigFromCloud2667(final  int what) {
-        byte[] s = Common.getInstance().get03CommandHex(2676, 60, BaseApplication.MKDZ);
-        String commandHex = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(Common.getInstance().get03CommandHex(2676, 60, BaseApplication.MKDZ));
         byte _idx=Common.getInstance().getIndexByte();
         String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         Log.e(TAG, requestJSON );
@@ -975,8 +970,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      * getConfigFromCloud2500.
      */
     private void getConfigFromCloud2000(final  int what) {
-        byte[] s = Common.getInstance().get03CommandHex(2000, 60, BaseApplication.MKDZ);
-        String commandHex = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(Common.getInstance().get03CommandHex(2000, 60, BaseApplication.MKDZ));
         byte _idx=Common.getInstance().getIndexByte();
         String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         Log.e(TAG, requestJSON );
@@ -1044,8 +1038,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      * according to `what`.
      */
     private void getConfigFromCloud2500(final  int what) {
-        byte[] s = Common.getInstance().get03CommandHex(2500, 67, BaseApplication.MKDZ);
-        String commandHex = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(Common.getInstance().get03CommandHex(2500, 67, BaseApplication.MKDZ));
         byte _idx=Common.getInstance().getIndexByte();
         String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         Log.e(TAG, requestJSON );
@@ -1160,8 +1153,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      * no limit.
      */
     private void updataConfig(final List<Integer> keys,final int index) {
-        byte[] s = common.get06CommandHex(keys.get(index), dataX.getValue(keys.get(index)), BaseApplication.WRITEMKDZ);
-        String commandHex = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(common.get06CommandHex(keys.get(index), dataX.getValue(keys.get(index)), BaseApplication.WRITEMKDZ));
         Log.e("updataConfig, s = "+commandHex, "key = "+String.valueOf(keys.get(index))+", value = "+dataX.getValue(keys.get(index)) );
         byte _idx=common.getIndexByte();
         final long start = System.currentTimeMillis();
@@ -1217,8 +1209,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      * failures and unsuccessful replies are dropped, and the UI gets no reply.
      */
     public void readData() {
-        byte[] s = Common.getInstance().get03CommandHex(0, 85, BaseApplication.MKDZ);
-        String commandHex = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(Common.getInstance().get03CommandHex(0, 85, BaseApplication.MKDZ));
         byte _idx=Common.getInstance().getIndexByte();
         String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         Log.e(TAG, requestJSON );
@@ -1274,8 +1265,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      */
     public void setLaunchedTimeH1(final int hours,final int minute) {
         int hh = hours / 10000;
-        byte[] s = Common.getInstance().get06CommandHex(192,hh, BaseApplication.WRITEMKDZ);
-        String commandHex = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(Common.getInstance().get06CommandHex(192,hh, BaseApplication.WRITEMKDZ));
         byte _idx=Common.getInstance().getIndexByte();
         String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         Log.e(TAG, requestJSON );
@@ -1312,8 +1302,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      */
     public void setLaunchedTimeH2(final int hours,final int minute) {
         int hl = hours % 10000;
-        byte[] s = Common.getInstance().get06CommandHex(193,hl, BaseApplication.WRITEMKDZ);
-        String commandHex = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(Common.getInstance().get06CommandHex(193,hl, BaseApplication.WRITEMKDZ));
         byte _idx=Common.getInstance().getIndexByte();
         String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         Log.e(TAG, requestJSON );
@@ -1348,8 +1337,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      * Last link: writes the minutes to 194. Only this link sets isFinish and broadcasts.
      */
     public void setLaunchedTimeM(final int minute) {
-        byte[] s = Common.getInstance().get06CommandHex(194,minute, BaseApplication.WRITEMKDZ);
-        String commandHex = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(Common.getInstance().get06CommandHex(194,minute, BaseApplication.WRITEMKDZ));
         byte _idx=Common.getInstance().getIndexByte();
         String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         Log.e(TAG, requestJSON );
@@ -1387,8 +1375,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      * and 0. Failures end the chain silently.
      */
     public void setRunTime1(final int run) {
-        byte[] s = Common.getInstance().get06CommandHex(196,run/10000, BaseApplication.WRITEMKDZ);
-        String commandHex = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(Common.getInstance().get06CommandHex(196,run/10000, BaseApplication.WRITEMKDZ));
         byte _idx=Common.getInstance().getIndexByte();
         String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         Log.e(TAG, requestJSON );
@@ -1423,8 +1410,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      * Second link: on success it sets isFinish and broadcasts.
      */
     public void setRunTime2(final int run) {
-        byte[] s = Common.getInstance().get06CommandHex(197,run%10000, BaseApplication.WRITEMKDZ);
-        String commandHex = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(Common.getInstance().get06CommandHex(197,run%10000, BaseApplication.WRITEMKDZ));
         byte _idx=Common.getInstance().getIndexByte();
         String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         Log.e(TAG, requestJSON );
@@ -1462,8 +1448,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      * and 8765. Failures end the chain silently.
      */
     public void setKWH1(final int kwh) {
-        byte[] s = Common.getInstance().get06CommandHex(198,kwh/10000, BaseApplication.WRITEMKDZ);
-        String commandHex = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(Common.getInstance().get06CommandHex(198,kwh/10000, BaseApplication.WRITEMKDZ));
         byte _idx=Common.getInstance().getIndexByte();
         String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         Log.e(TAG, requestJSON );
@@ -1498,8 +1483,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      * Second link: on success it sets isFinish and broadcasts.
      */
     public void setKWH2(final int kwh) {
-        byte[] s = Common.getInstance().get06CommandHex(199,kwh%10000, BaseApplication.WRITEMKDZ);
-        String commandHex = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(Common.getInstance().get06CommandHex(199,kwh%10000, BaseApplication.WRITEMKDZ));
         byte _idx=Common.getInstance().getIndexByte();
         String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         Log.e(TAG, requestJSON );
@@ -1543,8 +1527,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(time);
         int year = cal.get(Calendar.YEAR);
-        byte[] s = Common.getInstance().get06CommandHex(72, year-2000, BaseApplication.WRITEMKDZ);
-        String commandHex = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(Common.getInstance().get06CommandHex(72, year-2000, BaseApplication.WRITEMKDZ));
         byte _idx=Common.getInstance().getIndexByte();
         String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         Log.e(TAG, requestJSON );
@@ -1581,8 +1564,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
         cal.setTimeInMillis(time);
         // Calendar months start at 0, so March is sent as 3.
         int month = cal.get(Calendar.MONTH) + 1;
-        byte[] s = Common.getInstance().get06CommandHex(73,month, BaseApplication.WRITEMKDZ);
-        String commandHex = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(Common.getInstance().get06CommandHex(73,month, BaseApplication.WRITEMKDZ));
         byte _idx=Common.getInstance().getIndexByte();
         String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         Log.e(TAG, requestJSON );
@@ -1618,8 +1600,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(time);
         int day = cal.get(Calendar.DAY_OF_MONTH);
-        byte[] s = Common.getInstance().get06CommandHex(74,day, BaseApplication.WRITEMKDZ);
-        String commandHex = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(Common.getInstance().get06CommandHex(74,day, BaseApplication.WRITEMKDZ));
         byte _idx=Common.getInstance().getIndexByte();
         String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         Log.e(TAG, requestJSON );
@@ -1656,8 +1637,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
         cal.setTimeInMillis(time);
         // Sunday is sent as 0 and Saturday as 6.
         int week = cal.get(Calendar.DAY_OF_WEEK)-1;
-        byte[] s = Common.getInstance().get06CommandHex(75,week, BaseApplication.WRITEMKDZ);
-        String commandHex = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(Common.getInstance().get06CommandHex(75,week, BaseApplication.WRITEMKDZ));
         byte _idx=Common.getInstance().getIndexByte();
         String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         Log.e(TAG, requestJSON );
@@ -1693,8 +1673,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(time);
         int hour = cal.get(Calendar.HOUR_OF_DAY);//时(24小时制)
-        byte[] s = Common.getInstance().get06CommandHex(76,hour, BaseApplication.WRITEMKDZ);
-        String commandHex = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(Common.getInstance().get06CommandHex(76,hour, BaseApplication.WRITEMKDZ));
         byte _idx=Common.getInstance().getIndexByte();
         String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         Log.e(TAG, requestJSON );
@@ -1731,8 +1710,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(time);
         int minute = cal.get(Calendar.MINUTE);//分
-        byte[] s = Common.getInstance().get06CommandHex(77,minute, BaseApplication.WRITEMKDZ);
-        String commandHex = Common.byte2hex(s);
+        String commandHex = Common.byte2hex(Common.getInstance().get06CommandHex(77,minute, BaseApplication.WRITEMKDZ));
         byte _idx=Common.getInstance().getIndexByte();
         String requestJSON = MyHttpRequest.getRequestJSONString(BaseApplication.hostid, String.valueOf(_idx), BaseApplication.mUUID, commandHex);
         Log.e(TAG, requestJSON );
