@@ -1073,8 +1073,7 @@ public class ActivityBaseHgm6100 extends Activity {
         builder.setCancelable(true);
         builder.setNegativeButton(R.string.label_cancel, null);
         builder.setPositiveButton(R.string.label_ok, null);
-        AlertDialog dialog1 = builder.create();
-        dialog1.show();
+        builder.create().show();
     }
 
     public void saveData() {
@@ -1100,16 +1099,14 @@ public class ActivityBaseHgm6100 extends Activity {
         // 报警
         String[] alarmsArray = getResources().getStringArray(R.array.monitor_alarm);
         Log.d(TAG, "alarmsArray长度" + alarmsArray.length);
-        List<String> alarms = getStringArray(bitsData, alarmsArray);
-        return alarms;
+        return getStringArray(bitsData, alarmsArray);
     }
 
     public List<String> getWarmings(Bits bitsData) {
         // 警告
         String[] warnings = getResources().getStringArray(R.array.monitor_warning);
         Log.d(TAG, "warnings长度" + warnings.length);
-        List<String> warningList = getStringArray(bitsData, warnings);
-        return warningList;
+        return getStringArray(bitsData, warnings);
     }
 
     /**
