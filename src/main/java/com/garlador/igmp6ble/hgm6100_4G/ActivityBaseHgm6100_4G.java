@@ -518,8 +518,7 @@ public class ActivityBaseHgm6100_4G extends Activity {
                         // timestamp, from year down to second.
                         String model = ActivityBaseHgm6100_4G.this.getResources().getStringArray(R.array.menu_activityMain_spinner)[((BaseApplication) ActivityBaseHgm6100_4G.this.getApplication()).devModel];
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
-                        String s = formatter.format(new Date());
-                        ((TextView) ((Dialog) dialog).findViewById(R.id.tvFileName)).setText(model + "_" + s);
+                        ((TextView) ((Dialog) dialog).findViewById(R.id.tvFileName)).setText(model + "_" + formatter.format(new Date()));
                     }
                 });
                 break;
@@ -856,8 +855,7 @@ public class ActivityBaseHgm6100_4G extends Activity {
         //故障处理
         String[] alarmsArray = getResources().getStringArray(R.array.monitor_alarm6100_4g);
         Log.d(TAG, "alarmsArray长度" + alarmsArray.length);
-        List<String> alerms = getStringArray(bits, alarmsArray);
-        return alerms;
+        return getStringArray(bits, alarmsArray);
     }
 
     /**
@@ -868,8 +866,7 @@ public class ActivityBaseHgm6100_4G extends Activity {
         //参数越限处理
         String[] warnings = getResources().getStringArray(R.array.monitor_warning6100_4g);
         Log.d(TAG, "warnings长度" + warnings.length);
-        List<String> list = getStringArray(bits, warnings);
-        return list;
+        return getStringArray(bits, warnings);
     }
 
     /**

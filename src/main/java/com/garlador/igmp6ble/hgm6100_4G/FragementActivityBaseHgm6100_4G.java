@@ -1018,13 +1018,11 @@ public class FragementActivityBaseHgm6100_4G extends FragmentActivity {
 	}
 
 	public List<String> getAlerms(Bits dst) {
-		String[] values = this.getResources().getStringArray(R.array.monitor_alarm);
-		return this.getStringArray(dst, values);
+		return this.getStringArray(dst, this.getResources().getStringArray(R.array.monitor_alarm));
 	}
 
 	public List<String> getWarmings(Bits dst) {
-		String[] values = this.getResources().getStringArray(R.array.monitor_warning);
-		return this.getStringArray(dst, values);
+		return this.getStringArray(dst, this.getResources().getStringArray(R.array.monitor_warning));
 	}
 
 	/**
