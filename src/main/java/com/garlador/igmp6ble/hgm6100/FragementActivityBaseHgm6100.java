@@ -424,9 +424,9 @@ public class FragementActivityBaseHgm6100 extends FragmentActivity {
 				dialog.setTitle(R.string.label_wjm);
 				dialog.setContentView(R.layout.dialog_file_name);
 				final TextView tvFileName = (TextView) dialog.findViewById(R.id.tvFileName);
-				Button btnCancel = (Button) dialog.findViewById(R.id.btnOK);
+				Button btnOk = (Button) dialog.findViewById(R.id.btnOK);
 
-				btnCancel.setOnClickListener(new View.OnClickListener() {
+				btnOk.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
@@ -932,9 +932,9 @@ public class FragementActivityBaseHgm6100 extends FragmentActivity {
 			// skipped. Alarms and warnings both read from bit 0 of the same Bits. For example, bit
 			// 3 set with a non-empty monitor_alarm[3] adds that text.
 			for (int i = 0; i < arrayString.length; i++) {//遍历每位数据,转化成报警实际文本
-				String aa = arrayString[i];
-				if (bits.getBooleanAt(i) && aa!=null && !"".equals(aa)) {//能够匹配到报警项目
-					stringList.add(aa);
+				String text = arrayString[i];
+				if (bits.getBooleanAt(i) && text!=null && !"".equals(text)) {//能够匹配到报警项目
+					stringList.add(text);
 				}
 			}
 		}
