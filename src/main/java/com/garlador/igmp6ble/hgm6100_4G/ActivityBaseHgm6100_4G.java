@@ -478,11 +478,11 @@ public class ActivityBaseHgm6100_4G extends Activity {
                 dia = OpenFileDialog6100_4G.createDialog(id, this, MessageFormat.format(getResources().getString(R.string.label_wjts), "" + getResources().getString(R.string.paramBaseCfgPath)), new OpenFileCallbackBundle() {
                     @Override
                     public void callback(Bundle b) {
-                        String s = b.getString("fileLoc");
+                        String filePath = b.getString("fileLoc");
                         if (service != null) {
-                            service.ctrOpenCfg(s);
+                            service.ctrOpenCfg(filePath);
                         }
-                        Toast.makeText(ActivityBaseHgm6100_4G.this.getApplicationContext(), MessageFormat.format(ActivityBaseHgm6100_4G.this.getResources().getString(R.string.label_xzlwj), s), Toast.LENGTH_LONG).show();
+                        Toast.makeText(ActivityBaseHgm6100_4G.this.getApplicationContext(), MessageFormat.format(ActivityBaseHgm6100_4G.this.getResources().getString(R.string.label_xzlwj), filePath), Toast.LENGTH_LONG).show();
                     }
                 }, ".hgm;");
                 break;
@@ -1147,16 +1147,16 @@ public class ActivityBaseHgm6100_4G extends Activity {
             // touched.
             if (pause || menuConnStat == null) return;
             //A 一闪一闪
-            long l = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             Log.d(TAG, "刷新连接状态" + flagConnectStateBle);
             int drawable;
             // The link counts as up only if the flag is set and onNotifyConnStat ran within the
             // last 8000 ms. A notify at t=10000 keeps the "on" icon until t=18000, and a later
             // notify pushes that further.
-            if (flagConnectStateBle && (l - timeStampConnectStateBle) < 8000) {
+            if (flagConnectStateBle && (now - timeStampConnectStateBle) < 8000) {
                 //有蓝牙连接 判断是否有报警 确认menuConnStat是否显示
                 if (flagAlarm)//有警报
-                    if (l - timeStampAlarm < 8000)
+                    if (now - timeStampAlarm < 8000)
                         menuConnStat.setVisible(true);
                     else {
                         menuConnStat.setVisible(false);

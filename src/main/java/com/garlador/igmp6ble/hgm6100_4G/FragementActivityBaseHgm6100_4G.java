@@ -132,11 +132,11 @@ public class FragementActivityBaseHgm6100_4G extends FragmentActivity {
 		}
 		this.onNotifyConnStat(flagConnectStateBle);
 		// 启动连接
-		Intent servicet = new Intent(this.getApplicationContext(), ServiceBle6100_4G.class);
-		this.startService(servicet);
+		Intent serviceIntent = new Intent(this.getApplicationContext(), ServiceBle6100_4G.class);
+		this.startService(serviceIntent);
 		// The service is bound in onResume and unbound in onPause, so only the visible activity
 		// gets a new connection and has its handler registered.
-		this.bindService(servicet, this.conn, BIND_AUTO_CREATE);
+		this.bindService(serviceIntent, this.conn, BIND_AUTO_CREATE);
 	}
 
 	@Override
@@ -426,10 +426,10 @@ public class FragementActivityBaseHgm6100_4G extends FragmentActivity {
 					// array.
 					String[] values = FragementActivityBaseHgm6100_4G.this.getResources().getStringArray(R.array.menu_activityMain_spinner);
 					int select = ((BaseApplication) FragementActivityBaseHgm6100_4G.this.getApplication()).devModel;
-					String fileName = values[select];
+					String model = values[select];
 					SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
 					TextView tv = (TextView) ((Dialog) dialog).findViewById(R.id.tvFileName);
-					tv.setText(fileName + "_" + sdf.format(new Date()));
+					tv.setText(model + "_" + sdf.format(new Date()));
 				}
 			});
 			return this.dialog;
@@ -689,8 +689,8 @@ public class FragementActivityBaseHgm6100_4G extends FragmentActivity {
 			public void onServiceConnected(ComponentName name, IBinder iservice) {
 				Log.d(TAG, "onServiceConnected");
 				// 注册当前Activity的handler到服务对象
-				ServiceBle6100_4G.ServiceBleBinder s = (ServiceBle6100_4G.ServiceBleBinder) iservice;
-				FragementActivityBaseHgm6100_4G.this.service = s.getService();
+				ServiceBle6100_4G.ServiceBleBinder binder = (ServiceBle6100_4G.ServiceBleBinder) iservice;
+				FragementActivityBaseHgm6100_4G.this.service = binder.getService();
 				FragementActivityBaseHgm6100_4G.this.service.setHandler(FragementActivityBaseHgm6100_4G.this.handler);
 				FragementActivityBaseHgm6100_4G.this.onServiceConnted();
 			}
@@ -1017,27 +1017,27 @@ public class FragementActivityBaseHgm6100_4G extends FragmentActivity {
 	public void onNotifySensorNames(boolean flag, byte[] bytes) {
 	}
 
-	public List<String> getAlerms(Bits dst) {
-		return this.getStringArray(dst, this.getResources().getStringArray(R.array.monitor_alarm));
+	public List<String> getAlerms(Bits bits) {
+		return this.getStringArray(bits, this.getResources().getStringArray(R.array.monitor_alarm));
 	}
 
-	public List<String> getWarmings(Bits dst) {
-		return this.getStringArray(dst, this.getResources().getStringArray(R.array.monitor_warning));
+	public List<String> getWarmings(Bits bits) {
+		return this.getStringArray(bits, this.getResources().getStringArray(R.array.monitor_warning));
 	}
 
 	/**
 	 * 从数组中获取位图不为零的对应值
 	 * 
-	 * @param dst
+	 * @param bits
 	 * @param values
 	 * @return
 	 */
-	public List<String> getStringArray(Bits dst, String[] values) {
+	public List<String> getStringArray(Bits bits, String[] values) {
 		List<String> result = new ArrayList<String>();
-		if (dst != null && dst.size() > 0) {
+		if (bits != null && bits.size() > 0) {
 			for (int i = 0; i < values.length; i++) {
 				String value = values[i];
-				if (dst.getBooleanAt(i) && value != null && !"".equals(value)) {
+				if (bits.getBooleanAt(i) && value != null && !"".equals(value)) {
 					result.add(value);
 				}
 			}
