@@ -107,63 +107,63 @@ public class ActivityConfigMain extends ActivityBaseHgm6100 implements View.OnCl
 
 	@Override
 	public void onClick(View v) {
-		Intent activity = null;
+		Intent intent = null;
 
 		// Switching on R.id values only compiles while those ids are constants, as they are in an
 		// application module.
 		switch (v.getId()) {
 			case R.id.cfgBtn_mksz:
-				activity = new Intent(this, Activity01Mksz.class);
+				intent = new Intent(this, Activity01Mksz.class);
 				break;
 			case R.id.cfgBtn_sd:
-				activity = new Intent(this, Activity02SD.class);
+				intent = new Intent(this, Activity02SD.class);
 				break;
 			case R.id.mnBtn_lsjl:
-				activity = new Intent(this, Activity03FD.class);
+				intent = new Intent(this, Activity03FD.class);
 				break;
 			case R.id.cfgBtn_dsq:
-				activity = new Intent(this, Activity04DSQSZ.class);
+				intent = new Intent(this, Activity04DSQSZ.class);
 				break;
 			case R.id.cfgBtn_fdj:
-				activity = new Intent(this, Activity05FDJSZ.class);
+				intent = new Intent(this, Activity05FDJSZ.class);
 				break;
 			case R.id.cfgBtn_fz:
-				activity = new Intent(this, Activity06FZSZ.class);
+				intent = new Intent(this, Activity06FZSZ.class);
 				break;
 			case R.id.cfgBtn_kg:
-				activity = new Intent(this, Activity07KGSZ.class);
+				intent = new Intent(this, Activity07KGSZ.class);
 				break;
 			case R.id.cfgBtn_cgq:
-				activity = new Intent(this, Activity07_1CGQ.class);
+				intent = new Intent(this, Activity07_1CGQ.class);
 				break;
 			case R.id.cfgBtn_wdcgq:
-				activity = new Intent(this, Activity08WDCGQ.class);
+				intent = new Intent(this, Activity08WDCGQ.class);
 				break;
 			case R.id.cfgBtn_ylcgq:
-				activity = new Intent(this, Activity09YLCGQ.class);
+				intent = new Intent(this, Activity09YLCGQ.class);
 				break;
 			case R.id.cfgBtn_rywcgq:
-				activity = new Intent(this, Activity10RYWCGQ.class);
+				intent = new Intent(this, Activity10RYWCGQ.class);
 				break;
 			case R.id.cfgBtn_kglsrk:
-				activity = new Intent(this, Activity11KGLSRKSZ.class);
+				intent = new Intent(this, Activity11KGLSRKSZ.class);
 				break;
 			case R.id.cfgBtn_jdqsck:
-				activity = new Intent(this, Activity12JDQSCKSZ.class);
+				intent = new Intent(this, Activity12JDQSCKSZ.class);
 				break;
 			case R.id.cfgBtn_dskj:
-				activity = new Intent(this, Activity13DSKJSZ.class);
+				intent = new Intent(this, Activity13DSKJSZ.class);
 				break;
 			case R.id.cfgBtn_dsbkj:
-				activity = new Intent(this, Activity14DSBKJSZ.class);
+				intent = new Intent(this, Activity14DSBKJSZ.class);
 				break;
 			case R.id.cfgBtn_wh:
-				activity = new Intent(this, Activity15WHSZ.class);
+				intent = new Intent(this, Activity15WHSZ.class);
 				break;
 		}
-		// A click from a view not listed above leaves activity null, and nothing is launched.
-		if (null != activity){
-			startActivity(activity);
+		// A click from a view not listed above leaves intent null, and nothing is launched.
+		if (null != intent){
+			startActivity(intent);
 		}
 	}
 }

@@ -84,11 +84,11 @@ public class FragmentRYCGQ extends Fragment implements View.OnClickListener, Com
         if (ble == null) return;
 
         // Only exactly 1 counts as checked; any other value reads as unchecked.
-        boolean b = 1 == ble.getValue(2032);
+        boolean enabled = 1 == ble.getValue(2032);
         // This is set directly because setChecked does not call onCheckedChanged when the box
         // already has that state.
-        slip_yxrj.setEnabled(b);
-        checkBox.setChecked(b);
+        slip_yxrj.setEnabled(enabled);
+        checkBox.setChecked(enabled);
         spinner_qxlx.setSelection(ble.getValue(1083));
         slip_ywgdjgz.setValue(ble.getValue(1031));
         slip_rybkfz.setValue(ble.getValue(1042));
