@@ -101,16 +101,16 @@ public class ActivityMonitorElectric extends ActivityBaseHgm6100 {
     public void onNotifyBaseStat(byte[] bytes) {
         // A 187-byte frame is cut to its first 170 bytes. Null or any other length falls to the
         // else branch and blanks every field.
-        byte[] bs = new byte[170];
+        byte[] trimmed = new byte[170];
         if(bytes != null && bytes.length == 187){
-            System.arraycopy(bytes, 0, bs, 0, 170);
-            bytes = bs;
+            System.arraycopy(bytes, 0, trimmed, 0, 170);
+            bytes = trimmed;
         }
 
         if(bytes != null && bytes.length == 170){
             DecimalFormat dcmFmt = new DecimalFormat("0.0");
             DecimalFormat dcmFmt1 = new DecimalFormat("0.00");
-            int i_,k;
+            int raw,signed;
             // Each reading is a two-byte field at an even offset. sd_ voltages use bytes 0–13 and
             // fd_ voltages use bytes 14–27, shown unsigned.
             sd_u1.setText("" +   CHexConver.intValue(bytes[0], bytes[1]));
@@ -132,48 +132,48 @@ public class ActivityMonitorElectric extends ActivityBaseHgm6100 {
             fd_f.setText("" +    dcmFmt.format(CHexConver.intValue(bytes[26], bytes[27])/10.0));
             // Signed 16-bit conversion: a raw value above 32767 wraps negative, e.g. 65526 − 65536
             // = −10. It applies to currents, powers, pf and percent only.
-            i_ = CHexConver.intValue(bytes[28], bytes[29]);
-            k = (i_ > 32767)?(i_ - 65536):i_;
-            i1.setText("" +  k);
-            i_ = CHexConver.intValue(bytes[30], bytes[31]);
-            k = (i_ > 32767)?(i_ - 65536):i_;
-            i2.setText("" +  k);
-            i_ = CHexConver.intValue(bytes[32], bytes[33]);
-            k = (i_ > 32767)?(i_ - 65536):i_;
-            i3.setText("" +  k);
+            raw = CHexConver.intValue(bytes[28], bytes[29]);
+            signed = (raw > 32767)?(raw - 65536):raw;
+            i1.setText("" +  signed);
+            raw = CHexConver.intValue(bytes[30], bytes[31]);
+            signed = (raw > 32767)?(raw - 65536):raw;
+            i2.setText("" +  signed);
+            raw = CHexConver.intValue(bytes[32], bytes[33]);
+            signed = (raw > 32767)?(raw - 65536):raw;
+            i3.setText("" +  signed);
             // Offsets are not in display order: per-phase kW are at 104–109, totals at 52–59, and
             // percent at 110.
-            i_ = CHexConver.intValue(bytes[104], bytes[105]);
-            k = (i_ > 32767)?(i_ - 65536):i_;
-            kw1.setText("" +  k);
-            i_ = CHexConver.intValue(bytes[106], bytes[107]);
-            k = (i_ > 32767)?(i_ - 65536):i_;
-            kw2.setText("" +  k);
-            i_ = CHexConver.intValue(bytes[108], bytes[109]);
-            k = (i_ > 32767)?(i_ - 65536):i_;
-            kw3.setText("" +  k);
-            i_ = CHexConver.intValue(bytes[52], bytes[53]);
-            k = (i_ > 32767)?(i_ - 65536):i_;
-            kw.setText("" +  k);
-            i_ = CHexConver.intValue(bytes[54], bytes[55]);
-            k = (i_ > 32767)?(i_ - 65536):i_;
-            kvar.setText("" +  k);
-            i_ = CHexConver.intValue(bytes[56], bytes[57]);
-            k = (i_ > 32767)?(i_ - 65536):i_;
-            kVA.setText("" +  k);
-            i_ = CHexConver.intValue(bytes[58], bytes[59]);
-            k = (i_ > 32767)?(i_ - 65536):i_;
+            raw = CHexConver.intValue(bytes[104], bytes[105]);
+            signed = (raw > 32767)?(raw - 65536):raw;
+            kw1.setText("" +  signed);
+            raw = CHexConver.intValue(bytes[106], bytes[107]);
+            signed = (raw > 32767)?(raw - 65536):raw;
+            kw2.setText("" +  signed);
+            raw = CHexConver.intValue(bytes[108], bytes[109]);
+            signed = (raw > 32767)?(raw - 65536):raw;
+            kw3.setText("" +  signed);
+            raw = CHexConver.intValue(bytes[52], bytes[53]);
+            signed = (raw > 32767)?(raw - 65536):raw;
+            kw.setText("" +  signed);
+            raw = CHexConver.intValue(bytes[54], bytes[55]);
+            signed = (raw > 32767)?(raw - 65536):raw;
+            kvar.setText("" +  signed);
+            raw = CHexConver.intValue(bytes[56], bytes[57]);
+            signed = (raw > 32767)?(raw - 65536):raw;
+            kVA.setText("" +  signed);
+            raw = CHexConver.intValue(bytes[58], bytes[59]);
+            signed = (raw > 32767)?(raw - 65536):raw;
             // Power factor is in hundredths: raw 85 gives "0.85", and raw 65451 gives −85, shown
             // as "-0.85".
-            pf.setText("" +  dcmFmt1.format(k/100.0));
-            i_ = CHexConver.intValue(bytes[110], bytes[111]);
-            k = (i_ > 32767)?(i_ - 65536):i_;
-            percent.setText("" +  k);
+            pf.setText("" +  dcmFmt1.format(signed/100.0));
+            raw = CHexConver.intValue(bytes[110], bytes[111]);
+            signed = (raw > 32767)?(raw - 65536):raw;
+            percent.setText("" +  signed);
 
             // Energy is split into two fields, high × 10000 + low: high 12 with low 3456 gives
             // 123456. The largest case, 65535 × 10000 + 65535 = 655415535, still fits in an int.
-            int i = CHexConver.intValue(bytes[96], bytes[97])*10000 + CHexConver.intValue(bytes[98], bytes[99]);
-            kWh.setText("" +  i);
+            int totalKwh = CHexConver.intValue(bytes[96], bytes[97])*10000 + CHexConver.intValue(bytes[98], bytes[99]);
+            kWh.setText("" +  totalKwh);
         }
         else{
             fd_u1.setText("");

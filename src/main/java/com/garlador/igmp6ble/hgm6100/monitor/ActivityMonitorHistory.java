@@ -108,8 +108,8 @@ public class ActivityMonitorHistory extends ActivityBaseHgm6100 {
                 int month = CHexConver.intValue(data[offm + 3]);
                 int day = CHexConver.intValue(data[offm + 4]);
                 int hour = CHexConver.intValue(data[offm + 5]);
-                int mim = CHexConver.intValue(data[offm + 6]);
-                int ss = CHexConver.intValue(data[offm + 7]);
+                int minute = CHexConver.intValue(data[offm + 6]);
+                int second = CHexConver.intValue(data[offm + 7]);
 
                 // The local int sjlx shadows the field, so this.sjlx is the string array.
                 String strSjlx = this.sjlx[sjlx];
@@ -133,7 +133,7 @@ public class ActivityMonitorHistory extends ActivityBaseHgm6100 {
                 item.put("textItem", strType);
                 // The year is always shown as 20YY, so a year byte of 5 gives "2005".
                 item.put("textDate", "20" + String.format("%02d", year) + "-" + String.format("%02d", month) + "-" + String.format("%02d", day));
-                item.put("textTime", String.format("%02d", hour) + ":" + String.format("%02d", mim) + ":" + String.format("%02d", ss));
+                item.put("textTime", String.format("%02d", hour) + ":" + String.format("%02d", minute) + ":" + String.format("%02d", second));
 
                 Log.d("历史数据", "textIndex:" + hisNum + "\ntextType:" + sjlx + "\ntextItem:" + type + "\ntextTime:" + item.get("textTime"));
                 this.data.add(item);
@@ -173,19 +173,19 @@ public class ActivityMonitorHistory extends ActivityBaseHgm6100 {
         btnOK.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String n = fileName.getText() + "";
+                String name = fileName.getText() + "";
                 boolean isSuccess = true;
-                File f;
+                File file;
                 // An empty or invalid name keeps the dialog open and shows a toast.
-                if (n.length() == 0 || !FileUtils.isValidFileName(n)) {
+                if (name.length() == 0 || !FileUtils.isValidFileName(name)) {
                     Toast.makeText(getApplicationContext(), R.string.label_qsrhsdwjm, Toast.LENGTH_LONG).show();
                     return;
                 }
                 dialog.dismiss();
-                f = new File(FileUtils.getHistoryFolder(getApplicationContext()), n + ".txt");
+                file = new File(FileUtils.getHistoryFolder(getApplicationContext()), name + ".txt");
                 Writer fw = null;
                 try {
-                    fw = new FileWriter(f);
+                    fw = new FileWriter(file);
                     for (HashMap<String, Object> item : data) {
                         fw.write(item.get("textIndex") + "\t"
                                 + item.get("textType") + "\t"
@@ -208,10 +208,10 @@ public class ActivityMonitorHistory extends ActivityBaseHgm6100 {
                     }
                 }
                 if (!isSuccess && fw != null) {
-                    f.delete();
+                    file.delete();
                 }
                 // Both a successful and a failed write are reported to the user.
-                ActivityMonitorHistory.this.onNotifyHistoryave(isSuccess, f.getAbsolutePath());
+                ActivityMonitorHistory.this.onNotifyHistoryave(isSuccess, file.getAbsolutePath());
             }
         });
 

@@ -174,7 +174,7 @@ public class FragmentMonitorState extends Fragment {
 				bit.getBytes().length);
 		Log.d("FragmentMonitorState", "ints = " + byte2HexStr);
 		Log.d("FragmentMonitorState", "refreshData");
-		int i;
+		int ledRes;
 		if (bit != null && bit.size() == 0) {
 			return;
 		}
@@ -183,23 +183,23 @@ public class FragmentMonitorState extends Fragment {
 			qy.setImageResource(R.drawable.led_round_off);
 			qx.setImageResource(R.drawable.led_round_off);
 		} else {
-			i = R.drawable.led_round_on;
+			ledRes = R.drawable.led_round_on;
 			if (!bit.getBooleanAt(66)) {
-				i = R.drawable.led_round_off;
+				ledRes = R.drawable.led_round_off;
 			}
-			gy.setImageResource(i);
+			gy.setImageResource(ledRes);
 
-			i = R.drawable.led_round_on;
+			ledRes = R.drawable.led_round_on;
 			if (!bit.getBooleanAt(67)) {
-				i = R.drawable.led_round_off;
+				ledRes = R.drawable.led_round_off;
 			}
-			qy.setImageResource(i);
+			qy.setImageResource(ledRes);
 
-			i = R.drawable.led_round_on;
+			ledRes = R.drawable.led_round_on;
 			if (!bit.getBooleanAt(68)) {
-				i = R.drawable.led_round_off;
+				ledRes = R.drawable.led_round_off;
 			}
-			qx.setImageResource(i);
+			qx.setImageResource(ledRes);
 		}
 	}
 
