@@ -69,14 +69,14 @@ public class ActivityMainHgm6110 extends ActivityBaseHgm6100 implements AdapterV
             sp = (Spinner) findViewById(R.id.sp);
             // Offers addresses 1 to 254. Position p maps to address p+1, so position 4 gives
             // address 5.
-            String[] cuips = new String[254];
-            for (int i = 0; i < cuips.length; i++) {
-                cuips[i] = String.valueOf(i + 1);
+            String[] addresses = new String[254];
+            for (int i = 0; i < addresses.length; i++) {
+                addresses[i] = String.valueOf(i + 1);
             }
-            ArrayAdapter<String> adsp = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, cuips);
+            ArrayAdapter<String> adsp = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, addresses);
             sp.setAdapter(adsp);
             int storedAddr = Integer.parseInt(BaseApplication.MKDZ);
-            if (storedAddr >= 1 && storedAddr <= cuips.length) {
+            if (storedAddr >= 1 && storedAddr <= addresses.length) {
                 sp.setSelection(storedAddr - 1);
             }
             sp.setOnItemSelectedListener(this);
