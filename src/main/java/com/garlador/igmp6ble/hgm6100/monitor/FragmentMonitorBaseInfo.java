@@ -214,7 +214,7 @@ public class FragmentMonitorBaseInfo extends Fragment {
                 } else if (airpressureData == 32767) {
                     lqyyl.setText("++++kPa,++++Bar,++++Psi");
                 } else {
-                    lqyyl.setText(airpressureData + "kPa," + df3.format((double) airpressureData / 100.0) + "Bar,"  + df3.format((double) airpressureData * 0.1450377439) + "Psi");
+                    lqyyl.setText(airpressureData + "kPa," + df3.format(airpressureData / 100.0) + "Bar,"  + df3.format(airpressureData * 0.1450377439) + "Psi");
                 }
 
                 int airFlowPercentageData = ints.getIntAt(58);
@@ -238,7 +238,7 @@ public class FragmentMonitorBaseInfo extends Fragment {
                 } else if (fuelInletPressureData == 32767) {
                     ryyl.setText("++++kPa,++++Bar,++++Psi");
                 } else {
-                    ryyl.setText(fuelInletPressureData + "kPa," + df3.format((double) fuelInletPressureData / 100.0) + "Bar," + df3.format((double) fuelInletPressureData * 0.1450377439) + "Psi");
+                    ryyl.setText(fuelInletPressureData + "kPa," + df3.format(fuelInletPressureData / 100.0) + "Bar," + df3.format(fuelInletPressureData * 0.1450377439) + "Psi");
                 }
 
                 int fuelInletTemperatureData = ints.getIntAt(62);
@@ -250,7 +250,7 @@ public class FragmentMonitorBaseInfo extends Fragment {
                 } else if (fuelInletTemperatureData == 32767) {
                     rywd.setText("++++℃,++++℉");
                 } else {
-                    rywd.setText(fuelInletTemperatureData + "℃," + df1.format((double) fuelInletTemperatureData * 1.8 + 32.0) + "℉");
+                    rywd.setText(fuelInletTemperatureData + "℃," + df1.format(fuelInletTemperatureData * 1.8 + 32.0) + "℉");
                 }
 
                 int fuelWaterPressureData = ints.getIntAt(65);
@@ -262,7 +262,7 @@ public class FragmentMonitorBaseInfo extends Fragment {
                 } else if (fuelWaterPressureData == 32767) {
                     wlyl.setText("++++kPa,++++Bar,++++Psi");
                 } else {
-                    wlyl.setText(fuelWaterPressureData + "kPa," + df3.format((double) fuelWaterPressureData / 100.0) + "Bar," + df3.format((double) fuelWaterPressureData * 0.1450377439) + "Psi");
+                    wlyl.setText(fuelWaterPressureData + "kPa," + df3.format(fuelWaterPressureData / 100.0) + "Bar," + df3.format(fuelWaterPressureData * 0.1450377439) + "Psi");
                 }
 
                 int oilTemperatureData = ints.getIntAt(59);
@@ -274,7 +274,7 @@ public class FragmentMonitorBaseInfo extends Fragment {
                 } else if (oilTemperatureData == 32767) {
                     jywd.setText("++++℃,++++℉");
                 } else {
-                    jywd.setText(oilTemperatureData + "℃," + df1.format((double) oilTemperatureData * 1.8 + 32.0) + "℉");
+                    jywd.setText(oilTemperatureData + "℃," + df1.format(oilTemperatureData * 1.8 + 32.0) + "℉");
                 }
 
                 int airTemperatureData = ints.getIntAt(63);
@@ -286,7 +286,7 @@ public class FragmentMonitorBaseInfo extends Fragment {
                 } else if (airTemperatureData == 32767) {
                     jqkwd.setText("++++℃,++++℉");
                 } else {
-                    jqkwd.setText(airTemperatureData + "℃," + df1.format((double) airTemperatureData * 1.8 + 32.0) + "℉");
+                    jqkwd.setText(airTemperatureData + "℃," + df1.format(airTemperatureData * 1.8 + 32.0) + "℉");
                 }
 
                 int airDischargeTemperatureData = ints.getIntAt(64);
@@ -298,7 +298,7 @@ public class FragmentMonitorBaseInfo extends Fragment {
                 } else if (airDischargeTemperatureData == 32767) {
                     pqkwd.setText("++++℃,++++℉");
                 } else {
-                    pqkwd.setText(airDischargeTemperatureData + "℃," + df1.format((double) airDischargeTemperatureData * 1.8 + 32.0) + "℉");
+                    pqkwd.setText(airDischargeTemperatureData + "℃," + df1.format(airDischargeTemperatureData * 1.8 + 32.0) + "℉");
                 }
 
                 int fuelFlowData = ints.getIntAt(66);
@@ -311,7 +311,7 @@ public class FragmentMonitorBaseInfo extends Fragment {
                     ryxh.setText("++++L/h");
                 } else {
                     // Fuel flow is in tenths of a litre per hour, so 125 shows as 12.5L/h.
-                    ryxh.setText(df2.format((double) fuelFlowData / 10.0) + "L/h");
+                    ryxh.setText(df2.format(fuelFlowData / 10.0) + "L/h");
                 }
 
                 // Register 69 is the high word and register 68 the low word. High 1 and low 5 give
