@@ -73,8 +73,7 @@ public class ActivityMainHgm6110 extends ActivityBaseHgm6100 implements AdapterV
             for (int i = 0; i < addresses.length; i++) {
                 addresses[i] = String.valueOf(i + 1);
             }
-            ArrayAdapter<String> adsp = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, addresses);
-            sp.setAdapter(adsp);
+            sp.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, addresses));
             int storedAddr = Integer.parseInt(BaseApplication.MKDZ);
             if (storedAddr >= 1 && storedAddr <= addresses.length) {
                 sp.setSelection(storedAddr - 1);

@@ -132,9 +132,7 @@ public class Activity13DSKJSZ extends ActivityBaseHgm6100 implements CompoundBut
             return;
 
         // Written as 1 or 0 to match the ==1 test in drawData.
-        int tmp = ckb_dskj.isChecked() ? 1 : 0;
-
-        service.setValue(2006, tmp);
+        service.setValue(2006, ckb_dskj.isChecked() ? 1 : 0);
         service.setValue(2007, spinner_dzsz.getSelectedItemPosition());
         service.setValue(2008, spinner_xhxz.getSelectedItemPosition());
         // Adds 1 to turn the 0-based position back into a day of month, the reverse of drawData.

@@ -125,9 +125,7 @@ public class Activity14DSBKJSZ extends ActivityBaseHgm6100 implements CompoundBu
             return;
 
         // Saved as 1 or 0, the form drawData tests against.
-        int tmp = ckb_dskj.isChecked() ? 1 : 0;
-
-        service.setValue(2014, tmp);
+        service.setValue(2014, ckb_dskj.isChecked() ? 1 : 0);
         service.setValue(2015, spinner_xhxz.getSelectedItemPosition());
         // Converts the 0-based position back to a day of month: item 14 is written as 15.
         service.setValue(2016, spinner_kjr_y.getSelectedItemPosition() + 1);

@@ -105,8 +105,7 @@ public class FragmentMonitorState extends Fragment {
 
 	private View inflateAndSetupView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState, int layoutResourceId) {
-		View v = inflater.inflate(layoutResourceId, container, false);
-		return v;
+		return inflater.inflate(layoutResourceId, container, false);
 	}
 
 	public void refreshData(Ints infos) {
