@@ -593,47 +593,47 @@ public class ActivitySEG02 extends ActivityBaseHgm6100_4G implements android.vie
         return sb.toString();
     }
 
-    private void setJD(long a , long b,DecimalFormat df) {
-        String st8,st9,st;
-        long id;
+    private void setJD(long maxSigned , long maxUnsigned,DecimalFormat df) {
+        String highHex,lowHex,hex;
+        long raw;
         //经度
-        st8 = String.format("%04x", service.getValue(2730));
-        st9 = String.format("%04x",  service.getValue(2729));
-        st = st8+st9;
-        id = Long.parseLong(st,16);//转十进制long
-        Log.e(TAG, "jd------s="+st+ ",resid="+id );
-        if(id>a)
-            id = -(b-id);
-        String f1 = df.format(Double.parseDouble(id+"")/1000000) ;
-        tv_jd.setText(f1); //小数
-        jd1.setText(f1.split("[.]")[0]);
-        Double jd1 = Double.parseDouble("0."+f1.split("[.]")[1])*60;
-        jd2.setText(String.valueOf(jd1.intValue()));//分
-        Double jd2 = (jd1 - jd1.intValue())*60;
+        highHex = String.format("%04x", service.getValue(2730));
+        lowHex = String.format("%04x",  service.getValue(2729));
+        hex = highHex+lowHex;
+        raw = Long.parseLong(hex,16);//转十进制long
+        Log.e(TAG, "jd------s="+hex+ ",resid="+raw );
+        if(raw>maxSigned)
+            raw = -(maxUnsigned-raw);
+        String degrees = df.format(Double.parseDouble(raw+"")/1000000) ;
+        tv_jd.setText(degrees); //小数
+        jd1.setText(degrees.split("[.]")[0]);
+        Double minutes = Double.parseDouble("0."+degrees.split("[.]")[1])*60;
+        jd2.setText(String.valueOf(minutes.intValue()));//分
+        Double seconds = (minutes - minutes.intValue())*60;
         DecimalFormat df1 = new DecimalFormat("0.0000", new DecimalFormatSymbols(Locale.US));
-        jd3.setText(df1.format(jd2));//秒
+        jd3.setText(df1.format(seconds));//秒
     }
 
-    private void setWD(long a , long b,DecimalFormat df) {
-        long id;
-        String st8,st9,st;//纬度
-        st8 = String.format("%04x", service.getValue(2732));
-        st9 = String.format("%04x", service.getValue(2731));
-        st = st8+st9;
-        long longid =Long.parseLong(st,16);//转十进制long
-        Log.e(TAG, "wd------s="+st+ ",longid="+longid );
-        id = longid;
+    private void setWD(long maxSigned , long maxUnsigned,DecimalFormat df) {
+        long raw;
+        String highHex,lowHex,hex;//纬度
+        highHex = String.format("%04x", service.getValue(2732));
+        lowHex = String.format("%04x", service.getValue(2731));
+        hex = highHex+lowHex;
+        long longid =Long.parseLong(hex,16);//转十进制long
+        Log.e(TAG, "wd------s="+hex+ ",longid="+longid );
+        raw = longid;
         String ids = longid+"";
-        if(id>a)
-            id = -(b-id);
-        String f1 = df.format(Double.parseDouble(id+"")/1000000);
-        tv_wd.setText(f1);
-        wd1.setText(f1.split("[.]")[0]);
-        Double wd1 = Double.parseDouble("0."+f1.split("[.]")[1])*60;
-        wd2.setText(String.valueOf(wd1.intValue()));//分
-        Double wd2 = (wd1 - wd1.intValue())*60;
+        if(raw>maxSigned)
+            raw = -(maxUnsigned-raw);
+        String degrees = df.format(Double.parseDouble(raw+"")/1000000);
+        tv_wd.setText(degrees);
+        wd1.setText(degrees.split("[.]")[0]);
+        Double minutes = Double.parseDouble("0."+degrees.split("[.]")[1])*60;
+        wd2.setText(String.valueOf(minutes.intValue()));//分
+        Double seconds = (minutes - minutes.intValue())*60;
         DecimalFormat df1 = new DecimalFormat("0.0000", new DecimalFormatSymbols(Locale.US));
-        wd3.setText(df1.format(wd2));//秒
+        wd3.setText(df1.format(seconds));//秒
     }
 
 
@@ -713,12 +713,12 @@ public class ActivitySEG02 extends ActivityBaseHgm6100_4G implements android.vie
     private void saveJD() {
         Double jd = Double.parseDouble(tv_jd.getText().toString().replace(',', '.'));
         DecimalFormat df = new DecimalFormat("0.000000", new DecimalFormatSymbols(Locale.US));
-        String ids = df.format(jd).replace(".", "");
-        Long ltds = Long.parseLong(ids);
-        if (ltds < 0) {
-            ltds = ltds + 0xffffffffL;
+        String digits = df.format(jd).replace(".", "");
+        Long scaled = Long.parseLong(digits);
+        if (scaled < 0) {
+            scaled = scaled + 0xffffffffL;
         }
-        String strs = Long.toHexString(ltds);
+        String strs = Long.toHexString(scaled);
         Log.e("--------", strs);
 
         switch (strs.length()) {
@@ -744,22 +744,22 @@ public class ActivitySEG02 extends ActivityBaseHgm6100_4G implements android.vie
                 strs = "0" + strs;
                 break;
         }
-        String ss = strs.substring(4, 8);
-        String ss1 = strs.substring(0, 4);
-        service.setValue(2729, Integer.parseInt(ss, 16));
-        service.setValue(2730, Integer.parseInt(ss1, 16));
+        String lowWord = strs.substring(4, 8);
+        String highWord = strs.substring(0, 4);
+        service.setValue(2729, Integer.parseInt(lowWord, 16));
+        service.setValue(2730, Integer.parseInt(highWord, 16));
     }
 
 
     private void saveWD() {
-        Double jd = Double.parseDouble(tv_wd.getText().toString().replace(',', '.'));
+        Double wd = Double.parseDouble(tv_wd.getText().toString().replace(',', '.'));
         DecimalFormat df = new DecimalFormat("0.000000", new DecimalFormatSymbols(Locale.US));
-        String ids = df.format(jd).replace(".", "");
-        Long ltds = Long.parseLong(ids);
-        if (ltds < 0) {
-            ltds = ltds + 0xffffffffL;
+        String digits = df.format(wd).replace(".", "");
+        Long scaled = Long.parseLong(digits);
+        if (scaled < 0) {
+            scaled = scaled + 0xffffffffL;
         }
-        String strs = Long.toHexString(ltds);
+        String strs = Long.toHexString(scaled);
         Log.e("--------", strs);
 
         switch (strs.length()) {
@@ -785,10 +785,10 @@ public class ActivitySEG02 extends ActivityBaseHgm6100_4G implements android.vie
                 strs = "0" + strs;
                 break;
         }
-        String ss = strs.substring(4, 8);
-        String ss1 = strs.substring(0, 4);
-        service.setValue(2731, Integer.parseInt(ss, 16));
-        service.setValue(2732, Integer.parseInt(ss1, 16));
+        String lowWord = strs.substring(4, 8);
+        String highWord = strs.substring(0, 4);
+        service.setValue(2731, Integer.parseInt(lowWord, 16));
+        service.setValue(2732, Integer.parseInt(highWord, 16));
     }
 
 
