@@ -136,25 +136,25 @@ public class ConfigData6100_4G {
 	}
 	
 	/**
-	 * Clearing before addAll makes each block exactly the target's size. Address 1073 is then
+	 * Clearing before addAll makes each block exactly the source's size. Address 1073 is then
 	 * forced to DEFAULT_PASSWORD. If config1000 has fewer than 74 entries, that write is dropped.
 	 */
-	public void copyFrom(ConfigData6100_4G target){
-		version = target.version;
-		conName = target.conName;
-		ifWriteContrPassword = target.ifWriteContrPassword;
+	public void copyFrom(ConfigData6100_4G source){
+		version = source.version;
+		conName = source.conName;
+		ifWriteContrPassword = source.ifWriteContrPassword;
 		config1000.clear();
 		config1106.clear();
 		config2000.clear();
 		config2500.clear();
 		config2600.clear();
 		config2676.clear();
-		config1000.addAll(target.config1000);
-		config1106.addAll(target.config1106);
-		config2000.addAll(target.config2000);
-		config2500.addAll(target.config2500);
-		config2600.addAll(target.config2600);
-		config2676.addAll(target.config2676);
+		config1000.addAll(source.config1000);
+		config1106.addAll(source.config1106);
+		config2000.addAll(source.config2000);
+		config2500.addAll(source.config2500);
+		config2600.addAll(source.config2600);
+		config2676.addAll(source.config2676);
 		setValue(1073,DEFAULT_PASSWORD);
 	}
 	
