@@ -102,7 +102,7 @@ public class ActivityCalibration extends ActivityBaseHgm6100_4G implements View.
         int day = CHexConver.intValue(revData[146] , revData[147]);
         int hour = CHexConver.intValue(revData[150] , revData[151]);
         int minute = CHexConver.intValue(revData[152] , revData[153]);
-        int ss = CHexConver.intValue(revData[154] , revData[155]);
+        int second = CHexConver.intValue(revData[154] , revData[155]);
 
 
         // Large counters span two fields: high part times 10000 plus low part. For example, high 3

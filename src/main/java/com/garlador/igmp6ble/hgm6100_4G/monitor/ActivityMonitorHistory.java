@@ -130,18 +130,16 @@ public class ActivityMonitorHistory extends ActivityBaseHgm6100_4G {
             } catch (Exception e) {
 
             }
-            // textTime holds the date and textDate holds the time. The row keys below swap them
-            // back.
-            String textTime = String.format("%02d", year) + "-" + String.format("%02d", month) + "-" + String.format("%02d", day);
-            String textDate = String.format("%02d", hour) + ":" + String.format("%02d", min) + ":" + String.format("%02d", sec);
+            String textDate = String.format("%02d", year) + "-" + String.format("%02d", month) + "-" + String.format("%02d", day);
+            String textTime = String.format("%02d", hour) + ":" + String.format("%02d", min) + ":" + String.format("%02d", sec);
 
             HashMap<String, Object> row = new HashMap<>();
             row.put("textIndex", textIndex);
             row.put("textType", textType);
             row.put("textItem", textItem);
             // The record stores a two-digit year, so "20" is prefixed to show four digits.
-            row.put("textDate", "20" + textTime);
-            row.put("textTime", textDate);
+            row.put("textDate", "20" + textDate);
+            row.put("textTime", textTime);
             Log.d("历史数据", "textIndex:" + count + "\n"
                     + "textType:" + sjlx + "\n"
                     + "textItem:" + ktj + "\n"
@@ -224,9 +222,9 @@ public class ActivityMonitorHistory extends ActivityBaseHgm6100_4G {
             public void onShow(DialogInterface dialog2) {
                 // The model label is picked from the spinner array by devModel. The default name
                 // is "history_", the model label, "_" and a 14-digit timestamp.
-                String models = getResources().getStringArray(R.array.menu_activityMain_spinner)[((BaseApplication) getApplication()).devModel] + "";
+                String model = getResources().getStringArray(R.array.menu_activityMain_spinner)[((BaseApplication) getApplication()).devModel] + "";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-                String fname = "history_" + models + "_" + sdf.format(new Date());
+                String fname = "history_" + model + "_" + sdf.format(new Date());
                 ((TextView) ((Dialog) dialog2).findViewById(R.id.tvFileName)).setText(fname);
             }
         });

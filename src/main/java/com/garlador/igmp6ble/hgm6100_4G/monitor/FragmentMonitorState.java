@@ -128,11 +128,11 @@ public class FragmentMonitorState extends Fragment{
 			yjbb.setText("V"+df.format(ints.getIntAt(51)/10.0));
 			fbrq.setText("20"+df1.format(ints.getIntAt(78))+"-"+df1.format(ints.getIntAt(79))+"-"+df1.format(ints.getIntAt(80)));
 			int runningInt = ints.getIntAt(34);
-			String [] sa = getActivity().getResources().getStringArray(R.array.gen_stat);
+			String [] genStats = getActivity().getResources().getStringArray(R.array.gen_stat);
 			String running = "";
 			// A state index past the end of gen_stat leaves the text empty instead of throwing.
-			if(runningInt<sa.length){
-				running = sa[runningInt];
+			if(runningInt<genStats.length){
+				running = genStats[runningInt];
 			}
 			// These states show only their name; all others append the seconds from word 35.
 			if(runningInt==0 || runningInt==2 || runningInt==8 || runningInt==9 || runningInt==14){
