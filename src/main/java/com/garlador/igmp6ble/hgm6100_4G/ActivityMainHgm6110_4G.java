@@ -76,15 +76,15 @@ public class ActivityMainHgm6110_4G extends ActivityBaseHgm6100_4G
 			sp = (Spinner) findViewById(R.id.sp);
 			// The spinner offers addresses 1 to 254. Position p stands for address p + 1, which
 			// onItemSelected stores in MKDZ.
-			String[] str = new String[254];
+			String[] addresses = new String[254];
 			for (int i = 0; i < 254; i++) {
-				str[i] = String.valueOf(i + 1);
+				addresses[i] = String.valueOf(i + 1);
 			}
 			ArrayAdapter<String> XAdapter = new ArrayAdapter<String>(this,
-					android.R.layout.simple_spinner_dropdown_item, str);
+					android.R.layout.simple_spinner_dropdown_item, addresses);
 			sp.setAdapter(XAdapter);
 			int storedAddr = Integer.parseInt(BaseApplication.MKDZ);
-			if (storedAddr >= 1 && storedAddr <= str.length) {
+			if (storedAddr >= 1 && storedAddr <= addresses.length) {
 				sp.setSelection(storedAddr - 1);
 			}
 			sp.setOnItemSelectedListener(this);
@@ -147,9 +147,9 @@ public class ActivityMainHgm6110_4G extends ActivityBaseHgm6100_4G
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent;
-				switch (arg2) {
+				switch (position) {
 				case 0:
 					intent = new Intent(this, ActivityConfigMain.class);
 					this.startActivity(intent);
