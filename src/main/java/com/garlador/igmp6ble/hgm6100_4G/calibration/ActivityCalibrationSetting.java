@@ -41,7 +41,7 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm6100_4G implement
     int hour;
     int minute;
     int second;
-    long timeStamp = (long) 0;
+    long timeStamp = 0;
 
     Button btnTB = null;
     Button btnSetDateTime = null;
@@ -221,7 +221,7 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm6100_4G implement
         long totalTimesN = CHexConver.intValue(revData[92], revData[93]) * 10000;
         totalTimesN += CHexConver.intValue(revData[94], revData[95]);
         long kWHN = CHexConver.intValue(revData[96], revData[97]) * 10000;
-        kWHN += (long) CHexConver.intValue(revData[98], revData[99]);
+        kWHN += CHexConver.intValue(revData[98], revData[99]);
 
         // 1, 3 and 4 are set by the three counter buttons; -1 means no check is pending.
         switch (clickItem) {

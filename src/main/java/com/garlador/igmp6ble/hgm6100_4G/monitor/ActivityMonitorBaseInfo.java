@@ -163,10 +163,10 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm6100_4G
 
 	private void setUpViewPager() {
 		mViewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
-		mViewPagerAdapter.addFragment((Fragment) mFragment1);
-		mViewPagerAdapter.addFragment((Fragment) mFragment2);
-		mViewPagerAdapter.addFragment((Fragment) mFragment3);
-		mViewPagerAdapter.addFragment((Fragment) mFragment4);
+		mViewPagerAdapter.addFragment(mFragment1);
+		mViewPagerAdapter.addFragment(mFragment2);
+		mViewPagerAdapter.addFragment(mFragment3);
+		mViewPagerAdapter.addFragment(mFragment4);
 		mViewPager = (ViewPager) findViewById(R.id.viewPager);
 		// Four covers every page, so all of them stay attached and refreshData reaches pages that
 		// are not on screen.
