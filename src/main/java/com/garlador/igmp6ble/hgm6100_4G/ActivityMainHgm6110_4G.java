@@ -80,9 +80,8 @@ public class ActivityMainHgm6110_4G extends ActivityBaseHgm6100_4G
 			for (int i = 0; i < 254; i++) {
 				addresses[i] = String.valueOf(i + 1);
 			}
-			ArrayAdapter<String> XAdapter = new ArrayAdapter<String>(this,
-					android.R.layout.simple_spinner_dropdown_item, addresses);
-			sp.setAdapter(XAdapter);
+			sp.setAdapter(new ArrayAdapter<String>(this,
+					android.R.layout.simple_spinner_dropdown_item, addresses));
 			int storedAddr = Integer.parseInt(BaseApplication.MKDZ);
 			if (storedAddr >= 1 && storedAddr <= addresses.length) {
 				sp.setSelection(storedAddr - 1);

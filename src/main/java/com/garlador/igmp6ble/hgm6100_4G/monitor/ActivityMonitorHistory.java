@@ -224,8 +224,7 @@ public class ActivityMonitorHistory extends ActivityBaseHgm6100_4G {
                 // is "history_", the model label, "_" and a 14-digit timestamp.
                 String model = getResources().getStringArray(R.array.menu_activityMain_spinner)[((BaseApplication) getApplication()).devModel] + "";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-                String fname = "history_" + model + "_" + sdf.format(new Date());
-                ((TextView) ((Dialog) dialog2).findViewById(R.id.tvFileName)).setText(fname);
+                ((TextView) ((Dialog) dialog2).findViewById(R.id.tvFileName)).setText("history_" + model + "_" + sdf.format(new Date()));
             }
         });
         dialog.show();
@@ -245,7 +244,6 @@ public class ActivityMonitorHistory extends ActivityBaseHgm6100_4G {
         builder.setCancelable(true);
         builder.setNegativeButton(R.string.label_cancel, null);
         builder.setPositiveButton(R.string.label_ok, null);
-        AlertDialog dlg = builder.create();
-        dlg.show();
+        builder.create().show();
     }
 }

@@ -97,8 +97,7 @@ public class FragmentMonitorInAndOut extends Fragment {
 
 	private View inflateAndSetupView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState, int layoutID) {
-		View ret = inflater.inflate(layoutID, container, false);
-		return ret;
+		return inflater.inflate(layoutID, container, false);
 	}
 	//刷新输入输出图标状态
 	public void refreshData(Bits bits) {
