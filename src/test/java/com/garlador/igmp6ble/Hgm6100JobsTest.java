@@ -326,6 +326,17 @@ public class Hgm6100JobsTest {
     }
 
     @Test
+    public void fourGReadConfigRefusedWhenModelDiffers() {
+        Person p = connected("HGM6120N-4G");
+        p.step("click:" + s(R.string.label_mkpz));
+        BaseApplication.devModel = 12; // the app is set to HGM6110N-4G, the controller is an HGM6120N-4G
+        String screen = p.step("menu:menu_btn_read_cfg").screen();
+        assertTrue(screen, screen.contains(s(R.string.label_kzqxhbpp_wdq)));
+        screen = p.step("menu:menu_btn_write_cfg").screen();
+        assertTrue(screen, screen.contains(s(R.string.label_kzqxhbpp_wxr)));
+    }
+
+    @Test
     public void fourGSmsScreenOpensWithCommaDecimals() {
         java.util.Locale before = java.util.Locale.getDefault();
         java.util.Locale.setDefault(java.util.Locale.GERMANY);

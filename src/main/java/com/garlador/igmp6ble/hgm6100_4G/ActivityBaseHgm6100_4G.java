@@ -270,7 +270,6 @@ public class ActivityBaseHgm6100_4G extends Activity {
                 if (service != null) {
                     Log.e("数据过程", "application.devModel = " + application.devModel +
                             " , service.devModel = " + service.devModel);
-                    service.devModel = application.devModel;
                     if (application.devModel == service.devModel)
                         showDialog(6);
                     else//型号不匹配
