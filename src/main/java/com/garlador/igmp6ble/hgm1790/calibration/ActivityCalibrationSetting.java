@@ -108,6 +108,7 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm1790 implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		monitorBaseState(false);
 		unregisterReceiver(mBroadcastReceiver);
 	}
 

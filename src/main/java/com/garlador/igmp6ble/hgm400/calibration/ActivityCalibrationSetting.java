@@ -92,6 +92,7 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm400 implements Vi
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		monitorBaseState(false);
 		unregisterReceiver(mBroadcastReceiver);
 	}
 

@@ -111,6 +111,7 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm4000
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        monitorBaseState(false);
         unregisterReceiver(mBroadcastReceiver);
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();

@@ -90,6 +90,7 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm4100lt implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		monitorBaseState(false);
 		
 		 unregisterReceiver(mBroadcastReceiver);
 	}

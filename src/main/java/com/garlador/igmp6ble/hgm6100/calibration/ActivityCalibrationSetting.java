@@ -109,6 +109,7 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm6100 implements V
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        super.monitorBaseState(false);
         // Pairs with the registerReceiver call in onCreate.
         unregisterReceiver(mBroadcastReceiver);
     }

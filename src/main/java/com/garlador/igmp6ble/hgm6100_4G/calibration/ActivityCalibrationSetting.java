@@ -108,6 +108,7 @@ public class ActivityCalibrationSetting extends ActivityBaseHgm6100_4G implement
     protected void onDestroy() {
         progressDialog.dismiss();
         super.onDestroy();
+        monitorBaseState(false);
         // Pairs with the registerReceiver call in onCreate.
         unregisterReceiver(mBroadcastReceiver);
     }
