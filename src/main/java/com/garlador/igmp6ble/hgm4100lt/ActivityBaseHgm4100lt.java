@@ -227,12 +227,15 @@ public class ActivityBaseHgm4100lt extends Activity {
         menuCfgSave1.setVisible(false);
         menuHistorySave.setVisible(false);
         // When USB was already connected on an earlier screen, the USB entry replaces the
-        // Bluetooth entry and the service is switched to USB.
+        // Bluetooth entry and the service, once bound, is switched to USB (onServiceConnected
+        // switches it when the binding completes later).
         if (BaseApplication.usbConn) {
             menuUsb.setVisible(true);
             menuConn.setVisible(false);
             menuUsb.setIcon(R.drawable.grid_item_mkjk_hl);
-            service.setUSB();
+            if (service != null) {
+                service.setUSB();
+            }
         }
         return true;
     }
