@@ -1331,9 +1331,13 @@ public class ActivityBaseHgm400 extends Activity {
 				// Detach clears USB mode in the service, the static usbConn flag and the shared
 				// connected flag, and swaps the USB item back for Bluetooth connect.
 				Toast.makeText(context,"USB disconn",Toast.LENGTH_SHORT).show();
-				service.isUSB = false;
-				menuUsb.setVisible(false);
-				menuConn.setVisible(true);
+				if (service != null) {
+					service.isUSB = false;
+				}
+				if (menuUsb != null) {
+					menuUsb.setVisible(false);
+					menuConn.setVisible(true);
+				}
 				BaseApplication.usbConn = false;
 				flagConnectStateBle = false;
 			} else if (UsbManager.ACTION_USB_DEVICE_ATTACHED
@@ -1341,9 +1345,13 @@ public class ActivityBaseHgm400 extends Activity {
 				// Attach switches the service to USB and sets usbConn, so screens created later
 				// show the USB item in onCreateOptionsMenu.
 				Toast.makeText(context,"USB conn",Toast.LENGTH_SHORT).show();
-				service.setUSB();
-				menuUsb.setVisible(true);
-				menuConn.setVisible(false);
+				if (service != null) {
+					service.setUSB();
+				}
+				if (menuUsb != null) {
+					menuUsb.setVisible(true);
+					menuConn.setVisible(false);
+				}
 				BaseApplication.usbConn = true;
 			}
 		}

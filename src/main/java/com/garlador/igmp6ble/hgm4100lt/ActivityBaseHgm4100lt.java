@@ -1206,16 +1206,24 @@ public class ActivityBaseHgm4100lt extends Activity {
                 }
             } else if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action)) {  //如果检测到监听设备断开
                 Toast.makeText(context, "USB disconn", Toast.LENGTH_SHORT).show();
-                service.isUSB = false;
-                menuUsb.setVisible(false);
-                menuConn.setVisible(true);
+                if (service != null) {
+                    service.isUSB = false;
+                }
+                if (menuUsb != null) {
+                    menuUsb.setVisible(false);
+                    menuConn.setVisible(true);
+                }
                 BaseApplication.usbConn = false;
                 flagConnectStateBle = false;
             } else if (UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(action)) {  //如果检测到监听设备插入
                 Toast.makeText(context, "USB conn", Toast.LENGTH_SHORT).show();
-                service.setUSB();
-                menuUsb.setVisible(true);
-                menuConn.setVisible(false);
+                if (service != null) {
+                    service.setUSB();
+                }
+                if (menuUsb != null) {
+                    menuUsb.setVisible(true);
+                    menuConn.setVisible(false);
+                }
                 BaseApplication.usbConn = true;
             }
         }

@@ -1193,21 +1193,28 @@ public class ActivityBaseHgm6100_4G extends Activity {
                 }
             } else if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action)) {
                 Toast.makeText(context, "USB disconn", Toast.LENGTH_SHORT).show();
-                // Detach returns everything to Bluetooth mode: service flag, menu items,
-                // application flag and the connection flag. The service must already be bound for
-                // this to run.
-                service.isUSB = false;
-                menuUsb.setVisible(false);
-                menuConn.setVisible(true);
+                // Detach returns everything to Bluetooth mode: service flag (once bound), menu
+                // items (once drawn), application flag and the connection flag.
+                if (service != null) {
+                    service.isUSB = false;
+                }
+                if (menuUsb != null) {
+                    menuUsb.setVisible(false);
+                    menuConn.setVisible(true);
+                }
                 BaseApplication.usbConn = false;
                 flagConnectStateBle = false;
             } else if (UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(action)) {
                 Toast.makeText(context, "USB conn", Toast.LENGTH_SHORT).show();
                 // Attach asks the service to switch to USB and sets the application flag that
                 // onCreateOptionsMenu reads.
-                service.setUSB();
-                menuUsb.setVisible(true);
-                menuConn.setVisible(false);
+                if (service != null) {
+                    service.setUSB();
+                }
+                if (menuUsb != null) {
+                    menuUsb.setVisible(true);
+                    menuConn.setVisible(false);
+                }
                 BaseApplication.usbConn = true;
             }
         }

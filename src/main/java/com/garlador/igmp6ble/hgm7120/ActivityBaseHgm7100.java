@@ -1142,16 +1142,20 @@ public class   ActivityBaseHgm7100 extends Activity {
 				}
 			} else if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action)) {
 				Toast.makeText(context, "USB disconn", Toast.LENGTH_SHORT).show();
-				service.isUSB = false;
-				menuUsb.setVisible(false);
-				menuConn.setVisible(true);
+				if (service != null) service.isUSB = false;
+				if (menuUsb != null) {
+					menuUsb.setVisible(false);
+					menuConn.setVisible(true);
+				}
 				BaseApplication.usbConn = false;
 
 				flagConnectStateBle = false;
 			} else if (UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(action)) {
-				service.setUSB();
-				menuUsb.setVisible(true);
-				menuConn.setVisible(false);
+				if (service != null) service.setUSB();
+				if (menuUsb != null) {
+					menuUsb.setVisible(true);
+					menuConn.setVisible(false);
+				}
 				BaseApplication.usbConn = true;
 			}
 

@@ -1003,15 +1003,17 @@ public class FragementActivityBaseHgm7100 extends FragmentActivity {
                 }
             }else if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action)) {
                 Toast.makeText(context,"USB disconn",Toast.LENGTH_SHORT).show();
-                service.isUSB = false;
-                menuUsb.setVisible(false);
-                menuConn.setVisible(true);
+                if (service != null) service.isUSB = false;
+                if (menuUsb != null) {
+                    menuUsb.setVisible(false);
+                    menuConn.setVisible(true);
+                }
                 BaseApplication.usbConn = false;
             } else if (UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(action)) {
 
                 Toast.makeText(context,"USB conn",Toast.LENGTH_SHORT).show();
-                service.setUSB();
-                menuUsb.setVisible(true);
+                if (service != null) service.setUSB();
+                if (menuUsb != null) menuUsb.setVisible(true);
                 BaseApplication.usbConn = true;
             }
         }

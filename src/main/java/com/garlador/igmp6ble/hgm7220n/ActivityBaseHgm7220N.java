@@ -1135,15 +1135,18 @@ public class ActivityBaseHgm7220N extends Activity {
                 }
             } else if ("android.hardware.usb.action.USB_DEVICE_DETACHED".equals(action)) {
                 Toast.makeText(context, "USB disconn", Toast.LENGTH_SHORT).show();
-                service.isUSB = false;
-                menuUsb.setVisible(false);
+                if (service != null) service.isUSB = false;
+                if (menuUsb != null) menuUsb.setVisible(false);
                 BaseApplication.usbConn = false;
                 flagConnectStateBle = false;
             } else if ("android.hardware.usb.action.USB_DEVICE_ATTACHED".equals(action)) {
-                // Attaching lets the service switch to USB, and the BLE connect item is hidden.
-                service.setUSB();
-                menuUsb.setVisible(true);
-                menuConn.setVisible(false);
+                // Attaching lets the service (once bound) switch to USB, and the BLE connect item
+                // is hidden (once the menu is drawn).
+                if (service != null) service.setUSB();
+                if (menuUsb != null) {
+                    menuUsb.setVisible(true);
+                    menuConn.setVisible(false);
+                }
                 BaseApplication.usbConn = true;
             }
         }

@@ -1168,18 +1168,18 @@ public class FragementActivityBaseHgm7220N extends FragmentActivity {
             } else if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action)) {
                 //拔出USB事件
                 Toast.makeText(context, "USB disconn", Toast.LENGTH_SHORT).show();
-                // On detach, the service, the menu and the application flag are all updated, so
-                // each one reports USB as gone.
-                service.isUSB = false;
-                menuUsb.setVisible(false);
+                // On detach, the service (once bound), the menu (once drawn) and the application
+                // flag are all updated, so each one reports USB as gone.
+                if (null != service) service.isUSB = false;
+                if (null != menuUsb) menuUsb.setVisible(false);
                 application.usbConn = false;
             } else if (UsbManager.ACTION_USB_DEVICE_ATTACHED.equals(action)) {
                 //插入USB事件
                 Toast.makeText(context, "USB conn", Toast.LENGTH_SHORT).show();
-                // On attach, the service switches to USB and the USB menu item appears before the
-                // application flag is set.
-                service.setUSB();
-                menuUsb.setVisible(true);
+                // On attach, the service (once bound) switches to USB and the USB menu item (once
+                // drawn) appears before the application flag is set.
+                if (null != service) service.setUSB();
+                if (null != menuUsb) menuUsb.setVisible(true);
                 application.usbConn = true;
             }
         }
