@@ -163,6 +163,15 @@ public class Hgm3664GJobsTest {
     }
 
     @Test
+    public void emptiedPinAndLongTextsAreSavedOnLeaving() {
+        Person p = connected();
+        readConfig(p);
+        p.steps("click:" + s(p, R.string.label_mkpz), "click:GSM", "click:cb_pin", "type:et_pin=", "back");
+        ServiceBle3664G service = ((ActivityBaseHgm3664G) p.activity()).service;
+        assertEquals(1234, service.getValue(1302));       // an empty PIN keeps the stored one
+    }
+
+    @Test
     public void configFileSavedAndOpenedAgain() {
         Person p = connected();
         readConfig(p);

@@ -185,7 +185,11 @@ public class ActivityGsm extends ActivityBaseHgm3664G implements CompoundButton.
 		saveAscii(et_sms, 1333, 10);
 		saveAscii(et_apn, 1303, 20);
 		// 1302 stores the PIN as a number; 1300 and 1301 are the GSM and PIN enable flags.
-		service.setValue(1302, Integer.parseInt(et_pin.getText().toString()));
+		try {
+			service.setValue(1302, Integer.parseInt(et_pin.getText().toString()));
+		} catch (NumberFormatException e) {
+			// The stored PIN is kept when the field does not hold a number.
+		}
 		service.setValue(1300, cb_gsm.isChecked() ? 1 : 0);
 		service.setValue(1301, cb_pin.isChecked() ? 1 : 0);
 	}
