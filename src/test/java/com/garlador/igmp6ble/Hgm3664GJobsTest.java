@@ -166,9 +166,14 @@ public class Hgm3664GJobsTest {
     public void emptiedPinAndLongTextsAreSavedOnLeaving() {
         Person p = connected();
         readConfig(p);
-        p.steps("click:" + s(p, R.string.label_mkpz), "click:GSM", "click:cb_pin", "type:et_pin=", "back");
+        p.steps("click:" + s(p, R.string.label_mkpz), "click:GSM", "click:cb_pin", "type:et_pin=",
+                "type:et_apn=internet.provider.example.com.apn.long.name", "back",
+                "click:Cloud", "type:ryname=Johnathan Smithson-Williams", "back");
         ServiceBle3664G service = ((ActivityBaseHgm3664G) p.activity()).service;
         assertEquals(1234, service.getValue(1302));       // an empty PIN keeps the stored one
+        assertEquals(('n' << 8) + 'i', service.getValue(1303));
+        assertEquals(('n' << 8) + '.', service.getValue(1322));   // the APN's 20 registers hold its first 40 chars
+        assertEquals('W', service.getValue(1879));       // the owner's 20 registers hold its first 20 chars
     }
 
     @Test

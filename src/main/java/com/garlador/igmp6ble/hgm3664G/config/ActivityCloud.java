@@ -164,7 +164,7 @@ public class ActivityCloud extends ActivityBaseHgm3664G {
         }
 
         // 将字符串转换成数组
-        for (int i = 0; i < unicodeStr.length(); i++) {
+        for (int i = 0; i < unicodeStr.length() && i < size; i++) {
             units[i] = (int)unicodeStr.charAt(i);
         }
         for (int i = 0; i < size; i++) {
@@ -185,7 +185,7 @@ public class ActivityCloud extends ActivityBaseHgm3664G {
         }
 
         // 将字符串转换成数组
-        for (int i = 0; i < ip.length(); i++) {
+        for (int i = 0; i < ip.length() && i < bytes.length; i++) {
             bytes[i] = (byte)ip.charAt(i);
         }
         // 每个寄存器存两个字符，低字节在前

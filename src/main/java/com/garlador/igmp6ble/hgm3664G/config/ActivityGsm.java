@@ -206,7 +206,7 @@ public class ActivityGsm extends ActivityBaseHgm3664G implements CompoundButton.
 		for (int i = 0; i < 40; i++) {
 			bytes[i] = 0;
 		}
-		for (int i = 0; i < str.length(); i++) {
+		for (int i = 0; i < str.length() && i < bytes.length; i++) {
 			bytes[i] = (byte) str.charAt(i);
 		}
 		for (int i = 0; i < count; i++) {
