@@ -1,6 +1,7 @@
 package com.garlador.igmp6ble;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import com.garlador.igmp6ble.hgm3664G.ConfigData3664G;
 import com.garlador.igmp6ble.hgm3664G.ConfigXmlPaser3664G;
@@ -13,8 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 /** CMM3664G rules: config XML, register blocks and text fields, model text. */
@@ -38,6 +41,16 @@ public class Hgm3664GRulesTest {
         assertEquals(d.config1860, back.config1860);
         assertEquals(Arrays.asList(1158, 5017), ConfigData3664G.getDifferentKeys(back, ConfigXmlPaser3664G.parse(
                 RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.cmm3664g))));
+    }
+
+    @Test
+    public void configFileCutShortFailsToParse() throws Exception {
+        File f = File.createTempFile("cmm3664g", ".hgm");
+        ConfigXmlSerializer3664G.serialize(ConfigXmlPaser3664G.parse(
+                RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.cmm3664g)), f);
+        byte[] cut = Arrays.copyOf(Files.readAllBytes(f.toPath()), (int) f.length() / 2);
+        // the open dialog and ctrOpenCfg take an exception as "not a config file"
+        assertThrows(RuntimeException.class, () -> ConfigXmlPaser3664G.parse(new ByteArrayInputStream(cut)));
     }
 
     @Test

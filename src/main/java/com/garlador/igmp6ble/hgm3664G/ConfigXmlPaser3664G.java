@@ -48,8 +48,8 @@ public class ConfigXmlPaser3664G {
 					}else{
 						// The tag name gives the index, e.g. N0001 is index 0. add(index, value)
 						// inserts at that position, so items must come in order with no gaps: a
-						// gap throws IndexOutOfBoundsException, and the outer catch ends the
-						// parse.
+						// gap throws IndexOutOfBoundsException, which ends the parse and reaches
+						// the caller.
 						if(keys.contains(xmlpp.getName())){
 							if(1100==currState){//是子项
 								conMod.config1100.add(keys.indexOf(xmlpp.getName()), 
@@ -99,6 +99,7 @@ public class ConfigXmlPaser3664G {
 				event = xmlpp.next();
 			}
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 		return conMod;
 	}
