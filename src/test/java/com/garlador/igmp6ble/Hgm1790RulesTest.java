@@ -1,6 +1,7 @@
 package com.garlador.igmp6ble;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import com.garlador.igmp6ble.hgm1790.ConfigData1790;
 import com.garlador.igmp6ble.hgm1790.ConfigXmlPaser1790;
@@ -35,9 +36,7 @@ public class Hgm1790RulesTest {
         assertEquals(d.config1000, back.config1000);
         assertEquals(d.config1106, back.config1106);
         assertEquals("HGM1790N", back.conName);
-        ConfigData1790 bad = ConfigXmlPaser1790.parse(new ByteArrayInputStream("1790".getBytes()));
-        assertEquals(0, bad.config1106.size());
-        assertEquals(0, bad.getValue(1047));
+        assertThrows(RuntimeException.class, () -> ConfigXmlPaser1790.parse(new ByteArrayInputStream("1790".getBytes())));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.garlador.igmp6ble;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.garlador.igmp6ble.hgm4000.ConfigData4000;
@@ -43,10 +44,9 @@ public class Hgm4000RulesTest {
         ConfigData4000lt lt = ConfigXmlPaser4000lt.parse(new FileInputStream(f));
         assertEquals(200, lt.getValue(1002));
         assertEquals(350, lt.getValue(2063));
-        // Text that is not a config gives empty blocks (every value reads 0).
-        ConfigData4000 bad = ConfigXmlPaser4000.parse(new ByteArrayInputStream("not xml".getBytes()));
-        assertEquals(0, bad.config1000.size());
-        assertEquals(0, bad.getValue(1002));
+        // Text that is not a config fails to parse.
+        assertThrows(RuntimeException.class, () -> ConfigXmlPaser4000.parse(new ByteArrayInputStream("not xml".getBytes())));
+        assertThrows(RuntimeException.class, () -> ConfigXmlPaser4000lt.parse(new ByteArrayInputStream("not xml".getBytes())));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.garlador.igmp6ble;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import com.garlador.igmp6ble.hgm400.ConfigData400;
 import com.garlador.igmp6ble.hgm400.ConfigXmlPaser400;
@@ -52,9 +53,7 @@ public class Hgm400RulesTest {
         assertEquals(d.config2000, back.config2000);
         assertEquals("HGM420N", back.conName);
         // Text that is not a config gives empty blocks.
-        ConfigData400 bad = ConfigXmlPaser400.parse(new ByteArrayInputStream("<Controller><Config_1000><N0002".getBytes()));
-        assertEquals(0, bad.config1000.size());
-        assertEquals(0, bad.getValue(1002));
+        assertThrows(RuntimeException.class, () -> ConfigXmlPaser400.parse(new ByteArrayInputStream("<Controller><Config_1000><N0002".getBytes())));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.garlador.igmp6ble;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import com.garlador.igmp6ble.hgm6100.ConfigData6120N;
 import com.garlador.igmp6ble.hgm6100.ConfigXmlPaser6120;
@@ -48,6 +49,9 @@ public class Hgm6100RulesTest {
         assertEquals(9000, back4.getValue(2558));
         assertEquals(5, back4.getValue(2735));
         assertEquals(g.config2600, back4.config2600);
+        // A file cut short fails to parse.
+        assertThrows(RuntimeException.class, () -> ConfigXmlPaser6120.parse(new ByteArrayInputStream(w.toString().substring(0, 900).getBytes(StandardCharsets.UTF_8))));
+        assertThrows(RuntimeException.class, () -> ConfigXmlPaser6100_4G.parse(new ByteArrayInputStream(w4.toString().substring(0, 900).getBytes(StandardCharsets.UTF_8))));
     }
 
     @Test

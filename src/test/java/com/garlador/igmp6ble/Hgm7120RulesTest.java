@@ -1,6 +1,7 @@
 package com.garlador.igmp6ble;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import com.garlador.igmp6ble.hgm7120.ConfigData7120N;
 import com.garlador.igmp6ble.hgm7120.ConfigXmlPaser7120;
@@ -58,8 +59,10 @@ public class Hgm7120RulesTest {
         ConfigData7220N back2 = ConfigXmlPaser7220N.parse(in(w2.toString()));
         assertEquals(1, back2.getValue(1026));
         assertEquals(9, back2.getValue(1790));
-        // A file that does not parse gives empty blocks: every value reads 0.
-        assertEquals(0, ConfigXmlPaser7120.parse(in("<Controller><Config_1000>")).config1000.size());
+        // A file that does not parse (here an item out of order) fails, not an empty config.
+        String gap = "<Controller><Config_1000><N0002 Value=\"5\"/></Config_1000></Controller>";
+        assertThrows(RuntimeException.class, () -> ConfigXmlPaser7120.parse(in(gap)));
+        assertThrows(RuntimeException.class, () -> ConfigXmlPaser7220N.parse(in(gap)));
     }
 
     @Test

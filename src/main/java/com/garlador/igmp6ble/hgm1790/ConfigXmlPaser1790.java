@@ -15,7 +15,7 @@ public class ConfigXmlPaser1790 {
     /**
      * Reads Version, ConName and IFWriteContrPassword as text. Under Config_1000 or Config_1106,
      * elements N0001..N0100 supply their Value attribute, and Config_2000 entries are ignored. Any
-     * exception ends parsing and returns what was read so far.
+     * exception ends parsing and reaches the caller.
      */
     public static ConfigData1790 parse(InputStream is) {
         ConfigData1790 cd = new ConfigData1790();
@@ -92,7 +92,7 @@ public class ConfigXmlPaser1790 {
                 eventType = parser.next();
             }
         } catch (Exception e) {
-
+            throw new RuntimeException(e);
         }
         return cd;
     }

@@ -91,9 +91,10 @@ public class ConfigXmlPaser400 {
 			}
 
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 
-		// Any exception stops parsing and returns what was read so far. The result is never null.
+		// Any exception stops parsing and reaches the caller. The result is never null.
 		return config;
 	}
 	/**

@@ -77,11 +77,11 @@ public class ConfigXmlPaser4000 {
 				}
 				eventType = parser.next();
 			}
-			// On any exception the partially filled data is returned. The result is never null.
+			// Any exception ends parsing and reaches the caller. The result is never null.
 			return resp;
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
-		return resp;
 	}
 
 	

@@ -16,7 +16,7 @@ public class ConfigXmlPaser4000lt {
      * 解析xml配置文件
      */
     public static ConfigData4000lt parse(InputStream in) {
-        // Any parse error is swallowed, and whatever was read up to that point is returned.
+        // Any parse error ends parsing and reaches the caller.
         ConfigData4000lt data = new ConfigData4000lt();
         int typeKey = -1;
         List<String> configKeys = ConfigData4000lt.getKeys();
@@ -79,6 +79,7 @@ public class ConfigXmlPaser4000lt {
             }
 
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return data;
     }

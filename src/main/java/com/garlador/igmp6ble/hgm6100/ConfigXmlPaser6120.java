@@ -15,7 +15,7 @@ public class ConfigXmlPaser6120 {
 
     /**
      * Reads a config XML into a new ConfigData6120N and never returns null. Any exception ends
-     * parsing and returns whatever was filled in up to that point.
+     * parsing and reaches the caller.
      */
     public static ConfigData6120N parse(InputStream inputStream) {
 
@@ -93,6 +93,7 @@ public class ConfigXmlPaser6120 {
                 eventType = parser.next();
             }
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         return configData;
     }

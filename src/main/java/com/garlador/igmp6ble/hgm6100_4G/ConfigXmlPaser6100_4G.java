@@ -11,7 +11,7 @@ public class ConfigXmlPaser6100_4G {
 	
 	/**
 	 * Never returns null. Any exception, including an element out of order, ends parsing and
-	 * returns whatever was read so far.
+	 * reaches the caller.
 	 */
 	public static ConfigData6100_4G parse(InputStream is) {  
         ConfigData6100_4G config = new ConfigData6100_4G();
@@ -102,7 +102,7 @@ public class ConfigXmlPaser6100_4G {
             }  
               
         } catch (Exception e) {  
-
+            throw new RuntimeException(e);
         }  
         return config;  
     }  

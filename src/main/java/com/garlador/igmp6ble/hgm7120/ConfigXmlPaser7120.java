@@ -15,7 +15,7 @@ public class ConfigXmlPaser7120{
 
 	/**
 	 * Never returns null. The caller owns inputStream and it is not closed here. Any exception
-	 * ends the read early and returns the object as filled up to that point.
+	 * ends the read early and reaches the caller.
 	 */
 	public static ConfigData7120N parse(InputStream inputStream) {
 
@@ -300,7 +300,7 @@ public class ConfigXmlPaser7120{
 			}
 
 		} catch (Exception e) {
-			// return whatever was parsed so far
+			throw new RuntimeException(e);
 		}
 		return configData7120N;
 	}

@@ -88,8 +88,8 @@ public class ConfigXmlPaser7220N {
                                 // lands at the key's position in getKeys(), and later entries
                                 // shift right. The index must be at most the list's current size.
                                 // With an empty list, a first element whose key sits at index 2
-                                // throws IndexOutOfBoundsException, and the outer catch turns that
-                                // into a partial result. Elements written in key order, as the
+                                // throws IndexOutOfBoundsException, which ends the parse and
+                                // reaches the caller. Elements written in key order, as the
                                 // serializer writes them, always hit index == size and simply
                                 // append.
                                 configData.config1000.add(keys.indexOf(pullParser.getName()), parseInt(pullParser.getAttributeValue(null
@@ -234,9 +234,9 @@ public class ConfigXmlPaser7220N {
                 eventType = pullParser.getEventType();
             }
         } catch (Exception e) {
-            // A malformed document or an out-of-range insert stops parsing here. Whatever was
-            // filled in before the failure is returned, never null and never an exception.
-            return configData;
+            // A malformed document or an out-of-range insert stops parsing here and reaches the
+            // caller.
+            throw new RuntimeException(e);
         }
         return configData;
     }
