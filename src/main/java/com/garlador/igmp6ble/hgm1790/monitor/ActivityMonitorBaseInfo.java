@@ -168,6 +168,7 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm1790
 			((ExecutorService) executor).shutdownNow();
 		}
 		super.onDestroy();
+		super.monitorBaseState(false);
 	}
 	
 	@Override

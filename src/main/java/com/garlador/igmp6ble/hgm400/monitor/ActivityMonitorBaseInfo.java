@@ -83,6 +83,7 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm400 impleme
             ((ExecutorService) executor).shutdown();
         }
         super.onDestroy();
+        super.monitorBaseState(false);
     }
 
     @Override

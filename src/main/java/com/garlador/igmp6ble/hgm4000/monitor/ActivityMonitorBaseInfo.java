@@ -188,6 +188,7 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm4000 implem
 			((ExecutorService) executor).shutdownNow();
 		}
 		super.onDestroy();
+		super.monitorBaseState(false);
 	}
 
 	@Override

@@ -232,6 +232,7 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm4100lt impl
             ((ExecutorService) executor).shutdown();
         }
         super.onDestroy();
+        super.monitorBaseState(false);
     }
 
     @Override

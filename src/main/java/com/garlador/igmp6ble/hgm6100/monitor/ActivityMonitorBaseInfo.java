@@ -73,6 +73,7 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm6100 implem
 			((ExecutorService) executor).shutdown();
 		}
 		super.onDestroy();
+		super.monitorBaseState(false);
 	}
 
 	@Override

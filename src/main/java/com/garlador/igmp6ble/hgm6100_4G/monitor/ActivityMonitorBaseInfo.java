@@ -111,6 +111,7 @@ public class ActivityMonitorBaseInfo extends FragementActivityBaseHgm6100_4G
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		super.monitorBaseState(false);
 
 	}
 
