@@ -167,6 +167,24 @@ public class Hgm7120JobsTest {
     }
 
     @Test
+    public void usbWriteTheControllerDoesNotAnswerEndsInFailure() {
+        Person p = start("HGM7120N", 7);
+        StandIn.attachUsb(p.activity(), c);
+        p.step("wait:1000");
+        readConfig(p);
+        p.steps("click:cfgBtn_wh", "wait:200");
+        typeSlider(p, "slip_whsj", "300");
+        c.writesLeft = 0; // reads are answered, register writes never acknowledged
+        p.steps("back", "menu:menu_btn_write_cfg", "click:" + s(p, R.string.label_ok));
+        assertTrue(p.screen(), p.until(() -> p.screen().contains(s(p, R.string.label_xrpzsb)), 20000));
+        p.step("back");
+        assertFalse(p.screen(), p.screen().contains(s(p, R.string.label_xrpzsb)));
+        c.silent = true; // the cable is as good as pulled: nothing answers the read before the write
+        p.steps("menu:menu_btn_write_cfg", "click:" + s(p, R.string.label_ok));
+        assertTrue(p.screen(), p.until(() -> p.screen().contains(s(p, R.string.label_xrpzsb)), 20000));
+    }
+
+    @Test
     public void typedNumbersOnConfigScreens() {
         Person p = start("HGM7120N", 7);
         c.setReg(4760, 0xFFF8);     // longitude -0.5°: -500000 millionths as 32 bits

@@ -342,7 +342,11 @@ public class ServiceBle7100 extends BaseServiceBle {
                                 usbConn.bulkTransfer(usbIn, reply, 192, 800);
                                 usbConn.bulkTransfer(usbIn, reply, 192, 800);
                                 Log.e("03dao3000", "收到数据是 " + CHexConver.byte2HexStr(reply, 192));
-                                while (reply[1] != 0x03) {
+                                // Sent up to three more times; a block still without a 0x03 reply
+                                // ends the read, and the write with failure.
+                                int tries = 1;
+                                while (reply[1] != 0x03 && tries < 4) {
+                                    tries++;
                                     List<byte[]> retryCommands = get03CommandHex(begins[i], lengths[i]);
                                     if (retryCommands.size() <= 0) {
                                         break;
@@ -355,6 +359,9 @@ public class ServiceBle7100 extends BaseServiceBle {
                                     reply = new byte[192];
                                     usbConn.bulkTransfer(usbIn, reply, 192, 800);
                                     Log.e("03dao3000", "收到数据是===================" + CHexConver.byte2HexStr(reply, 192));
+                                }
+                                if (reply[1] != 0x03) {
+                                    break;
                                 }
                                 list.add(Arrays.copyOfRange(reply, 3, 2 * lengths[i] + 3));
                             } else {
@@ -372,9 +379,12 @@ public class ServiceBle7100 extends BaseServiceBle {
                         }
                     }
                     // All 21 blocks are read again into dataH before writing, so the difference is
-                    // taken against the controller's current values. This call has no try block:
-                    // with fewer than 21 blocks, list.get throws out of handleMessage, no reply is
-                    // posted and isReadOrWrite stays true.
+                    // taken against the controller's current values. A read that stopped early
+                    // ends the write as failed before anything is written.
+                    if (list.size() < begins.length) {
+                        isReadOrWrite = false;
+                        break;
+                    }
                     dataH.setValue(
                             list.get(0), list.get(1), list.get(2),
                             list.get(3), list.get(4), list.get(5),
@@ -435,9 +445,12 @@ public class ServiceBle7100 extends BaseServiceBle {
                                         usbConn.bulkTransfer(usbIn, reply, 192, 500);
                                         byte functionCode = reply[1];
 
-                                        // Resends the same 06 write until byte 1 of the reply is
-                                        // 0x06, with no retry limit.
-                                        while (functionCode != 0x06) {
+                                        // Resends the same 06 write up to three more times until
+                                        // byte 1 of the reply is 0x06. A write still without that
+                                        // reply ends the loop and the write is reported as failed.
+                                        int tries = 1;
+                                        while (functionCode != 0x06 && tries < 4) {
+                                            tries++;
                                             byte[] resendCommand = common.get06CommandHex(key, value);
                                             usbConn.bulkTransfer(usbOut, resendCommand, resendCommand.length, 1000);
                                             SystemClock.sleep(500);
@@ -445,13 +458,14 @@ public class ServiceBle7100 extends BaseServiceBle {
                                             Log.e("==========", "写入配置数据是:!!!!!!!!!!!!!" + CHexConver.byte2HexStr(reply));
                                             functionCode = reply[1];
                                         }
+                                        if (functionCode != 0x06) {
+                                            writeReply = null;
+                                        }
                                     } else {
                                         writeReply = sendCommSync(common.get06CommandHex(key, value));
                                     }
-                                    // On USB, writeReply is the empty array set above and is never
-                                    // null, so only the sendCommSync path can end the loop early. A
-                                    // null there skips the remaining keys and the write is reported
-                                    // as failed.
+                                    // A null reply (no answer over BLE, or no 0x06 echo over USB)
+                                    // skips the remaining keys and the write is reported as failed.
                                     if (writeReply == null) {
                                         writeFailed = true;
                                         break;
