@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.garlador.igmp6ble.fileActivity.ActivityFileList;
+import com.garlador.igmp6ble.hgm400.ActivityMainHgm420;
 import com.garlador.igmp6ble.hgm7120.ActivityMainHgm7110N;
 import com.garlador.igmp6ble.hgm7120.ActivityMainHgm7120N;
 import com.garlador.igmp6ble.hgm7220n.ActivityMainHgm7220N;
@@ -16,6 +17,7 @@ import com.garlador.igmp6ble.view.SlipView;
 import com.garlador.standin.Controller;
 import com.garlador.standin.StandIn;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -182,6 +184,34 @@ public class Hgm7120JobsTest {
         c.silent = true; // the cable is as good as pulled: nothing answers the read before the write
         p.steps("menu:menu_btn_write_cfg", "click:" + s(p, R.string.label_ok));
         assertTrue(p.screen(), p.until(() -> p.screen().contains(s(p, R.string.label_xrpzsb)), 20000));
+    }
+
+    @Test
+    public void cloudWriteReportsItsRealResult() throws Exception {
+        c = Controller.forModel("HGM7120N");
+        String json = new JSONObject().put("hostid", StandIn.CLOUD_HOST).put("serverPath", StandIn.startCloud(c)).toString();
+        p = Person.launch(new Intent(RuntimeEnvironment.getApplication(), ActivityMainHgm420.class).putExtra("json", json));
+        try {
+            p.steps("wait:1500", "nav:7", "wait:2000", "click:" + s(p, R.string.label_mkpz), "wait:200",
+                    "menu:menu_btn_read_cfg", "click:" + s(p, R.string.label_ok), "wait:8000");
+            // nothing changed: the write is done at once
+            p.steps("menu:menu_btn_write_cfg", "click:" + s(p, R.string.label_ok));
+            assertTrue(p.screen(), p.until(() -> p.screen().contains(s(p, R.string.label_xrpzcg)), 15000));
+            assertTrue(p.until(() -> !p.screen().contains(s(p, R.string.label_xrpzcg)), 8000));
+            // a change: "written" only once the controller holds it
+            p.steps("click:cfgBtn_wh", "wait:200");
+            typeSlider(p, "slip_whsj", "300");
+            p.steps("back", "menu:menu_btn_write_cfg", "click:" + s(p, R.string.label_ok));
+            assertTrue(p.screen(), p.until(() -> p.screen().contains(s(p, R.string.label_xrpzcg)), 20000));
+            assertEquals(300, c.reg(1901));
+            assertTrue(p.until(() -> !p.screen().contains(s(p, R.string.label_xrpzcg)), 8000));
+            // the server out of reach: the write says it failed
+            StandIn.stopCloud();
+            p.steps("menu:menu_btn_write_cfg", "click:" + s(p, R.string.label_ok));
+            assertTrue(p.screen(), p.until(() -> p.screen().contains(s(p, R.string.label_xrpzsb)), 20000));
+        } finally {
+            BaseApplication.isCloud = false;
+        }
     }
 
     @Test

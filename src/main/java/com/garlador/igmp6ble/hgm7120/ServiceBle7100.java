@@ -1513,9 +1513,10 @@ public class ServiceBle7100 extends BaseServiceBle {
 
     /**
      * Reads the 21 blocks through the server, one HTTP request per block, each started from the
-     * previous response. Only onResponse continues the chain; onFailure posts booleanValue false. A
-     * what of 999 loads the result into dataH and dataP. Any other what loads dataH only and then
-     * writes the differing keys through writeCloudConfig.
+     * previous response. Only onResponse continues the chain; onFailure posts booleanValue false
+     * (under 999 for a read, under 1, the write result, for a write). A what of 999 loads the result
+     * into dataH and dataP. Any other what loads dataH only and then writes the differing keys
+     * through writeCloudConfig.
      */
     public void getConfigFromCloud(final int what) {
 
@@ -1532,7 +1533,7 @@ public class ServiceBle7100 extends BaseServiceBle {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                sendCloudFailed(what);
+                sendCloudFailed(999 == what ? what : 1);
             }
 
             @Override
@@ -1603,9 +1604,11 @@ public class ServiceBle7100 extends BaseServiceBle {
                         } else if (position < begins.length) {
                             getConfigFromCloud(what);
                         }
+                        // For a write (26) true would mean written, so its read progress goes out
+                        // as false.
                         Message message11 = uiHandler.obtainMessage(what);
                         Bundle bundle11 = new Bundle();
-                        bundle11.putBoolean("booleanValue", true);
+                        bundle11.putBoolean("booleanValue", what != 26);
                         int pos = 0;
                         if (position == begins.length) {
                             pos = 100;
@@ -1621,7 +1624,7 @@ public class ServiceBle7100 extends BaseServiceBle {
 
                     } else {
                         jsonBackFaild(object);
-                        Message message11 = uiHandler.obtainMessage(what);
+                        Message message11 = uiHandler.obtainMessage(999 == what ? what : 1);
                         Bundle bundle11 = new Bundle();
                         bundle11.putBoolean("booleanValue", false);
                         message11.setData(bundle11);
@@ -1630,7 +1633,7 @@ public class ServiceBle7100 extends BaseServiceBle {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    sendCloudFailed(what);
+                    sendCloudFailed(999 == what ? what : 1);
                 }
 
 
@@ -1644,6 +1647,15 @@ public class ServiceBle7100 extends BaseServiceBle {
         // 取得两个配置数据之间差异项对应的key, 即需要写入的数据
         List<Integer> keyList = ConfigData7120N.getDifferentKeys(
                 dataP, dataH);
+        // With no differences the write is done at once; position stays at the end of the read.
+        if (keyList.isEmpty()) {
+            Message message = uiHandler.obtainMessage(26);
+            Bundle bundle = new Bundle();
+            bundle.putBoolean("booleanValue", true);
+            message.setData(bundle);
+            message.sendToTarget();
+            return;
+        }
         // 先得到需要写入的配置数据的数目, 再写入之
         position = keyList.size();
         updataConfig(keyList, 0);
@@ -1652,7 +1664,8 @@ public class ServiceBle7100 extends BaseServiceBle {
     /**
      * Writes one key per request, starting the next only from the previous response. The response
      * body is not examined. With 4 keys the progress replies carry 0, 25 and 50, and the last
-     * response sends what 26 with booleanValue true.
+     * response sends what 26 with booleanValue true. A network failure reports the write failed
+     * (what 1, false). With no differing keys writeCloudConfig reports success at once.
      */
     private void updataConfig(final List<Integer> keyList, final int index) {
         String m = Common.byte2hex(common.get06CommandHex(keyList.get(index), dataP.getValue(keyList.get(index)), BaseApplication.WRITEMKDZ));
@@ -1669,7 +1682,7 @@ public class ServiceBle7100 extends BaseServiceBle {
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                sendCloudFailed(1);
             }
 
             @Override
