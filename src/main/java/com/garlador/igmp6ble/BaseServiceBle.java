@@ -877,13 +877,16 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         }
     }
 
+    // Refused unlock replies still retried before the refusal is shown; reset to 3 after each end.
+    private int unLockTries = 3;
+
     /**
      * 云端解锁，失败时重试
      */
     public void unLock(){
         // The callbacks run on OkHttp threads. A reply without success sends the request again at
-        // once, with no delay or limit. A network failure or a non-JSON body ends the chain with
-        // no retry and no message.
+        // once, up to three times; then the server's message is shown (jsonBackFaild). A network
+        // failure or a non-JSON body ends the chain with no retry and no message.
         BaseApplication.model = false;
         String requestUnlock = MyHttpRequest.getRequestUnlock(BaseApplication.hostid);
         OkHttpClient client = new OkHttpClient.Builder()
@@ -902,9 +905,14 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
                     // optBoolean returns false when "success" is missing, so such a reply is also
                     // retried.
                     if(new JSONObject(s).optBoolean("success")){
+                        unLockTries = 3;
                         cloudGet();
-                    }else{
+                    }else if(unLockTries > 0){
+                        unLockTries--;
                         unLock();
+                    }else{
+                        unLockTries = 3;
+                        jsonBackFaild(new JSONObject(s));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

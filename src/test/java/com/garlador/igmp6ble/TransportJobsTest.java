@@ -130,6 +130,32 @@ public class TransportJobsTest {
     }
 
     @Test
+    public void cloudUnlockTheServerRefusesIsTriedAFewTimesThenShown() throws Exception {
+        java.util.concurrent.atomic.AtomicInteger unlocks = new java.util.concurrent.atomic.AtomicInteger();
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {      // a server that refuses everything: "not online"
+            String request = new String(exchange.getRequestBody().readAllBytes(), "UTF-8");
+            if (request.contains("unlock")) unlocks.incrementAndGet();
+            byte[] body = "{\"success\":false,\"msg\":\"ERR001\"}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String json = new JSONObject().put("hostid", StandIn.CLOUD_HOST)
+                    .put("serverPath", "http://127.0.0.1:" + server.getAddress().getPort() + "/").toString();
+            Person p = Person.launch(new Intent(app, ActivityMainHgm420.class).putExtra("json", json));
+            p.steps("wait:1000", "nav:7", "wait:1500", "pick:sp:1", "wait:3000"); // another address: unlock
+            assertTrue("unlocks: " + unlocks.get(), unlocks.get() >= 1 && unlocks.get() <= 4);
+        } finally {
+            server.stop(0);
+            BaseApplication.MKDZ = "1";
+        }
+    }
+
+    @Test
     public void accConnectsOverFastBleAndReadsWithRequest03() {
         Controller c = Controller.forModel("ACC4100B");
         c.setReg(1303, 4321); // the password the module reads after connecting
