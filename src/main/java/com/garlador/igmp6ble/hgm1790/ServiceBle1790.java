@@ -613,9 +613,9 @@ public class ServiceBle1790 extends BaseServiceBle {
 
     /**
      * Writes one differing key per cloud request and chains the next write from the response
-     * callback, so the writes run strictly in order. The same index is retried on network failure,
-     * on an all-zero reply, on a "005" message, or when the round trip took over 14000 ms. Any
-     * other failure reply moves on to the next key.
+     * callback, so the writes run strictly in order. A network failure reports the write failed
+     * (what 1, false). The same index is retried on an all-zero reply, on a "005" message, or when
+     * the round trip took over 14000 ms. Any other failure reply moves on to the next key.
      */
     private void updataConfig(final List<Integer> keyList, final int index) {
         // 获取某个key对应的value
@@ -643,7 +643,7 @@ public class ServiceBle1790 extends BaseServiceBle {
         call.enqueue(new okhttp3.Callback(){
             @Override
             public void onFailure(Call call, IOException e) {
-                updataConfig(keyList, index);
+                sendCloudFailed(1);
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {

@@ -1802,7 +1802,7 @@ public class ServiceBle400 extends BaseServiceBle {
 
 					@Override
 					public void onFailure(Call call, IOException e) {
-						updataConfig(itemList, num);
+						sendCloudFailed(1);
 					}
 
 					@Override

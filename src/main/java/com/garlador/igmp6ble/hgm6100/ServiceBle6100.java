@@ -1280,8 +1280,8 @@ public class ServiceBle6100 extends BaseServiceBle {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				Log.e("onFailure", "----------");
-				// A failed request is resent for the same index, with no limit.
-				updataConfig(keyList, index);
+				// A failed request reports the write failed (what 1, false).
+				sendCloudFailed(1);
 			}
 
 			@Override

@@ -1149,8 +1149,8 @@ public class ServiceBle6100_4G extends BaseServiceBle {
 
     /**
      * Sends key keys[index] with its value from dataX. Requires 0 <= index < keys.size(). Any HTTP
-     * response advances to index + 1 whatever its body says. onFailure resends the same key with
-     * no limit.
+     * response advances to index + 1 whatever its body says. onFailure reports the write failed
+     * (what 1, false).
      */
     private void updataConfig(final List<Integer> keys,final int index) {
         String commandHex = Common.byte2hex(common.get06CommandHex(keys.get(index), dataX.getValue(keys.get(index)), BaseApplication.WRITEMKDZ));
@@ -1170,7 +1170,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
-                        updataConfig(keys,index);
+                        sendCloudFailed(1);
 
                     }
 
