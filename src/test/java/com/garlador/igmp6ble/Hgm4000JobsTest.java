@@ -379,6 +379,18 @@ public class Hgm4000JobsTest {
     }
 
     @Test
+    public void pressureCurveDefaultsOfTheVoltageTypeAreZeroToFiveVolts() {
+        Person p = connected("HGM4100LT", 10);
+        c.setReg(1082, 10);                               // pressure sensor: 10 0-5 V
+        readConfig(p);
+        p.steps("click:" + s(p, R.string.label_mkpz), "click:cfgBtn_cgq", "click:" + s(p, R.string.label_ylcgq), "wait:500");
+        ((ViewGroup) p.find("viewPager")).getChildAt(1).findViewById(R.id.btn).performClick();
+        p.steps("wait:300", "click:btn_1");
+        assertEquals(0, slip(p, "slip_x1"));
+        assertEquals(50, slip(p, "slip_x8"));             // 5.0 V, not the 4-20 mA preset
+    }
+
+    @Test
     public void settingsOpenTheFoldersAndAbout() {
         Person p = Person.launcher();
         p.steps("nav:10", "click:" + s(p, R.string.label_rjsz), "click:settingBtn_cfgFolder");

@@ -593,7 +593,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm4000 implements View
                 defaultValues = getResources().getIntArray(R.array.ylcgq_09);
                 break;
             case 10:
-                defaultValues = getResources().getIntArray(R.array.ylcgq_09);
+                defaultValues = getResources().getIntArray(R.array.ylcgq_v);
                 break;
         }
         Log.d(TAG, "默认值" + defaultValues.toString());

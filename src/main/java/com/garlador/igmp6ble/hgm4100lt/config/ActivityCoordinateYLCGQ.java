@@ -534,7 +534,7 @@ public class ActivityCoordinateYLCGQ extends ActivityBaseHgm4100lt implements Vi
 			btn_1.setVisibility(View.VISIBLE);
 			xUnits = "mA"; times = 1; xDigits = 1;
 		} else if (bightType == 10) { //标准电压型
-			defaultValues = getResources().getIntArray(R.array.ylcgq_09);
+			defaultValues = getResources().getIntArray(R.array.ylcgq_v);
 			btn_1.setVisibility(View.VISIBLE);
 			xUnits = "V"; times = 1; xDigits = 1;
 		}
