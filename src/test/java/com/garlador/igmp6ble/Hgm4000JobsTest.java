@@ -379,15 +379,19 @@ public class Hgm4000JobsTest {
     }
 
     @Test
-    public void pressureCurveDefaultsOfTheVoltageTypeAreZeroToFiveVolts() {
+    public void pressureCurveDefaultsOfTheCurrentAndVoltageTypes() {
         Person p = connected("HGM4100LT", 10);
-        c.setReg(1082, 10);                               // pressure sensor: 10 0-5 V
-        readConfig(p);
-        p.steps("click:" + s(p, R.string.label_mkpz), "click:cfgBtn_cgq", "click:" + s(p, R.string.label_ylcgq), "wait:500");
-        ((ViewGroup) p.find("viewPager")).getChildAt(1).findViewById(R.id.btn).performClick();
-        p.steps("wait:300", "click:btn_1");
-        assertEquals(0, slip(p, "slip_x1"));
-        assertEquals(50, slip(p, "slip_x8"));             // 5.0 V, not the 4-20 mA preset
+        int[][] types = {{10, 0, 50}, {9, 40, 200}};      // 0-5 V: 0.0..5.0 V; 4-20 mA: 4.0..20.0 mA
+        for (int[] t : types) {
+            c.setReg(1082, t[0]);
+            readConfig(p);
+            p.steps("click:" + s(p, R.string.label_mkpz), "click:cfgBtn_cgq", "click:" + s(p, R.string.label_ylcgq), "wait:500");
+            ((ViewGroup) p.find("viewPager")).getChildAt(1).findViewById(R.id.btn).performClick();
+            p.steps("wait:300", "click:btn_1");
+            assertEquals(t[1], slip(p, "slip_x1"));
+            assertEquals(t[2], slip(p, "slip_x8"));
+            p.steps("click:btn_3", "back", "back");
+        }
     }
 
     @Test
