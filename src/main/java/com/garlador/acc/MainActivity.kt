@@ -35,7 +35,6 @@ import com.garlador.acc.ui.dialog.BleDeviceDialog
 import com.garlador.acc.worker.MainViewModel
 import com.garlador.igmp6ble.R
 import java.util.UUID
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -44,7 +43,8 @@ class MainActivity : AppCompatActivity(R.layout.acc_activity_main) {
 
     private var backPressedTime: Long = 0
 
-    lateinit var viewModel: MainViewModel
+    // Made on first use, on the main thread, once MainFragment has set the module name.
+    val viewModel: MainViewModel by lazy { ViewModelProvider(this).get(MainViewModel::class.java) }
 
     private lateinit var openBlueRequest: ActivityResultLauncher<Intent>
     private lateinit var permissionRequest: ActivityResultLauncher<Array<String>>
@@ -95,14 +95,6 @@ class MainActivity : AppCompatActivity(R.layout.acc_activity_main) {
             }
             scanBleDevice()
         }
-        // viewModel is assigned only after this 2000 ms delay, off the main thread. Every path
-        // that reads the lateinit viewModel before then throws; onKeyDown checks isInitialized for
-        // this reason.
-        GlobalScope.launch {
-            delay(2000)
-            viewModel = ViewModelProvider(this@MainActivity).get(MainViewModel::class.java)
-        }
-
     }
 
     private fun scanBleDevice() {
@@ -371,8 +363,7 @@ class MainActivity : AppCompatActivity(R.layout.acc_activity_main) {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The first back press, or one more than 2000 ms after the last, only shows the hint.
-            // A second press within 2000 ms shuts the worker down and finishes. Before viewModel
-            // is set, the press is consumed and nothing happens.
+            // A second press within 2000 ms shuts the worker down and finishes.
             if (System.currentTimeMillis() - backPressedTime > 2000) {
                 //提示用户再按一次退出应用
                 Toast.makeText(this, resources.getString(R.string.app_exit), Toast.LENGTH_SHORT)
@@ -380,10 +371,8 @@ class MainActivity : AppCompatActivity(R.layout.acc_activity_main) {
                 backPressedTime = System.currentTimeMillis();
             } else {
                 //退出应用
-                if (this::viewModel.isInitialized) {
-                    viewModel.bleWorker.shuntDown()
-                    finish()
-                }
+                viewModel.bleWorker.shuntDown()
+                finish()
             }
             // Returning true consumes every back press, so exiting happens only through the branch
             // above.

@@ -80,6 +80,15 @@ public class AccJobsTest {
     }
 
     @Test
+    public void connectRightAfterOpening() {
+        c = Controller.forModel("ACC4100B");
+        StandIn.ble(c, "ACC4100B", "00:11:22:33:44:55");
+        p = Person.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("module_name", "ACC4100B"));
+        p.steps("click:toolbar_tv_connect", "wait:300", "click:tv_connect", "click:button_cancel", "wait:12000");
+        has(p, "toolbar_tv_bottom: Connected");
+    }
+
+    @Test
     public void liveStateAndCommands() {
         Person p = connect("ACC4100B");
         has(p, "tv_temp: 85", "tv_oil: 350", "tv_fire_oil: 70");
