@@ -23,8 +23,10 @@ class DatabaseHelper(val context: Context) : SQLiteOpenHelper(context, DB_NAME, 
 
     fun createDataBase() {
         // Opening the database first creates the databases directory and file, so the
-        // FileOutputStream below has a place to write.
+        // FileOutputStream below has a place to write. It is closed again before the copy, so the
+        // next readableDatabase opens the copied file.
         this.readableDatabase
+        close()
         // The bundled asset database is copied over the local one on every call
         try {
             // Copy failures are ignored, which leaves whatever database the call above opened or
