@@ -65,7 +65,7 @@ public class AccJobsTest {
         for (String t : texts) assertTrue(t + " not in\n" + screen, screen.contains(t));
     }
 
-    /** Lets the app and the stand-in run until the screen shows the text (each request takes ~0.8 s). */
+    /** Lets the app and the stand-in run until the screen shows the text. */
     private void until(String text, long ms) {
         for (long t = 0; t < ms && !p.screen().contains(text); t += 500) p.step("wait:500");
         has(p, text);
@@ -242,7 +242,7 @@ public class AccJobsTest {
         connect("ACC4100B");
         // the tab's first reload (1 s) comes before the section opens: the chart gets the row's bound copy
         configPages().steps("click:Sensor Settings", "wait:1500", "click:Temperature Sensor", "click:iv_chart", "wait:2500");
-        // 3 points, then 2; the first x through the coordinate dialog; 16 writes take ~40 s
+        // 3 points, then 2; the first x through the coordinate dialog; then the 16 writes
         p.steps("pick:spinner:1", "pick:spinner:0", "click:edit_x_content", "type:edit_text=10", "click:OK", "click:btn_confirm");
         assertTrue(p.until(() -> !p.screen().contains("btn_confirm"), 60000));
         assertArrayEquals(new int[] {10, 20, 20, 1000, 800, 800}, new int[] {c.reg(1502), c.reg(1503), c.reg(1509), c.reg(1510), c.reg(1511), c.reg(1517)});

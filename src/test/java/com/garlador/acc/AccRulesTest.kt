@@ -12,6 +12,7 @@ import com.garlador.acc.ui.helper.ByteHelper
 import com.garlador.acc.ui.helper.Request03
 import com.garlador.acc.ui.helper.Request05
 import com.garlador.acc.ui.helper.Request06
+import com.garlador.acc.ui.helper.WaitRoom
 import com.garlador.acc.ui.helper.makeRequestOfCustomName
 import com.garlador.acc.ui.helper.makeRequestOfFunc03
 import com.garlador.acc.ui.helper.makeRequestOfFunc05
@@ -53,6 +54,16 @@ class AccRulesTest {
         assertFalse(ByteHelper.checkCRC(bytes(1, 6, 0, 1, 0, 4, 0x98, 0x0B)))
         // two characters a register, low byte first, zero-padded to 10 registers
         assertEquals(listOf(0x4547, 0x5F4E, 0x31, 0, 0, 0, 0, 0, 0, 0), makeRequestOfCustomName("GEN_1"))
+    }
+
+    @Test
+    fun waitRoomHandsOverAReplyAsItArrives() {
+        val room = WaitRoom(5000)
+        val reply = bytes(1, 6, 0, 1, 0, 3, 0x98, 0x0B)
+        Thread { Thread.sleep(100); room.putResponseWithCount(reply, -1) }.start()
+        val start = System.currentTimeMillis()
+        assertArrayEquals(reply, room.response)
+        assertTrue(System.currentTimeMillis() - start < 2500)
     }
 
     @Test

@@ -15,7 +15,8 @@ public class WaitRoom {
 
     /**
      * Returns at once only when the buffered bytes already pass the CRC check. Otherwise it waits
-     * up to the timeout in ms; wait releases the lock, so the put methods can append meanwhile.
+     * up to the timeout in ms; wait releases the lock, so the put methods can append meanwhile, and
+     * a put that leaves bytes passing the CRC check ends the wait.
      */
     public synchronized byte[] getResponse() {
         if (bytes != null && bytes.length != 0 && ByteHelper.checkCRC(bytes)) {
@@ -40,6 +41,7 @@ public class WaitRoom {
         System.arraycopy(bytes, 0, newBytes, 0, bytes.length);
         System.arraycopy(data, 0, newBytes, bytes.length, data.length);
         bytes = newBytes;
+        if (ByteHelper.checkCRC(bytes)) notifyAll();
         Log.d("leon", "@" + Arrays.toString(bytes));
     }
 
@@ -55,6 +57,7 @@ public class WaitRoom {
                 System.arraycopy(bytes, 0, newBytes, 0, bytes.length);
                 System.arraycopy(data, 0, newBytes, bytes.length, 8);
                 bytes = newBytes;
+                if (ByteHelper.checkCRC(bytes)) notifyAll();
             }
             return;
         }
@@ -70,6 +73,7 @@ public class WaitRoom {
         System.arraycopy(bytes, 0, newBytes, 0, bytes.length);
         System.arraycopy(data, 0, newBytes, bytes.length, copyLength);
         bytes = newBytes;
+        if (ByteHelper.checkCRC(bytes)) notifyAll();
     }
 
     public static String bytesToHexString(byte[] b) {
