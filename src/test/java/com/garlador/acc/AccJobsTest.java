@@ -212,6 +212,14 @@ public class AccJobsTest {
     }
 
     @Test
+    public void chartComesBackAfterRotation() {
+        connect("ACC4100B");
+        chart().activity().recreate();
+        p.step("wait:1000");
+        has(p, "btn_confirm: Confirm");
+    }
+
+    @Test
     public void deviceNameAndCoordinateDialogsWriteTheirValues() {
         connect("ACC4100B");
         p.steps("click:toolbar_tv_top", "type:edit_text=GEN-1", "click:OK");

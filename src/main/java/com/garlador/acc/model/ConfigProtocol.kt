@@ -42,7 +42,7 @@ data class ConfigProtocol(
     var x: Long? = null,
     var tempX: Long? = null,
     var assocId: String?,
-) {
+) : java.io.Serializable {
     /**
      * strings, unSelect, x, tempX and assocId are left out of this text.
      */

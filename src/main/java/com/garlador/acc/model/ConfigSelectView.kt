@@ -19,4 +19,4 @@ data class ConfigSelectView(
     val ru: String?,
     val es: String?,
     val tr: String?
-)
+) : java.io.Serializable

@@ -37,7 +37,7 @@ data class Item(
     var unSelect: Boolean = false,
     var isShow: Int = 1,
     var extendCustom: String? = null
-) {
+) : java.io.Serializable {
     fun numberOfRegisters(): Int {
         // 32-bit types span two registers, which matches the 4-byte input setX expects for them.
         return if(dataType == DataType.S32 || dataType == DataType.U32) 2 else 1

@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
 data class Option(
     var title: String,
     val level: Int? = null
-)
+) : java.io.Serializable

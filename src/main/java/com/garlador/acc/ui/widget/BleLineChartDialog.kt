@@ -8,6 +8,7 @@ import android.view.WindowManager
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -33,10 +34,14 @@ import kotlinx.coroutines.withContext
  * Dialog that reads one curve from the device (8 X and 8 Y registers), shows it on a chart and in
  * an editable list, writes it back on confirm, then calls listener.
  */
-class BleLineChartDialog(
-    val item: Item,
-    val listener: () -> Unit
-) : NoTitleDialogFragment(R.layout.dialog_ble_chart_line) {
+class BleLineChartDialog : NoTitleDialogFragment(R.layout.dialog_ble_chart_line) {
+
+    // In the arguments, so a dialog the system creates again (rotation, restore) has it too.
+    val item: Item
+        get() = requireArguments().getSerializable(itemBean) as Item
+
+    // Set by instance(); a dialog the system creates again keeps the empty default.
+    var listener: () -> Unit = {}
 
     private val vb: DialogBleChartLineBinding
             by viewBinding(DialogBleChartLineBinding::bind)
@@ -54,7 +59,10 @@ class BleLineChartDialog(
             item: Item,
             listener: () -> Unit
         ): BleLineChartDialog {
-            return BleLineChartDialog(item, listener)
+            return BleLineChartDialog().apply {
+                arguments = bundleOf(itemBean to item)
+                this.listener = listener
+            }
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -29,8 +30,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class BleLineChartWithDbDialog(val item: ConfigProtocol, val listener: () -> Unit) :
-    NoTitleDialogFragment(R.layout.dialog_ble_chart_line) {
+class BleLineChartWithDbDialog : NoTitleDialogFragment(R.layout.dialog_ble_chart_line) {
+
+    // In the arguments, so a dialog the system creates again (rotation, restore) has it too.
+    val item: ConfigProtocol
+        get() = requireArguments().getSerializable(itemBean) as ConfigProtocol
+
+    // Set by instance(); a dialog the system creates again keeps the empty default.
+    var listener: () -> Unit = {}
 
     val vb by viewBinding(DialogBleChartLineBinding::bind)
     var chartLineAdapter: ChartLineControlAdapter? = null
@@ -43,7 +50,10 @@ class BleLineChartWithDbDialog(val item: ConfigProtocol, val listener: () -> Uni
         private const val itemBean = "itemBean"
 
         fun instance(item: ConfigProtocol, listener: () -> Unit): BleLineChartWithDbDialog {
-            return BleLineChartWithDbDialog(item, listener)
+            return BleLineChartWithDbDialog().apply {
+                arguments = bundleOf(itemBean to item)
+                this.listener = listener
+            }
         }
     }
 
