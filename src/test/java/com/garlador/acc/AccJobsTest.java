@@ -186,6 +186,15 @@ public class AccJobsTest {
     }
 
     @Test
+    public void reservedInputStaysClearedAsShown() {
+        connect("ACC4100B");
+        c.setReg(1313, 0x105); // inputs 1 and 3, and the reserved bit 8
+        p.step("wait:5000");
+        configPages().steps("click:Basic", "click:Alarm Inputs: Input 1,Input 3,Reserved,", "click:OK", "wait:600");
+        has(p, "Input 1,Input 3,Reserved, => Input 1,Input 3,");
+    }
+
+    @Test
     public void writeToASilentControllerStaysPending() {
         connect("ACC7200");
         configPages().steps("click:Basic", "click:Start Delay: 5s", "type:et_value=12", "click:OK", "wait:600",

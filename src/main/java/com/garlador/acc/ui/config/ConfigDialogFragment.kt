@@ -19,8 +19,8 @@ fun Context.selectMore(copyOfItem: Item, listener: (Long, Boolean) -> Unit) {
     copyOfItem.options?.let { options ->
         val entries = options.map { Pair(it.key, it.value) }
         // Bit n of the current value checks the option whose key is n. For example, 5 (binary 101)
-        // checks keys 0 and 2.
-        val checked = entries.map { (result.toInt() shr it.first.toInt()) % 2 == 1 }.toBooleanArray()
+        // checks keys 0 and 2. Row 8 starts cleared whatever its bit holds.
+        val checked = entries.mapIndexed { i, it -> i != 8 && (result.toInt() shr it.first.toInt()) % 2 == 1 }.toBooleanArray()
         val title = entries.map { it.second.title }.toTypedArray()
         val dialog = AlertDialog.Builder(this)
             .setTitle(copyOfItem.title)
@@ -75,8 +75,9 @@ fun Context.selectMore(copyOfItem: ConfigProtocol, listener: (Long, Boolean) -> 
 
     copyOfItem.strings?.let { strings ->
         val entries = strings.mapIndexed { index, s -> Pair(index.toLong(), s) }
-        // Entries are numbered by position, so bit n maps to the n-th string.
-        val checked = entries.map { (result.toInt() shr it.first.toInt()) and 1 == 1 }.toBooleanArray()
+        // Entries are numbered by position, so bit n maps to the n-th string. Entry 8 starts
+        // cleared whatever its bit holds.
+        val checked = entries.map { it.first != 8L && (result.toInt() shr it.first.toInt()) and 1 == 1 }.toBooleanArray()
         val title = entries.map { if (AppManager.language == 0) it.second.cn else it.second.en }.toTypedArray()
         val dialog = AlertDialog.Builder(this)
             .setTitle(if (AppManager.language == 0) copyOfItem.cn else copyOfItem.en)
