@@ -175,6 +175,27 @@ public class Hgm6100JobsTest {
     }
 
     @Test
+    public void usbWriteTheControllerDoesNotAnswerEndsInFailure() {
+        c = Controller.forModel("HGM6120N");
+        Person p = Person.launcher().step("nav:1");
+        StandIn.attachUsb(p.activity(), c);
+        p.step("wait:1000");
+        readConfig(p);
+        p.steps("click:cfgBtn_kglsrk", "pick:spinner11:7");
+        c.writesLeft = 0; // reads are answered, register writes never acknowledged
+        p.steps("menu:menu_btn_write_cfg", "click:" + s(R.string.label_ok));
+        if (p.until(() -> p.dialog() != null && p.dialog().findViewById(R.id.tvPassword) != null, 3000)) {
+            p.steps("type:tvPassword=1234", "click:btnOK");
+        }
+        assertTrue(p.screen(), p.until(() -> p.screen().contains(s(R.string.label_xrpzsb)), 20000));
+        p.step("back");
+        assertFalse(p.screen(), p.screen().contains(s(R.string.label_xrpzsb)));
+        c.silent = true; // the cable is as good as pulled: nothing answers the read before the write
+        p.steps("menu:menu_btn_write_cfg", "click:" + s(R.string.label_ok));
+        assertTrue(p.screen(), p.until(() -> p.screen().contains(s(R.string.label_xrpzsb)), 20000));
+    }
+
+    @Test
     public void fahrenheitUnitIsShownAsRead() {
         Person p = connected("HGM6120N");
         c.setReg(2036, 1);

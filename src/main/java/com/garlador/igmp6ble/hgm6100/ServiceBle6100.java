@@ -169,9 +169,11 @@ public class ServiceBle6100 extends BaseServiceBle {
 						SystemClock.sleep(300);
 						usbConn.bulkTransfer(usbIn, readBytes, 192, 2000);
 						// Byte 2 of the reply is its data byte count. The request is repeated
-						// until it equals 0xA8; the loop ends only on a matching reply or an empty
-						// command list.
-						while (CHexConver.intValue(readBytes[2]) != 0xA8) {
+						// up to three more times until it equals 0xA8; a reply still without it
+						// ends the write as failed.
+						int tries = 1;
+						while (CHexConver.intValue(readBytes[2]) != 0xA8 && tries < 4) {
+							tries++;
 							sendBys = get03CommandHex(1000, 84);
 							if (sendBys.size() <= 0) {
 								break;
@@ -182,6 +184,9 @@ public class ServiceBle6100 extends BaseServiceBle {
 							readBytes = new byte[192];
 							SystemClock.sleep(300);
 							usbConn.bulkTransfer(usbIn, readBytes, 192, 2000);
+						}
+						if (CHexConver.intValue(readBytes[2]) != 0xA8) {
+							break;
 						}
 						Log.e("03=====", "读取配置1000-----------------write " + CHexConver.byte2HexStr(readBytes, readBytes.length));
 						// A reply for 84 registers carries 168 (0xA8) data bytes after a 3-byte
@@ -198,7 +203,9 @@ public class ServiceBle6100 extends BaseServiceBle {
 						readBytes = new byte[192];
 						SystemClock.sleep(300);
 						usbConn.bulkTransfer(usbIn, readBytes, 192, 2000);
-						while (CHexConver.intValue(readBytes[2]) != 0x60) {
+						tries = 1;
+						while (CHexConver.intValue(readBytes[2]) != 0x60 && tries < 4) {
+							tries++;
 							sendBys = get03CommandHex(1106, 48);
 							if (sendBys.size() <= 0) {
 								break;
@@ -209,6 +216,9 @@ public class ServiceBle6100 extends BaseServiceBle {
 							readBytes = new byte[192];
 							SystemClock.sleep(300);
 							usbConn.bulkTransfer(usbIn, readBytes, 192, 2000);
+						}
+						if (CHexConver.intValue(readBytes[2]) != 0x60) {
+							break;
 						}
 						Log.e("03=====", "读取配置1106-----------------write " + CHexConver.byte2HexStr(readBytes, readBytes.length));
 						// 48 registers give 96 (0x60) bytes. Since 192 - 93 = 99, bytes 3..99 are
@@ -223,7 +233,9 @@ public class ServiceBle6100 extends BaseServiceBle {
 						readBytes = new byte[192];
 						SystemClock.sleep(300);
 						usbConn.bulkTransfer(usbIn, readBytes, 192, 2000);
-						while (CHexConver.intValue(readBytes[2]) != 0x62) {
+						tries = 1;
+						while (CHexConver.intValue(readBytes[2]) != 0x62 && tries < 4) {
+							tries++;
 							sendBys = get03CommandHex(2000, 49);
 							if (sendBys.size() <= 0) {
 								break;
@@ -233,6 +245,9 @@ public class ServiceBle6100 extends BaseServiceBle {
 							readBytes = new byte[192];
 							SystemClock.sleep(300);
 							usbConn.bulkTransfer(usbIn, readBytes, 192, 2000);
+						}
+						if (CHexConver.intValue(readBytes[2]) != 0x62) {
+							break;
 						}
 						Log.e("03=====", "读取配置2000-----------------write " + CHexConver.byte2HexStr(readBytes, readBytes.length));
 						// 49 registers give 98 (0x62) bytes. Since 192 - 91 = 101, bytes 3..101
@@ -288,6 +303,7 @@ public class ServiceBle6100 extends BaseServiceBle {
 
 					int size1 = keys.size();
 					int count1 = 0;
+					boolean writeFailed = false;
 					while (it.hasNext()) {
 						Integer key = it.next();
 						// Only keys in 1000-1083, 1106-1153 and 2000-2047 are written. Every other
@@ -327,10 +343,13 @@ public class ServiceBle6100 extends BaseServiceBle {
 							usbConn.bulkTransfer(usbIn, readBytes, 192, 800);
 							usbConn.bulkTransfer(usbIn, readBytes, 192, 500);
 							// Byte 1 of the reply echoes the function code, and the write is
-							// repeated every 400 ms until it reads 0x06. The two reads share one
-							// buffer, so only the second read's bytes are checked.
+							// repeated every 400 ms, up to three more times, until it reads 0x06.
+							// The two reads share one buffer, so only the second read's bytes are
+							// checked. A write still without 0x06 ends the write as failed.
 							byte iFlg = readBytes[1];
-							while (iFlg != 0x06) {
+							int tries = 1;
+							while (iFlg != 0x06 && tries < 4) {
+								tries++;
 								SystemClock.sleep(400);
 								byteSendCommand = Arrays.copyOf(get06CommandHex(key, value), 64);
 								usbConn.bulkTransfer(usbOut, byteSendCommand, byteSendCommand.length, 500);
@@ -340,6 +359,10 @@ public class ServiceBle6100 extends BaseServiceBle {
 								iFlg = readBytes[1];
 								Log.e("==========", "写入配置数据是:!!!!!!!!!!!!!" + "rs = :" + key);
 							}
+							if (iFlg != 0x06) {
+								writeFailed = true;
+								break;
+							}
 							// b reflects only the byte count of the first send, not of the
 							// retries.
 							b = rs > 0 ? true : false;
@@ -347,6 +370,7 @@ public class ServiceBle6100 extends BaseServiceBle {
 
 							byte[] sendBytes = common.get06CommandHex(key, value);
 							if (sendCommSync(sendBytes) == null) {
+								writeFailed = true;
 								break;
 							} else {
 								b = true;
@@ -371,7 +395,7 @@ public class ServiceBle6100 extends BaseServiceBle {
 					// count becomes the percent field of the final message, so only a finished
 					// case 1 reports 100.
 					count = 100;
-					b = true;
+					b = !writeFailed;
 					break;
 
 
