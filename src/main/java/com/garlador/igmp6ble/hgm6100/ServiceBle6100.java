@@ -788,14 +788,19 @@ public class ServiceBle6100 extends BaseServiceBle {
 						SystemClock.sleep(300);
 						usbConn.bulkTransfer(usbIn, readBytes, 192, 2000);
 						usbConn.bulkTransfer(usbIn, readBytes, 192, 1000);
-						// 28 registers give 56 data bytes, and retries continue until byte 2
-						// reports that count. Retries send the unpadded command with a 100 ms
-						// pause and a 200 ms read.
-						while ((readBytes[2] & 0xff) != 56) {
+						// 28 registers give 56 data bytes, and up to three retries are sent until
+						// byte 2 reports that count; without it the read fails. Retries send the
+						// unpadded command with a 100 ms pause and a 200 ms read.
+						int tries = 1;
+						while ((readBytes[2] & 0xff) != 56 && tries < 4) {
+							tries++;
 							byte[] sendBytes = common.get03CommandHex(1052, 28);
 							usbConn.bulkTransfer(usbOut, sendBytes, sendBytes.length, 200);
 							SystemClock.sleep(100);
 							usbConn.bulkTransfer(usbIn, readBytes, 192, 200);
+						}
+						if ((readBytes[2] & 0xff) != 56) {
+							break;
 						}
 						int length = readBytes[2] & 0xff;
 						bs = new byte[length];
@@ -839,15 +844,21 @@ public class ServiceBle6100 extends BaseServiceBle {
 						SystemClock.sleep(300);
 						usbConn.bulkTransfer(usbIn, bs, 192, 500);
 						usbConn.bulkTransfer(usbIn, bs, 192, 500);
-						// Repeats until byte 1 echoes function code 3. bs keeps the whole 192-byte
+						// Repeats up to three more times until byte 1 echoes function code 3; a
+						// reply still without it leaves bs null. bs keeps the whole 192-byte
 						// reply, header included. On Bluetooth nothing is sent and bs stays null.
-						while (bs[1] != 3) {
+						int tries = 1;
+						while (bs[1] != 3 && tries < 4) {
+							tries++;
 							SystemClock.sleep(300);
 							byte[] againBytes = common.get03CommandHex(2000, 1);
 							usbConn.bulkTransfer(usbOut, againBytes, againBytes.length, 200);
 							bs = new byte[192];
 							SystemClock.sleep(300);
 							usbConn.bulkTransfer(usbIn, bs, 192, 500);
+						}
+						if (bs[1] != 3) {
+							bs = null;
 						}
 					}
 					break;
@@ -867,7 +878,9 @@ public class ServiceBle6100 extends BaseServiceBle {
 							byte[] readBytes=new byte[192];
 							SystemClock.sleep(300);
 							usbConn.bulkTransfer(usbIn, readBytes, 192, 2000);
-							while (CHexConver.intValue(readBytes[2]) != 0xA8) {
+							int tries = 1;
+							while (CHexConver.intValue(readBytes[2]) != 0xA8 && tries < 4) {
+								tries++;
 								sendBys1000 = get03CommandHex(1000, 84);
 								if(sendBys1000.size()<=0){
 									break;
@@ -878,6 +891,9 @@ public class ServiceBle6100 extends BaseServiceBle {
 								SystemClock.sleep(300);
 								usbConn.bulkTransfer(usbIn, readBytes, 192, 2000);
 
+							}
+							if (CHexConver.intValue(readBytes[2]) != 0xA8) {
+								break;
 							}
 							Log.e("03=====","读取配置1000-----------------"+CHexConver.byte2HexStr(readBytes,readBytes.length));
 							b1000 = Arrays.copyOfRange(readBytes, 3, readBytes.length - 21);
@@ -899,7 +915,9 @@ public class ServiceBle6100 extends BaseServiceBle {
 							byte[] readBytes=new byte[192];
 							SystemClock.sleep(300);
 							usbConn.bulkTransfer(usbIn, readBytes, 192, 2000);
-							while (CHexConver.intValue(readBytes[2]) != 0x60) {
+							int tries = 1;
+							while (CHexConver.intValue(readBytes[2]) != 0x60 && tries < 4) {
+								tries++;
 								sendBys1106 = get03CommandHex(1106, 48);
 								if(sendBys1106.size()<=0){
 									break;
@@ -910,6 +928,9 @@ public class ServiceBle6100 extends BaseServiceBle {
 								readBytes=new byte[192];
 								SystemClock.sleep(300);
 								usbConn.bulkTransfer(usbIn, readBytes, 192, 2000);
+							}
+							if (CHexConver.intValue(readBytes[2]) != 0x60) {
+								break;
 							}
 							Log.e("03=====","读取配置1106-----------------"+CHexConver.byte2HexStr(readBytes,readBytes.length));
 							b1106 = Arrays.copyOfRange(readBytes, 3, readBytes.length - 93);
@@ -930,7 +951,9 @@ public class ServiceBle6100 extends BaseServiceBle {
 							byte[] readBytes=new byte[192];
 							SystemClock.sleep(300);
 							usbConn.bulkTransfer(usbIn, readBytes, 192, 2000);
-							while (CHexConver.intValue(readBytes[2]) != 0x62) {
+							int tries = 1;
+							while (CHexConver.intValue(readBytes[2]) != 0x62 && tries < 4) {
+								tries++;
 								sendBys2000 = get03CommandHex(2000, 49);
 								if(sendBys2000.size()<=0){
 									break;
@@ -941,6 +964,9 @@ public class ServiceBle6100 extends BaseServiceBle {
 								SystemClock.sleep(300);
 								usbConn.bulkTransfer(usbIn, readBytes, 192, 2000);
 
+							}
+							if (CHexConver.intValue(readBytes[2]) != 0x62) {
+								break;
 							}
 							Log.e("03=====","读取配置2000-----------------"+CHexConver.byte2HexStr(readBytes,readBytes.length));
 							b2000 = Arrays.copyOfRange(readBytes, 3, readBytes.length - 91);
@@ -1457,8 +1483,11 @@ public class ServiceBle6100 extends BaseServiceBle {
 			SystemClock.sleep(300);
 			usbConn.bulkTransfer(usbIn, readBytes, 192, 2000);
 			usbConn.bulkTransfer(usbIn, readBytes, 192, 2000);
-			// Retries until byte 1 echoes function code 3, with no limit.
-			while (readBytes[1] != 0x03) {
+			// Retries up to three more times until byte 1 echoes function code 3; a reply
+			// still without it fails the read.
+			int tries = 1;
+			while (readBytes[1] != 0x03 && tries < 4) {
+				tries++;
 
 				sendBys = get03CommandHex(10000, 2);
 				if (sendBys.size() <= 0) {
@@ -1475,6 +1504,9 @@ public class ServiceBle6100 extends BaseServiceBle {
 			Log.e("03dao10000","       "+"发送的内容是:"+CHexConver.byte2HexStr(sendBys.get(0), sendBys.get(0).length)+"\t实际发送长度是"+sentLength);
 			Log.e("03dao10000","收到数据是-----------------"+CHexConver.byte2HexStr(readBytes,readBytes.length));
 			bs=Arrays.copyOfRange(readBytes,3,readBytes.length-2);
+			if (readBytes[1] != 0x03) {
+				bs = null;
+			}
 		}else{
 		bs = sendCommSync(common.get03CommandHex(10000, 2));
 
@@ -1541,8 +1573,11 @@ public class ServiceBle6100 extends BaseServiceBle {
 				usbConn.bulkTransfer(usbIn, readBytes, 192, 2000);
 				int itemSize;
 				itemSize=readBytes[2]&0xff;
-				// A reply reporting 0 data bytes is re-requested until data arrives.
-				while (itemSize == 0) {
+				// A reply reporting 0 data bytes is re-requested up to three more times until
+				// data arrives; still without data the read fails.
+				int tries = 1;
+				while (itemSize == 0 && tries < 4) {
+					tries++;
 					sendBys = get03CommandHex(start, count);
 					if (sendBys.size() <= 0) {
 						return;
@@ -1560,6 +1595,9 @@ public class ServiceBle6100 extends BaseServiceBle {
 
 				// Only the reported byte count after the 3-byte header is kept.
 				sendAlarmBytes=Arrays.copyOfRange(readBytes,3,itemSize+3);
+				if (itemSize == 0) {
+					sendAlarmBytes = null;
+				}
 			}else{
 				sendAlarmBytes = common
 						.get03CommandHex(i * 93 + 10002, count);
