@@ -218,6 +218,19 @@ public class Hgm400JobsTest {
     }
 
     @Test
+    public void usbWriteTheControllerDoesNotAnswerEndsInFailure() {
+        c = Controller.forModel("HGM420N");
+        Person p = Person.launch(ActivityMainHgm420.class);
+        warmUp(p.activity());
+        StandIn.attachUsb(p.activity(), c);
+        p.steps("wait:1000", "click:" + s(R.string.label_mkpz), "click:cfgBtn_sd");
+        typeInto(p, "slip_sdqyfz", "200");
+        c.silent = true; // the cable is as good as pulled: nothing answers the read before the write
+        p.steps("back", "menu:menu_btn_write_cfg", OK);
+        assertTrue(p.screen(), p.until(() -> p.screen().contains(s(R.string.label_xrpzsb)), 30000));
+    }
+
+    @Test
     public void sensorCurveSavedUnchangedKeepsItsPoints() {
         Person p = connected("HGM420N");
         c.setReg(1082, 1);        // pressure sensor: user-defined curve, first point at 10.5 Ω

@@ -190,10 +190,13 @@ public class ServiceBle400 extends BaseServiceBle {
 					usbConn.bulkTransfer(usbIn, usbrecieve, 192, 2000);
 					Log.e("03dao1000", "收到数据是-----------------"
 							+ CHexConver.byte2HexStr(usbrecieve, 192));
-					// retry until a function 03 reply arrives
-					while (usbrecieve[1] != 3) {
+					// Resent up to three more times until a function 03 reply arrives; a block
+					// still without one stops the chain with finalFlag false.
+					int tries = 1;
+					while (usbrecieve[1] != 3 && tries < 4) {
+						tries++;
 						// If the rebuilt command list comes back empty, the loop ends with the
-						// unmatched buffer. Parsing then goes on with those bytes.
+						// unmatched buffer, and the read fails.
 						SystemClock.sleep(1000);
 						send03b = get03CommandHex(1000, 84);
 						if (send03b.size() <= 0) {
@@ -208,6 +211,10 @@ public class ServiceBle400 extends BaseServiceBle {
 						usbConn.bulkTransfer(usbIn, usbrecieve, 192, 2000);
 						Log.e("03dao1000", "收到数据是-----------------"
 								+ CHexConver.byte2HexStr(usbrecieve, 192));
+					}
+					if (usbrecieve[1] != 3) {
+						finalFlag = false;
+						break;
 					}
 					// Bytes 3 to 170 are the 168 data bytes of 84 registers (84 × 2). Bytes 0 to 2
 					// precede the data and are skipped.
@@ -237,7 +244,9 @@ public class ServiceBle400 extends BaseServiceBle {
 					usbConn.bulkTransfer(usbIn, usbrecieve, 192, 2000);
 					Log.e("03dao1111", "收到数据是-----------------"
 							+ CHexConver.byte2HexStr(usbrecieve, 192));
-					while (usbrecieve[1] != 3) {
+					int tries = 1;
+					while (usbrecieve[1] != 3 && tries < 4) {
+						tries++;
 						SystemClock.sleep(1000);
 						send03b = get03CommandHex(1101, 69);
 						if (send03b.size() <= 0) {
@@ -252,6 +261,10 @@ public class ServiceBle400 extends BaseServiceBle {
 						usbConn.bulkTransfer(usbIn, usbrecieve, 192, 2000);
 						Log.e("03dao1111", "收到数据是-----------------"
 								+ CHexConver.byte2HexStr(usbrecieve, 192));
+					}
+					if (usbrecieve[1] != 3) {
+						finalFlag = false;
+						break;
 					}
 					// 69 registers × 2 = 138 data bytes, copied from offset 3 to 141.
 					bytes01 = Arrays.copyOfRange(usbrecieve, 3, 141);
@@ -280,7 +293,9 @@ public class ServiceBle400 extends BaseServiceBle {
 					usbConn.bulkTransfer(usbIn, usbrecieve, 192, 2000);
 					Log.e("03dao2000", "收到数据是-----------------"
 							+ CHexConver.byte2HexStr(usbrecieve, 192));
-					while (usbrecieve[1] != 3) {
+					int tries = 1;
+					while (usbrecieve[1] != 3 && tries < 4) {
+						tries++;
 						SystemClock.sleep(1000);
 						send03b = get03CommandHex(2000, 50);
 						if (send03b.size() <= 0) {
@@ -295,6 +310,10 @@ public class ServiceBle400 extends BaseServiceBle {
 						usbConn.bulkTransfer(usbIn, usbrecieve, 192, 2000);
 						Log.e("03dao2000", "收到数据是-----------------"
 								+ CHexConver.byte2HexStr(usbrecieve, 192));
+					}
+					if (usbrecieve[1] != 3) {
+						finalFlag = false;
+						break;
 					}
 					// 50 registers × 2 = 100 data bytes, copied from offset 3 to 103.
 					bytes03 = Arrays.copyOfRange(usbrecieve, 3, 103);
@@ -351,7 +370,9 @@ public class ServiceBle400 extends BaseServiceBle {
 					usbConn.bulkTransfer(usbIn, usbrecieve, 192, 2000);
 					Log.e("03dao1000", "收到数据是-----------------"
 							+ CHexConver.byte2HexStr(usbrecieve, 192));
-					while (usbrecieve[1] != 3) {
+					int tries = 1;
+					while (usbrecieve[1] != 3 && tries < 4) {
+						tries++;
 						SystemClock.sleep(1000);
 						send03b = get03CommandHex(1000, 84);
 						if (send03b.size() <= 0) {
@@ -366,6 +387,10 @@ public class ServiceBle400 extends BaseServiceBle {
 						usbConn.bulkTransfer(usbIn, usbrecieve, 192, 2000);
 						Log.e("03dao1000", "收到数据是-----------------"
 								+ CHexConver.byte2HexStr(usbrecieve, 192));
+					}
+					if (usbrecieve[1] != 3) {
+						finalFlag = false;
+						break;
 					}
 					bytes00 = Arrays.copyOfRange(usbrecieve, 3, 171);
 
@@ -385,7 +410,9 @@ public class ServiceBle400 extends BaseServiceBle {
 					usbConn.bulkTransfer(usbIn, usbrecieve, 192, 2000);
 					Log.e("03dao1111", "收到数据是-----------------"
 							+ CHexConver.byte2HexStr(usbrecieve, 192));
-					while (usbrecieve[1] != 3) {
+					tries = 1;
+					while (usbrecieve[1] != 3 && tries < 4) {
+						tries++;
 						SystemClock.sleep(1000);
 						send03b = get03CommandHex(1101, 69);
 						if (send03b.size() <= 0) {
@@ -400,6 +427,10 @@ public class ServiceBle400 extends BaseServiceBle {
 						usbConn.bulkTransfer(usbIn, usbrecieve, 192, 2000);
 						Log.e("03dao1111", "收到数据是-----------------"
 								+ CHexConver.byte2HexStr(usbrecieve, 192));
+					}
+					if (usbrecieve[1] != 3) {
+						finalFlag = false;
+						break;
 					}
 					bytes01 = Arrays.copyOfRange(usbrecieve, 3, 141);
 
@@ -419,7 +450,9 @@ public class ServiceBle400 extends BaseServiceBle {
 					usbConn.bulkTransfer(usbIn, usbrecieve, 192, 2000);
 					Log.e("03dao2000", "收到数据是-----------------"
 							+ CHexConver.byte2HexStr(usbrecieve, 192));
-					while (usbrecieve[1] != 3) {
+					tries = 1;
+					while (usbrecieve[1] != 3 && tries < 4) {
+						tries++;
 						SystemClock.sleep(1000);
 						send03b = get03CommandHex(2000, 50);
 						if (send03b.size() <= 0) {
@@ -434,6 +467,10 @@ public class ServiceBle400 extends BaseServiceBle {
 						usbConn.bulkTransfer(usbIn, usbrecieve, 192, 2000);
 						Log.e("03dao2000", "收到数据是-----------------"
 								+ CHexConver.byte2HexStr(usbrecieve, 192));
+					}
+					if (usbrecieve[1] != 3) {
+						finalFlag = false;
+						break;
 					}
 					bytes03 = Arrays.copyOfRange(usbrecieve, 3, 103);
 				} else {
@@ -540,14 +577,20 @@ public class ServiceBle400 extends BaseServiceBle {
 					usbConn.bulkTransfer(usbIn, usbrecieve, 192, 2000);
 					usbConn.bulkTransfer(usbIn, usbrecieve, 192, 2000);
 					int data = usbrecieve[2] & 0xff;
-					// Byte 2 is taken as the data length. The request repeats with no limit until
-					// a non-zero length arrives.
-					while (data == 0) {
+					// Byte 2 is taken as the data length. The request repeats up to three more
+					// times until a non-zero length arrives; without one, bytes stays null as for
+					// a BLE read with no reply.
+					int tries = 1;
+					while (data == 0 && tries < 4) {
+						tries++;
 						cmd = Arrays.copyOf(get01CommandHex(0, 40 * 2), 64);
 						usbConn.bulkTransfer(usbOut, cmd, cmd.length, 200);
 						SystemClock.sleep(300);
 						usbConn.bulkTransfer(usbIn, usbrecieve, 192, 2000);
 						data = usbrecieve[2] & 0xff;
+					}
+					if (data == 0) {
+						break;
 					}
 
 					try {
@@ -936,13 +979,19 @@ public class ServiceBle400 extends BaseServiceBle {
 					SystemClock.sleep(300);
 					usbConn.bulkTransfer(usbIn, usbrecieve, 192, 2000);
 					usbConn.bulkTransfer(usbIn, usbrecieve, 192, 2000);
-					// The request for 85 registers from 0 repeats with no limit until byte 2 (the
-					// data length) is non-zero.
-					while ((usbrecieve[2] & 0xff) == 0) {
+					// The request for 85 registers from 0 repeats up to three more times until
+					// byte 2 (the data length) is non-zero; a reply still without it fails.
+					int tries = 1;
+					while ((usbrecieve[2] & 0xff) == 0 && tries < 4) {
+						tries++;
 						cmd = Arrays.copyOf(common.get03CommandHex(0, 85), 8);
 						usbConn.bulkTransfer(usbOut, cmd, cmd.length, 200);
 						SystemClock.sleep(300);
 						usbConn.bulkTransfer(usbIn, usbrecieve, 192, 2000);
+					}
+					if ((usbrecieve[2] & 0xff) == 0) {
+						finalFlag = false;
+						break;
 					}
 					try {
 						bytes = Arrays.copyOfRange(usbrecieve, 3, 190);
@@ -997,14 +1046,21 @@ public class ServiceBle400 extends BaseServiceBle {
 					byte[] usbrecieve = new byte[192];
 					SystemClock.sleep(300);
 					usbConn.bulkTransfer(usbIn, usbrecieve, 192, 2000);
-					// retry until a reply with 56 data bytes arrives
-					while (usbrecieve[2] != 0x38) {
+					// retry up to three more times until a reply with 56 data bytes arrives; a
+					// reply still without them fails
+					int tries = 1;
+					while (usbrecieve[2] != 0x38 && tries < 4) {
+						tries++;
 						cmd = common.get03CommandHex(1052, 112 / 4);
 						usbConn.bulkTransfer(usbOut, cmd, cmd.length, 200);
 						SystemClock.sleep(100);
 
 						// Retries use a 200 ms read timeout instead of 2000 ms.
 						usbConn.bulkTransfer(usbIn, usbrecieve, 192, 200);
+					}
+					if (usbrecieve[2] != 0x38) {
+						finalFlag = false;
+						break;
 					}
 					// Bytes 3 to 58 are copied, since the loop above only ends once byte 2 equals
 					// 0x38 (56 = 28 × 2).
