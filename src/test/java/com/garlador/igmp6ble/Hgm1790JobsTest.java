@@ -121,6 +121,20 @@ public class Hgm1790JobsTest {
     }
 
     @Test
+    public void usbWriteTheControllerDoesNotAnswerEndsInFailure() {
+        BaseApplication.devModel = 4;
+        c = Controller.forModel("HGM1790N");
+        Person p = Person.launch(ActivityMainHgm1790.class);
+        Hgm400JobsTest.warmUp(p.activity());
+        StandIn.attachUsb(p.activity(), c);
+        p.steps("wait:1000", "click:" + s(R.string.label_mkpz), "click:cfgBtn_fz");
+        typeInto(p, "slip_mzdl", "720");
+        c.silent = true; // the cable is as good as pulled: nothing answers the read before the write
+        p.steps("back", "menu:menu_btn_write_cfg", OK);
+        assertTrue(p.screen(), p.until(() -> p.screen().contains(s(R.string.label_xrpzsb)), 20000));
+    }
+
+    @Test
     public void configFileSaveAndOpen() {
         BaseApplication.devModel = 4;
         Person p = Person.launch(ActivityMainHgm1790.class);

@@ -231,10 +231,13 @@ public class ServiceBle1790 extends BaseServiceBle {
                         SystemClock.sleep(300);
                         usbConn.bulkTransfer(usbIn, byte1, 192, 2000);
                         // Byte 2 is the payload byte count, so len is the frame end; len == 3
-                        // means the device sent no data yet, and this retry has no count limit.
+                        // means the device sent no data yet, and it is asked up to three more
+                        // times; a segment still empty ends the read as failed.
                         int len =  ((byte1[2]&0xFF) + 3);
                         // 没有数据时重发
-                        while (len == 3 ){
+                        int tries = 1;
+                        while (len == 3 && tries < 4){
+                            tries++;
                             List<byte[]> byteList1 = get03CommandHex(addr, bytesToRead);
                             if (byteList1.size() <= 0) return;
                             byte[] bt2 = Arrays.copyOf(byteList1.get(0), 64);
@@ -242,6 +245,9 @@ public class ServiceBle1790 extends BaseServiceBle {
                             SystemClock.sleep(300);
                             usbConn.bulkTransfer(usbIn, byte1, 192, 2000);
                             len =  ((byte1[2]&0xFF) + 3);
+                        }
+                        if (len == 3) {
+                            break;
                         }
                         Log.e("03dao12222","收到数据是-----------------"+CHexConver.byte2HexStr(byte1,byte1.length));
                         byte1 = Arrays.copyOfRange(byte1,3,len);
@@ -1003,13 +1009,18 @@ public class ServiceBle1790 extends BaseServiceBle {
                         usbConn.bulkTransfer(usbIn, byte21, 192, 500);
 
                         // Byte 1 of the reply must echo function code 3. The read is repeated
-                        // until it does, with no retry cap.
-                        while (byte21[1] != 3){
+                        // up to three more times until it does; a reply still without it fails.
+                        int tries = 1;
+                        while (byte21[1] != 3 && tries < 4){
+                            tries++;
                             byte[] retryFrame = common.get03CommandHex(1000,0x54);
                             usbConn.bulkTransfer(usbOut, retryFrame, retryFrame.length, 200);
                             byte21 = new byte[192];
                             SystemClock.sleep(300);
                             usbConn.bulkTransfer(usbIn, byte21, 192, 500);
+                        }
+                        if (byte21[1] != 3) {
+                            break;
                         }
 
                         Log.e("03dao1000","收到数据是-----------------"+CHexConver.byte2HexStr(byte21,byte21.length));
@@ -1031,13 +1042,18 @@ public class ServiceBle1790 extends BaseServiceBle {
                             // checked.
                             usbConn.bulkTransfer(usbIn, byte22, 192, 500);
                             usbConn.bulkTransfer(usbIn, byte22, 192, 500);
-                            while (byte22[1] != 3){
+                            int tries = 1;
+                            while (byte22[1] != 3 && tries < 4){
+                                tries++;
                                 SystemClock.sleep(300);
                                 byte[] retryFrame = common.get03CommandHex(1106,0x30);
                                 usbConn.bulkTransfer(usbOut, retryFrame, retryFrame.length, 200);
                                 byte22 = new byte[192];
                                 SystemClock.sleep(300);
                                 usbConn.bulkTransfer(usbIn, byte22, 192, 500);
+                            }
+                            if (byte22[1] != 3) {
+                                break;
                             }
 
                             Log.e("03dao1111","收到数据是-----------------"+CHexConver.byte2HexStr(byte22,byte22.length));
@@ -1085,7 +1101,9 @@ public class ServiceBle1790 extends BaseServiceBle {
                         SystemClock.sleep(300);
                         usbConn.bulkTransfer(usbIn, byte21, 192, 500);
                         usbConn.bulkTransfer(usbIn, byte21, 192, 500);
-                        while (byte21[1] != 3) {
+                        int tries = 1;
+                        while (byte21[1] != 3 && tries < 4) {
+                            tries++;
                             SystemClock.sleep(300);
                             byte1 = common.get03CommandHex(1000, 0x54);
                             usbConn.bulkTransfer(usbOut, byte1, byte1.length, 200);
@@ -1093,6 +1111,8 @@ public class ServiceBle1790 extends BaseServiceBle {
                             SystemClock.sleep(300);
                             usbConn.bulkTransfer(usbIn, byte21, 192, 500);
                         }
+                        // A block still without a function 3 reply fails as a failed read does.
+                        if (byte21[1] != 3) break;
 
                         Log.e("03dao1000", "收到数据是-----------------" + CHexConver.byte2HexStr(byte21, byte21.length));
 
@@ -1105,7 +1125,9 @@ public class ServiceBle1790 extends BaseServiceBle {
                         SystemClock.sleep(300);
                         usbConn.bulkTransfer(usbIn, byte22, 192, 500);
                         usbConn.bulkTransfer(usbIn, byte22, 192, 500);
-                        while (byte22[1] != 3) {
+                        tries = 1;
+                        while (byte22[1] != 3 && tries < 4) {
+                            tries++;
                             SystemClock.sleep(300);
                             byte2 = common.get03CommandHex(1106, 0x30);
                             usbConn.bulkTransfer(usbOut, byte2, byte2.length, 200);
@@ -1113,6 +1135,7 @@ public class ServiceBle1790 extends BaseServiceBle {
                             SystemClock.sleep(300);
                             usbConn.bulkTransfer(usbIn, byte22, 192, 500);
                         }
+                        if (byte22[1] != 3) break;
 
                         Log.e("03dao1111", "收到数据是-----------------" + CHexConver.byte2HexStr(byte22, byte22.length));
 
@@ -1120,8 +1143,8 @@ public class ServiceBle1790 extends BaseServiceBle {
                     } else {
                         byte1 = common.get03CommandHex(1000, 0x54);
                         byte1 = sendCommSync(byte1);
-                        // A failed read leaves the switch with returnBLE false, so no writes are
-                        // attempted.
+                        // A failed read (here or over USB) leaves the switch with returnBLE
+                        // false, so no writes are attempted.
                         if (byte1 == null) break;
                         byte2 = common.get03CommandHex(1106, 0x30);
                         byte2 = sendCommSync(byte2);
@@ -1226,9 +1249,11 @@ public class ServiceBle1790 extends BaseServiceBle {
                         SystemClock.sleep(200);
                         usbConn.bulkTransfer(usbIn, byte2, 192, 500);
                         // The length byte plus the 3 header bytes; 3 means an empty payload, which
-                        // is requested again.
+                        // is requested up to three more times; still empty, the read fails.
                         int len = ((byte2[2]&0xff) + 3);
-                        while (len == 3){
+                        int tries = 1;
+                        while (len == 3 && tries < 4){
+                            tries++;
                             byte[] byte21 = Arrays.copyOf(get01CommandHex(0x00, 0x50), 64);
                             usbConn.bulkTransfer(usbOut, byte21, byte21.length, 200);
                             SystemClock.sleep(100);
@@ -1238,6 +1263,7 @@ public class ServiceBle1790 extends BaseServiceBle {
                             Log.e("01=====0101010101", "收到数据是-----------------" +
                                     CHexConver.byte2HexStr(byte2, byte2.length));
                         }
+                        if (len == 3) break;
 
                         Log.e("01=====", "收到数据是-----------------" + CHexConver.byte2HexStr(byte2, byte2.length));
 
@@ -1497,9 +1523,11 @@ public class ServiceBle1790 extends BaseServiceBle {
                         SystemClock.sleep(300);
                         usbConn.bulkTransfer(usbIn, byte2, 192, 500);
                         int len = byte2[2] & 0xff;
-                        // Payload length 0 means no data yet; the request is sent again with no
-                        // retry cap.
-                        while (len == 0) {
+                        // Payload length 0 means no data yet; the request is sent up to three
+                        // more times; still empty, the read fails.
+                        int tries = 1;
+                        while (len == 0 && tries < 4) {
+                            tries++;
                             byte[] byte21 = Arrays.copyOf(common.get03CommandHex(0x00, 0x41), 64);
                             usbConn.bulkTransfer(usbOut, byte21, byte21.length, 200);
                             SystemClock.sleep(100);
@@ -1508,6 +1536,7 @@ public class ServiceBle1790 extends BaseServiceBle {
                             Log.e("02=====zzzzzzzzzzzzz", "收到数据是-----------------" +
                                     CHexConver.byte2HexStr(byte2, byte2.length));
                         }
+                        if (len == 0) break;
                         Log.e("02=====", "收到数据是-----------------" + CHexConver.byte2HexStr(byte2, byte2.length));
                         returnBytes = Arrays.copyOfRange(byte2, 3, 190);
                     } else {
@@ -1537,8 +1566,8 @@ public class ServiceBle1790 extends BaseServiceBle {
                 case 18:
                     returnBLE = getHdModelFromBle();
                     break;
-                // 0x1C is 28 registers, which is 56 bytes; the USB path keeps asking until the
-                // byte count is exactly 56.
+                // 0x1C is 28 registers, which is 56 bytes; the USB path asks up to three more
+                // times until the byte count is exactly 56, and fails without it.
                 case 22: {
                     if (isUSB) {
                         List<byte[]> byteList = get03CommandHex(1052, 0x1C);
@@ -1551,7 +1580,9 @@ public class ServiceBle1790 extends BaseServiceBle {
 
                         // 等待完整的 28 个寄存器（56 字节）
                         byte byteCount = byte2[2];
-                        while ((byteCount & 0xFF) != 56) {
+                        int tries = 1;
+                        while ((byteCount & 0xFF) != 56 && tries < 4) {
+                            tries++;
                             byte[] retryFrame = common.get03CommandHex(1052, 0x1C);
                             usbConn.bulkTransfer(usbOut, retryFrame, retryFrame.length, 200);
 
@@ -1560,6 +1591,7 @@ public class ServiceBle1790 extends BaseServiceBle {
                             byteCount = byte2[2];
 
                         }
+                        if ((byteCount & 0xFF) != 56) break;
                         int len = (byte2[2] & 0xff) + 3;
                         returnBytes = Arrays.copyOfRange(byte2, 3, len);
                     } else {
