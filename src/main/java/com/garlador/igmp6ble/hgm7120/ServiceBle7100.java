@@ -1117,8 +1117,8 @@ public class ServiceBle7100 extends BaseServiceBle {
                         byte[] command = common.get03CommandHex(0, 47);
                         // Only 8 bytes go out here, the full length of a Modbus RTU read request.
                         // Reply byte 2 is the byte count, and 0x5e is 94, which is 47 registers ×
-                        // 2. The request repeats with no retry limit until that count arrives, and
-                        // exactly 94 bytes are copied from offset 3.
+                        // 2. The request repeats up to three more times until that count arrives,
+                        // and exactly 94 bytes are copied from offset 3; without it the read fails.
                         byte[] frame = Arrays.copyOf(command, 8);
                         usbConn.bulkTransfer(usbOut, frame, frame.length, 200);
                         Log.e("03dao", "发送的内容是:" + CHexConver.byte2HexStr(frame, frame.length));
@@ -1128,7 +1128,9 @@ public class ServiceBle7100 extends BaseServiceBle {
                         usbConn.bulkTransfer(usbIn, reply, 192, 800);
                         Log.e("WHAT_MONITOR", "第一次接受:" + CHexConver.byte2HexStr(reply, 192));
                         int byteCount = reply[2] & 255;
-                        while (byteCount != 0x5e) {
+                        int tries = 1;
+                        while (byteCount != 0x5e && tries < 4) {
+                            tries++;
                             SystemClock.sleep(200);
                             command = common.get03CommandHex(0, 47);
                             byte[] retryFrame = Arrays.copyOf(command, 8);
@@ -1138,6 +1140,9 @@ public class ServiceBle7100 extends BaseServiceBle {
                             usbConn.bulkTransfer(usbIn, reply, 192, 800);
                             Log.e("WHAT_MONITOR", "第二次接受:" + CHexConver.byte2HexStr(reply, 192));
                             byteCount = reply[2] & 255;
+                        }
+                        if (byteCount != 0x5e) {
+                            break;
                         }
                         bytes = new byte[byteCount];
                         Log.e("03dao", "接收的内容是:" + CHexConver.byte2HexStr(reply, 192));
@@ -1297,8 +1302,10 @@ public class ServiceBle7100 extends BaseServiceBle {
                     usbConn.bulkTransfer(usbIn, reply, 192, 800);
                     int byteCount = (reply[2]) & 0xff;
                     // A byte count of 0 in reply byte 2 means an empty answer. The same chunk is
-                    // requested again with no retry limit.
-                    while (byteCount == 0) {
+                    // requested up to three more times; still empty, the read fails.
+                    int tries = 1;
+                    while (byteCount == 0 && tries < 4) {
+                        tries++;
                         commands = get03CommandHex(10002 + i * length_every, length);
                         if (commands.size() > 0) {
                             command = commands.get(0);
@@ -1316,6 +1323,9 @@ public class ServiceBle7100 extends BaseServiceBle {
                     Log.e("03dao12222", "收到数据是-----------------" + CHexConver.byte2HexStr(reply, 192));
                     // Copies exactly the byteCount bytes the reply announced.
                     bytes = Arrays.copyOfRange(reply, 3, byteCount + 3);
+                    if (byteCount == 0) {
+                        bytes = null;
+                    }
                 } else {
                     return;
                 }
