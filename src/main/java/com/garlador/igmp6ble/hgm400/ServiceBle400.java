@@ -1251,8 +1251,11 @@ public class ServiceBle400 extends BaseServiceBle {
 				usbConn.bulkTransfer(usbIn, usbrecieve, 192, 2000);
 				usbConn.bulkTransfer(usbIn, usbrecieve, 192, 2000);
 				int dataLen;
-				// The block request repeats with no limit until a non-zero data length arrives.
-				for (dataLen = usbrecieve[2] & 0xff; dataLen == 0; dataLen = usbrecieve[2] & 0xff) {
+				// The block request repeats up to three more times until a non-zero data length
+				// arrives; a block still empty is taken as a failed read.
+				int tries = 1;
+				for (dataLen = usbrecieve[2] & 0xff; dataLen == 0 && tries < 4; dataLen = usbrecieve[2] & 0xff) {
+					tries++;
 					send03b = get03CommandHex(address, blockSize);
 					if (send03b.size() <= 0) {
 						return;
@@ -1269,6 +1272,9 @@ public class ServiceBle400 extends BaseServiceBle {
 				Log.e("03dao12222", "收到数据是-----------------" + CHexConver.byte2HexStr(usbrecieve, 192));
 				// copyOfRange zero-pads when dataLen + 3 goes past the 192-byte buffer.
 				block = Arrays.copyOfRange(usbrecieve, 3, dataLen + 3);
+				if (dataLen == 0) {
+					block = null;
+				}
 			} else {
 				block = sendCommSync(common.get03CommandHex(blockIndex * 93 + 10002, blockSize));
 			}
