@@ -259,6 +259,23 @@ public class Hgm4000JobsTest {
     }
 
     @Test
+    public void cloudConfigReadTheControllerDoesNotAnswerSaysItFailed() throws Exception {
+        c = Controller.forModel("HGM4020");
+        String json = new JSONObject().put("hostid", StandIn.CLOUD_HOST).put("serverPath", StandIn.startCloud(c)).toString();
+        Person p = Person.launch(new Intent(RuntimeEnvironment.getApplication(), ActivityMainHgm420.class).putExtra("json", json));
+        try {
+            p.steps("wait:1500", "click:" + s(p, R.string.label_mkpz));
+            c.silent = true;                             // the controller stops answering the relay
+            int sent = c.requests().size();
+            p.steps("menu:menu_btn_read_cfg", "click:" + s(p, R.string.label_ok));
+            until(p, s(p, R.string.label_dqpzsb));
+            assertTrue(c.requests().size() - sent <= 4); // the first read and three resends, no flood
+        } finally {
+            BaseApplication.isCloud = false;
+        }
+    }
+
+    @Test
     public void configFileSavedAndOpenedAgain() throws Exception {
         Person p = connected("HGM4100LT", 10);
         readConfig(p);

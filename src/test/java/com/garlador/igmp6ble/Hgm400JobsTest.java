@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -370,6 +371,18 @@ public class Hgm400JobsTest {
         p.steps("back", "menu:menu_btn_write_cfg", OK);
         assertTrue(p.until(() -> p.screen().contains(s(R.string.label_xrpzsb)), 15000));
         assertFalse(p.screen().contains(s(R.string.label_xrpzcg)));
+    }
+
+    @Test
+    public void cloudReadTheControllerDoesNotAnswerIsReportedFailed() throws Exception {
+        Person p = cloud(Controller.forModel("HGM420N"));
+        p.steps("wait:1000", "click:" + s(R.string.label_mkpz));
+        c.silent = true;
+        int sent = c.requests().size();
+        p.steps("menu:menu_btn_read_cfg", OK);
+        assertTrue(p.screen(), p.until(() -> p.screen().contains(s(R.string.label_dqpzsb)), 15000));
+        assertEquals(s(R.string.cloud_noresponse), ShadowToast.getTextOfLatestToast());
+        assertTrue(c.requests().size() - sent <= 4);     // the first read and three resends, no flood
     }
 
     @Test

@@ -1494,6 +1494,8 @@ public class ServiceBle400 extends BaseServiceBle {
 	 */
 	byte config1106[];
 	byte config2000[];
+	// "005" (no answer) replies still resent before the chain fails; reset to 3 at each end.
+	int reTry = 3;
 
 	/**
 	 * This starts the cloud read chain 1000 → 1106 → 2000, where each step is requested only from
@@ -1580,11 +1582,13 @@ public class ServiceBle400 extends BaseServiceBle {
 								getConfigFromCloud1106(what);
 							} else {
 								// A msg ending in "005" restarts the whole chain from the 1000
-								// read. Every other failure reports false under the caller's
-								// message code.
-								if (json.optString("msg").endsWith("005")) {
+								// read, up to reTry times. Every other failure reports false under
+								// the caller's message code.
+								if (json.optString("msg").endsWith("005") && reTry > 0) {
+									reTry--;
 									getConfigFromCloud1000(what);
 								} else {
+									reTry = 3;
 									jsonBackFaild(json);
 									message = uiHandler.obtainMessage(what);
 									bundle = new Bundle();
@@ -1675,10 +1679,12 @@ public class ServiceBle400 extends BaseServiceBle {
 
 								getConfigFromCloud2000(what);
 							} else {
-								if (json.optString("msg").endsWith("005")) {
+								if (json.optString("msg").endsWith("005") && reTry > 0) {
 									// The restart goes back to the 1000 read, not to this step.
+									reTry--;
 									getConfigFromCloud1000(what);
 								} else {
+									reTry = 3;
 									jsonBackFaild(json);
 									message = uiHandler.obtainMessage(what);
 									bundle = new Bundle();
@@ -1763,6 +1769,7 @@ public class ServiceBle400 extends BaseServiceBle {
 							message.sendToTarget();
 							return;
 						}
+						reTry = 3;
 						if (what == 26) {// 保存校验
 							dataH.setValue(config1000, config1106, config2000);
 							writeConfigFromCloud();
@@ -1782,9 +1789,11 @@ public class ServiceBle400 extends BaseServiceBle {
 						}
 
 					} else {
-						if (json.optString("msg").endsWith("005")) {
+						if (json.optString("msg").endsWith("005") && reTry > 0) {
+							reTry--;
 							getConfigFromCloud1000(what);
 						} else {
+							reTry = 3;
 							jsonBackFaild(json);
 							message = uiHandler.obtainMessage(what);
 							bundle = new Bundle();

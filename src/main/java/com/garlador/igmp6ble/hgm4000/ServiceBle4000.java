@@ -1468,6 +1468,8 @@ public class ServiceBle4000 extends BaseServiceBle {
      * in place.
      */
     byte[] config1000, config1106, config2000;
+    // "005" (no answer) replies still resent before the chain fails; reset to 3 at each end.
+    int reTry = 3;
 
     /**
      * 从云端读取配置1000内容
@@ -1550,11 +1552,13 @@ public class ServiceBle4000 extends BaseServiceBle {
                     } else {
 
                         String msg = jsonObject.optString("msg");
-                        // A message ending in "005" repeats the 1000 read. Any other failure
-                        // ends the chain with booleanValue false.
-                        if (msg.endsWith("005")) {
+                        // A message ending in "005" repeats the read, up to reTry times. Any
+                        // other failure ends the chain with booleanValue false.
+                        if (msg.endsWith("005") && reTry > 0) {
+                            reTry--;
                             getConfigFromCloud1000(what);
                         } else {
+                            reTry = 3;
                             jsonBackFaild(jsonObject);
 
                             Message message = uiHandler.obtainMessage(what);
@@ -1646,9 +1650,11 @@ public class ServiceBle4000 extends BaseServiceBle {
                         getConfigFromCloud2000(what);
                     } else {
                         String msg = jsonObject.optString("msg");
-                        if (msg.endsWith("005")) {
+                        if (msg.endsWith("005") && reTry > 0) {
+                            reTry--;
                             getConfigFromCloud1106(what);
                         } else {
+                            reTry = 3;
                             jsonBackFaild(jsonObject);
 
                             Message message = uiHandler.obtainMessage(what);
@@ -1729,6 +1735,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                             sendCloudFailed(what);
                             return;
                         }
+                        reTry = 3;
 
                         // what 26 means write back. The fresh device read goes into dataH and is
                         // diffed against the edited dataX. Any other what loads the read into
@@ -1752,9 +1759,11 @@ public class ServiceBle4000 extends BaseServiceBle {
                         }
                     } else {
                         String msg = jsonObject.optString("msg");
-                        if (msg.endsWith("005")) {
+                        if (msg.endsWith("005") && reTry > 0) {
+                            reTry--;
                             getConfigFromCloud2000(what);
                         } else {
+                            reTry = 3;
                             jsonBackFaild(jsonObject);
 
                             Message message = uiHandler.obtainMessage(what);

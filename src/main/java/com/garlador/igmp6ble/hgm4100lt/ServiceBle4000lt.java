@@ -1160,6 +1160,8 @@ public class ServiceBle4000lt extends BaseServiceBle {
     byte[] config1000;
     byte[] config1106;
     byte[] config2000;
+    // "005" (no answer) replies still resent before the chain fails; reset to 3 at each end.
+    int reTry = 3;
 
     public void getConfigFromCloud1000(final int goal) {
         byte[] frame;
@@ -1217,9 +1219,11 @@ public class ServiceBle4000lt extends BaseServiceBle {
                         getConfigFromCloud1106(goal);
                     }else {
                         String msg = jsonObject.optString("msg");
-                        if (msg.endsWith("005")) {
+                        if (msg.endsWith("005") && reTry > 0) {
+                            reTry--;
                             getConfigFromCloud1000(goal);
                         }else {
+                            reTry = 3;
                             jsonBackFaild(jsonObject);
                             Message msgC = uiHandler.obtainMessage(goal);
                             Bundle bundle = new Bundle();
@@ -1291,9 +1295,11 @@ public class ServiceBle4000lt extends BaseServiceBle {
                         getConfigFromCloud2000(goal);
                     }else {
                         String msg = jsonObject.optString("msg");
-                        if (msg.endsWith("005")) {
+                        if (msg.endsWith("005") && reTry > 0) {
+                            reTry--;
                             getConfigFromCloud1106(goal);
                         }else {
+                            reTry = 3;
                             jsonBackFaild(jsonObject);
                             Message msgC = uiHandler.obtainMessage(goal);
                             Bundle bundle = new Bundle();
@@ -1359,6 +1365,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
                             sendCloudFailed(goal);
                             return;
                         }
+                        reTry = 3;
                         if (goal == 26) {
                             dataH.setValue(config1000,config1106,config2000);
                             writeConfigFromCloud();
@@ -1376,9 +1383,11 @@ public class ServiceBle4000lt extends BaseServiceBle {
                         }
                     }else {
                         String msg = jsonObject.optString("msg");
-                        if (msg.endsWith("005")) {
+                        if (msg.endsWith("005") && reTry > 0) {
+                            reTry--;
                             getConfigFromCloud2000(goal);
                         }else {
+                            reTry = 3;
                             jsonBackFaild(jsonObject);
                             Message msgC = uiHandler.obtainMessage(goal);
                             Bundle bundle = new Bundle();
