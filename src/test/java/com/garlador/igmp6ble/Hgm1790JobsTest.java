@@ -10,6 +10,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.garlador.igmp6ble.fileActivity.ActivityFileList;
@@ -22,6 +24,7 @@ import com.garlador.igmp6ble.utils.FileUtils;
 import com.garlador.standin.Controller;
 import com.garlador.standin.StandIn;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,6 +135,24 @@ public class Hgm1790JobsTest {
         c.silent = true; // the cable is as good as pulled: nothing answers the read before the write
         p.steps("back", "menu:menu_btn_write_cfg", OK);
         assertTrue(p.screen(), p.until(() -> p.screen().contains(s(R.string.label_xrpzsb)), 20000));
+    }
+
+    @Test
+    public void cloudWriteAndReadToASilentControllerEndInFailureAfterAFewTries() throws Exception {
+        c = Controller.forModel("HGM1790N");
+        String json = new JSONObject().put("hostid", StandIn.CLOUD_HOST).put("serverPath", StandIn.startCloud(c)).toString();
+        Person p = Person.launch(new Intent(RuntimeEnvironment.getApplication(), ActivityMainHgm420.class).putExtra("json", json));
+        p.steps("wait:1500", "nav:4", "wait:1500", "click:" + s(R.string.label_mkpz), "menu:menu_btn_read_cfg", OK);
+        assertTrue(p.until(() -> p.screen().contains(s(R.string.label_dqpzcg)), 15000));
+        p.steps("back", "click:cfgBtn_fz");
+        typeInto(p, "slip_mzdl", "720");
+        c.silent = true; // the relay answers "...005": the controller did not answer
+        int sent = c.requests().size();
+        p.steps("back", "menu:menu_btn_write_cfg", OK);
+        assertTrue(p.screen(), p.until(() -> p.screen().contains(s(R.string.label_xrpzsb)), 15000));
+        p.steps("back", "menu:menu_btn_read_cfg", OK);
+        assertTrue(p.screen(), p.until(() -> p.screen().contains(s(R.string.label_dqpzsb)), 15000));
+        assertTrue(c.requests().size() - sent < 20);
     }
 
     @Test

@@ -219,6 +219,19 @@ public class Hgm6100JobsTest {
     }
 
     @Test
+    public void cloudReadFromASilentControllerFailsAfterAFewTries() throws Exception {
+        c = Controller.forModel("HGM6120N");
+        String json = new JSONObject().put("hostid", StandIn.CLOUD_HOST).put("serverPath", StandIn.startCloud(c)).toString();
+        Person p = Person.launch(new Intent(RuntimeEnvironment.getApplication(), ActivityMainHgm420.class).putExtra("json", json));
+        p.steps("wait:1500", "nav:1", "wait:1500", "click:" + s(R.string.label_mkpz));
+        c.silent = true; // the relay answers "...005": the controller did not answer
+        int sent = c.requests().size();
+        p.steps("menu:menu_btn_read_cfg", "click:" + s(R.string.label_ok));
+        assertTrue(p.screen(), p.until(() -> p.screen().contains(s(R.string.label_dqpzsb)), 15000));
+        assertTrue(c.requests().size() - sent < 10);
+    }
+
+    @Test
     public void passwordAndSaveAsInOneScreenEachShowTheirOwnDialog() {
         Person p = connected("HGM6120N");
         readConfig(p);

@@ -55,6 +55,9 @@ public class ServiceBle1790 extends BaseServiceBle {
      */
     byte[] config1000;
     byte[] config1106;
+    // "005" replies (the controller did not answer) still resent in one cloud read or for one key
+    // of a cloud write; reset to 3 when that ends.
+    int cloudTries = 3;
     ConfigData1790 dataC;
     ConfigData1790 dataH;
     ConfigData1790 dataP;
@@ -420,8 +423,8 @@ public class ServiceBle1790 extends BaseServiceBle {
     long lastTime = 0;
     /**
      * Cloud read of 0x54 registers from 1000, followed by the 1106 read on success. Network
-     * failures post booleanValue false to msgWhat. Any reply whose msg ends in "005"
-     * restarts the whole sequence from 1000.
+     * failures post booleanValue false to msgWhat. A reply whose msg ends in "005" restarts the
+     * whole sequence from 1000, up to three times in one read; then it fails as other replies do.
      */
     public void getConfigFromCloud1000(final int msgWhat){
 
@@ -447,6 +450,7 @@ public class ServiceBle1790 extends BaseServiceBle {
         call.enqueue(new okhttp3.Callback(){
             @Override
             public void onFailure(Call call, IOException e) {
+                cloudTries = 3;
                 sendCloudFailed(msgWhat);
             }
             @Override
@@ -477,9 +481,10 @@ public class ServiceBle1790 extends BaseServiceBle {
                         getConfigFromCloud1106(msgWhat);
                     }else{
 
-                        if(jsonObject.optString("msg").endsWith("005")){
+                        if(jsonObject.optString("msg").endsWith("005") && cloudTries-- > 0){
                             getConfigFromCloud1000(msgWhat);
                         }else{
+                            cloudTries = 3;
                             jsonBackFaild(jsonObject);
                             Message message = uiHandler.obtainMessage(msgWhat);
                             Bundle bundle = new Bundle();
@@ -526,6 +531,7 @@ public class ServiceBle1790 extends BaseServiceBle {
         call.enqueue(new okhttp3.Callback(){
             @Override
             public void onFailure(Call call, IOException e) {
+                cloudTries = 3;
                 sendCloudFailed(msgWhat);
             }
             @Override
@@ -552,6 +558,7 @@ public class ServiceBle1790 extends BaseServiceBle {
                             config1106 = payload;
                         }catch (Exception e){
                         }
+                        cloudTries = 3;
                         // Message 26 is the cloud write flow: the device state is refreshed into
                         // dataH so writeConfigFromCloud can diff it against dataX.
                         if ( msgWhat ==26){
@@ -573,10 +580,11 @@ public class ServiceBle1790 extends BaseServiceBle {
 
                     }else{
                         // "005" restarts from the 1000 read rather than repeating 1106, so
-                        // config1000 is fetched again.
-                        if(jsonObject.optString("msg").endsWith("005")){
+                        // config1000 is fetched again; the three tries count across both steps.
+                        if(jsonObject.optString("msg").endsWith("005") && cloudTries-- > 0){
                             getConfigFromCloud1000(msgWhat);
                         }else{
+                            cloudTries = 3;
                             jsonBackFaild(jsonObject);
                             Message message = uiHandler.obtainMessage(msgWhat);
                             Bundle bundle = new Bundle();
@@ -620,8 +628,9 @@ public class ServiceBle1790 extends BaseServiceBle {
     /**
      * Writes one differing key per cloud request and chains the next write from the response
      * callback, so the writes run strictly in order. A network failure reports the write failed
-     * (what 1, false). The same index is retried on an all-zero reply, on a "005" message, or when
-     * the round trip took over 14000 ms. Any other failure reply moves on to the next key.
+     * (what 1, false). The same index is retried on an all-zero reply, on a "005" message (up to
+     * three times a key; then the write is reported failed, what 1), or when the round trip took
+     * over 14000 ms. Any other failure reply moves on to the next key.
      */
     private void updataConfig(final List<Integer> keyList, final int index) {
         // 获取某个key对应的value
@@ -649,6 +658,7 @@ public class ServiceBle1790 extends BaseServiceBle {
         call.enqueue(new okhttp3.Callback(){
             @Override
             public void onFailure(Call call, IOException e) {
+                cloudTries = 3;
                 sendCloudFailed(1);
             }
             @Override
@@ -670,8 +680,14 @@ public class ServiceBle1790 extends BaseServiceBle {
                         }
                     }else{
                         if(jsonObject.optString("msg").endsWith("005")){
-                            //需要重新写入
-                            updataConfig(keyList, index);
+                            if(cloudTries-- > 0){
+                                //需要重新写入
+                                updataConfig(keyList, index);
+                            }else{
+                                cloudTries = 3;
+                                jsonBackFaild(jsonObject);
+                                sendCloudFailed(1);
+                            }
                             return ;
                         }
                     }
@@ -684,6 +700,7 @@ public class ServiceBle1790 extends BaseServiceBle {
                     updataConfig(keyList, index);
                     return ;
                 }
+                cloudTries = 3;
                 Message message = uiHandler.obtainMessage(26);
                 Bundle bundle = new Bundle();
                 // Progress is index * 100 / totalSize before the key counts as done. For totalSize

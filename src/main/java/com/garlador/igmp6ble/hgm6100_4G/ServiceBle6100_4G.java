@@ -57,6 +57,9 @@ public class ServiceBle6100_4G extends BaseServiceBle {
     byte[] config2500;
     byte[] config2600;
     byte[] config2667;
+    // "005" replies (the controller did not answer) still resent in one cloud read; reset to 3
+    // when the read ends.
+    int cloudTries = 3;
     long lastTime = 0;
 
     /**
@@ -675,8 +678,8 @@ public class ServiceBle6100_4G extends BaseServiceBle {
      * 2500. Each request starts from the previous one's onResponse on an OkHttp callback thread,
      * not the handler thread. `what` travels unchanged to the end: 26 means read and then write
      * the differences held in dataX; any other value loads the read into dataH, dataP and dataX. A
-     * "msg" ending in "005" resends the same step with no limit. A transport failure or any
-     * other unsuccessful reply ends the chain with booleanValue false.
+     * "msg" ending in "005" resends the same step, up to three times in one read. A transport
+     * failure or any other unsuccessful reply ends the chain with booleanValue false.
      */
     public void getConfigFromCloud1000(final  int what ){
         String commandHex = Common.byte2hex(Common.getInstance().get03CommandHex(1000, 84, BaseApplication.MKDZ));
@@ -696,6 +699,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
+                        cloudTries = 3;
                         sendCloudFailed(what);
 
                     }
@@ -737,14 +741,15 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                             else {
                                 String msg=jsonObject.optString("msg");
-                                // A message ending in "005" resends this same step. Any other
-                                // failure message goes to jsonBackFaild and is reported as
-                                // booleanValue false under `what`.
-                                if(msg.endsWith("005")) {
+                                // A message ending in "005" resends this same step while tries
+                                // are left. Any other failure message goes to jsonBackFaild and is
+                                // reported as booleanValue false under `what`.
+                                if(msg.endsWith("005") && cloudTries-- > 0) {
                                     getConfigFromCloud1000(what);
                                 }
                                 else {
 
+                                    cloudTries = 3;
                                     jsonBackFaild(jsonObject);
                                     Message message1 = uiHandler.obtainMessage(what);
                                     Bundle bundle = new Bundle();
@@ -782,6 +787,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
+                        cloudTries = 3;
                         sendCloudFailed(what);
                     }
 
@@ -809,10 +815,11 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                             else {
                                 String msg=jsonObject.optString("msg");
-                                if(msg.endsWith("005")) {
+                                if(msg.endsWith("005") && cloudTries-- > 0) {
                                     getConfigFromCloud1106(what);
                                 }
                                 else {
+                                    cloudTries = 3;
                                     jsonBackFaild(jsonObject);
                                     Message message1 = uiHandler.obtainMessage(what);
                                     Bundle bundle = new Bundle();
@@ -850,6 +857,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
+                        cloudTries = 3;
                         sendCloudFailed(what);
                     }
 
@@ -877,10 +885,11 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                             else {
                                 String msg=jsonObject.optString("msg");
-                                if(msg.endsWith("005")) {
+                                if(msg.endsWith("005") && cloudTries-- > 0) {
                                     getConfigFromCloud2600(what);
                                 }
                                 else {
+                                    cloudTries = 3;
                                     jsonBackFaild(jsonObject);
                                     Message message1 = uiHandler.obtainMessage(what);
                                     Bundle bundle = new Bundle();
@@ -918,6 +927,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
+                        cloudTries = 3;
                         sendCloudFailed(what);
                     }
 
@@ -945,10 +955,11 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                             else {
                                 String msg=jsonObject.optString("msg");
-                                if(msg.endsWith("005")) {
+                                if(msg.endsWith("005") && cloudTries-- > 0) {
                                     getConfigFromCloud2667(what);
                                 }
                                 else {
+                                    cloudTries = 3;
                                     jsonBackFaild(jsonObject);
                                     Message message1 = uiHandler.obtainMessage(what);
                                     Bundle bundle = new Bundle();
@@ -986,6 +997,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
+                        cloudTries = 3;
                         sendCloudFailed(what);
                     }
 
@@ -1013,10 +1025,11 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                             else {
                                 String msg=jsonObject.optString("msg");
-                                if(msg.endsWith("005")) {
+                                if(msg.endsWith("005") && cloudTries-- > 0) {
                                     getConfigFromCloud2000(what);
                                 }
                                 else {
+                                    cloudTries = 3;
                                     jsonBackFaild(jsonObject);
                                     Message message1 = uiHandler.obtainMessage(what);
                                     Bundle bundle = new Bundle();
@@ -1054,6 +1067,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
+                        cloudTries = 3;
                         sendCloudFailed(what);
                     }
 
@@ -1076,6 +1090,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                                 }catch (Exception e) {
 
                                 }
+                                cloudTries = 3;
                                 // For what 26, dataH takes the fresh device values, and
                                 // writeConfigFromCloud then writes every register where dataX
                                 // differs. Edits held in dataX therefore survive this read.
@@ -1103,10 +1118,11 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                             else {
                                 String msg=jsonObject.optString("msg");
-                                if(msg.endsWith("005")) {
+                                if(msg.endsWith("005") && cloudTries-- > 0) {
                                     getConfigFromCloud2500(what);
                                 }
                                 else {
+                                    cloudTries = 3;
                                     jsonBackFaild(jsonObject);
                                     Message message1 = uiHandler.obtainMessage(what);
                                     Bundle bundle = new Bundle();
