@@ -57,7 +57,7 @@ public class ServiceBle1790 extends BaseServiceBle {
     byte[] config1106;
     // "005" replies (the controller did not answer) still resent in one cloud read or for one key
     // of a cloud write; reset to 3 when that ends.
-    int cloudTries = 3;
+    int reTry = 3;
     ConfigData1790 dataC;
     ConfigData1790 dataH;
     ConfigData1790 dataP;
@@ -450,7 +450,7 @@ public class ServiceBle1790 extends BaseServiceBle {
         call.enqueue(new okhttp3.Callback(){
             @Override
             public void onFailure(Call call, IOException e) {
-                cloudTries = 3;
+                reTry = 3;
                 sendCloudFailed(msgWhat);
             }
             @Override
@@ -481,10 +481,10 @@ public class ServiceBle1790 extends BaseServiceBle {
                         getConfigFromCloud1106(msgWhat);
                     }else{
 
-                        if(jsonObject.optString("msg").endsWith("005") && cloudTries-- > 0){
+                        if(jsonObject.optString("msg").endsWith("005") && reTry-- > 0){
                             getConfigFromCloud1000(msgWhat);
                         }else{
-                            cloudTries = 3;
+                            reTry = 3;
                             jsonBackFaild(jsonObject);
                             Message message = uiHandler.obtainMessage(msgWhat);
                             Bundle bundle = new Bundle();
@@ -531,7 +531,7 @@ public class ServiceBle1790 extends BaseServiceBle {
         call.enqueue(new okhttp3.Callback(){
             @Override
             public void onFailure(Call call, IOException e) {
-                cloudTries = 3;
+                reTry = 3;
                 sendCloudFailed(msgWhat);
             }
             @Override
@@ -558,7 +558,7 @@ public class ServiceBle1790 extends BaseServiceBle {
                             config1106 = payload;
                         }catch (Exception e){
                         }
-                        cloudTries = 3;
+                        reTry = 3;
                         // Message 26 is the cloud write flow: the device state is refreshed into
                         // dataH so writeConfigFromCloud can diff it against dataX.
                         if ( msgWhat ==26){
@@ -581,10 +581,10 @@ public class ServiceBle1790 extends BaseServiceBle {
                     }else{
                         // "005" restarts from the 1000 read rather than repeating 1106, so
                         // config1000 is fetched again; the three tries count across both steps.
-                        if(jsonObject.optString("msg").endsWith("005") && cloudTries-- > 0){
+                        if(jsonObject.optString("msg").endsWith("005") && reTry-- > 0){
                             getConfigFromCloud1000(msgWhat);
                         }else{
-                            cloudTries = 3;
+                            reTry = 3;
                             jsonBackFaild(jsonObject);
                             Message message = uiHandler.obtainMessage(msgWhat);
                             Bundle bundle = new Bundle();
@@ -658,7 +658,7 @@ public class ServiceBle1790 extends BaseServiceBle {
         call.enqueue(new okhttp3.Callback(){
             @Override
             public void onFailure(Call call, IOException e) {
-                cloudTries = 3;
+                reTry = 3;
                 sendCloudFailed(1);
             }
             @Override
@@ -680,11 +680,11 @@ public class ServiceBle1790 extends BaseServiceBle {
                         }
                     }else{
                         if(jsonObject.optString("msg").endsWith("005")){
-                            if(cloudTries-- > 0){
+                            if(reTry-- > 0){
                                 //需要重新写入
                                 updataConfig(keyList, index);
                             }else{
-                                cloudTries = 3;
+                                reTry = 3;
                                 jsonBackFaild(jsonObject);
                                 sendCloudFailed(1);
                             }
@@ -700,7 +700,7 @@ public class ServiceBle1790 extends BaseServiceBle {
                     updataConfig(keyList, index);
                     return ;
                 }
-                cloudTries = 3;
+                reTry = 3;
                 Message message = uiHandler.obtainMessage(26);
                 Bundle bundle = new Bundle();
                 // Progress is index * 100 / totalSize before the key counts as done. For totalSize

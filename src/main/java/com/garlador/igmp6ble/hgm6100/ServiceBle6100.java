@@ -1048,7 +1048,7 @@ public class ServiceBle6100 extends BaseServiceBle {
 			public void onFailure(Call call, IOException e) {
 				Log.e("onFailure", "----------");
 				// A network failure posts booleanValue false to what and ends the chain.
-				cloudTries = 3;
+				reTry = 3;
 				sendCloudFailed(what);
 			}
 
@@ -1088,10 +1088,10 @@ public class ServiceBle6100 extends BaseServiceBle {
 					} else {
 						// A message ending in "005" is retried, up to three times in one read. Any
 						// other failure posts booleanValue false to what and ends the chain.
-						if (jsonOBJ.optString("msg").endsWith("005") && cloudTries-- > 0) {
+						if (jsonOBJ.optString("msg").endsWith("005") && reTry-- > 0) {
 							getConfigFromCloud1000(what);
 						} else {
-							cloudTries = 3;
+							reTry = 3;
 							jsonBackFaild(jsonOBJ);
 							Message message = uiHandler.obtainMessage(what);
 							Bundle bundle = new Bundle();
@@ -1114,7 +1114,7 @@ public class ServiceBle6100 extends BaseServiceBle {
 	private byte[] config1000, config1106, config2000;
 	// "005" replies (the controller did not answer) still resent in one cloud read; reset to 3 when
 	// the read ends.
-	private int cloudTries = 3;
+	private int reTry = 3;
 
 	/**
 	 * 从云端获取配置1106-1153
@@ -1141,7 +1141,7 @@ public class ServiceBle6100 extends BaseServiceBle {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				Log.e("onFailure", "----------");
-				cloudTries = 3;
+				reTry = 3;
 				sendCloudFailed(what);
 			}
 
@@ -1176,10 +1176,10 @@ public class ServiceBle6100 extends BaseServiceBle {
 						getConfigFromCloud2000(what);
 
 					} else {
-						if (jsonOBJ.optString("msg").endsWith("005") && cloudTries-- > 0) {
+						if (jsonOBJ.optString("msg").endsWith("005") && reTry-- > 0) {
 							getConfigFromCloud1106(what);
 						} else {
-							cloudTries = 3;
+							reTry = 3;
 							jsonBackFaild(jsonOBJ);
 							Message message = uiHandler.obtainMessage(what);
 							Bundle bundle = new Bundle();
@@ -1224,7 +1224,7 @@ public class ServiceBle6100 extends BaseServiceBle {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				Log.e("onFailure", "----------");
-				cloudTries = 3;
+				reTry = 3;
 				sendCloudFailed(what);
 			}
 
@@ -1248,7 +1248,7 @@ public class ServiceBle6100 extends BaseServiceBle {
 							config2000 = b2000;
 						} catch (Exception e) {
 						}
-						cloudTries = 3;
+						reTry = 3;
 						// what 26 feeds the fresh device values into writeConfigFromCloud. Any
 						// other what is the initial load, which also copies dataH into dataX as
 						// the base that later edits are compared with.
@@ -1270,10 +1270,10 @@ public class ServiceBle6100 extends BaseServiceBle {
 						}
 
 					} else {
-						if (jsonOBJ.optString("msg").endsWith("005") && cloudTries-- > 0) {
+						if (jsonOBJ.optString("msg").endsWith("005") && reTry-- > 0) {
 							getConfigFromCloud2000(what);
 						} else {
-							cloudTries = 3;
+							reTry = 3;
 							jsonBackFaild(jsonOBJ);
 							Message message = uiHandler.obtainMessage(what);
 							Bundle bundle = new Bundle();

@@ -59,7 +59,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
     byte[] config2667;
     // "005" replies (the controller did not answer) still resent in one cloud read; reset to 3
     // when the read ends.
-    int cloudTries = 3;
+    int reTry = 3;
     long lastTime = 0;
 
     /**
@@ -699,7 +699,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
-                        cloudTries = 3;
+                        reTry = 3;
                         sendCloudFailed(what);
 
                     }
@@ -744,12 +744,12 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                                 // A message ending in "005" resends this same step while tries
                                 // are left. Any other failure message goes to jsonBackFaild and is
                                 // reported as booleanValue false under `what`.
-                                if(msg.endsWith("005") && cloudTries-- > 0) {
+                                if(msg.endsWith("005") && reTry-- > 0) {
                                     getConfigFromCloud1000(what);
                                 }
                                 else {
 
-                                    cloudTries = 3;
+                                    reTry = 3;
                                     jsonBackFaild(jsonObject);
                                     Message message1 = uiHandler.obtainMessage(what);
                                     Bundle bundle = new Bundle();
@@ -787,7 +787,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
-                        cloudTries = 3;
+                        reTry = 3;
                         sendCloudFailed(what);
                     }
 
@@ -815,11 +815,11 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                             else {
                                 String msg=jsonObject.optString("msg");
-                                if(msg.endsWith("005") && cloudTries-- > 0) {
+                                if(msg.endsWith("005") && reTry-- > 0) {
                                     getConfigFromCloud1106(what);
                                 }
                                 else {
-                                    cloudTries = 3;
+                                    reTry = 3;
                                     jsonBackFaild(jsonObject);
                                     Message message1 = uiHandler.obtainMessage(what);
                                     Bundle bundle = new Bundle();
@@ -857,7 +857,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
-                        cloudTries = 3;
+                        reTry = 3;
                         sendCloudFailed(what);
                     }
 
@@ -885,11 +885,11 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                             else {
                                 String msg=jsonObject.optString("msg");
-                                if(msg.endsWith("005") && cloudTries-- > 0) {
+                                if(msg.endsWith("005") && reTry-- > 0) {
                                     getConfigFromCloud2600(what);
                                 }
                                 else {
-                                    cloudTries = 3;
+                                    reTry = 3;
                                     jsonBackFaild(jsonObject);
                                     Message message1 = uiHandler.obtainMessage(what);
                                     Bundle bundle = new Bundle();
@@ -927,7 +927,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
-                        cloudTries = 3;
+                        reTry = 3;
                         sendCloudFailed(what);
                     }
 
@@ -955,11 +955,11 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                             else {
                                 String msg=jsonObject.optString("msg");
-                                if(msg.endsWith("005") && cloudTries-- > 0) {
+                                if(msg.endsWith("005") && reTry-- > 0) {
                                     getConfigFromCloud2667(what);
                                 }
                                 else {
-                                    cloudTries = 3;
+                                    reTry = 3;
                                     jsonBackFaild(jsonObject);
                                     Message message1 = uiHandler.obtainMessage(what);
                                     Bundle bundle = new Bundle();
@@ -997,7 +997,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
-                        cloudTries = 3;
+                        reTry = 3;
                         sendCloudFailed(what);
                     }
 
@@ -1025,11 +1025,11 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                             else {
                                 String msg=jsonObject.optString("msg");
-                                if(msg.endsWith("005") && cloudTries-- > 0) {
+                                if(msg.endsWith("005") && reTry-- > 0) {
                                     getConfigFromCloud2000(what);
                                 }
                                 else {
-                                    cloudTries = 3;
+                                    reTry = 3;
                                     jsonBackFaild(jsonObject);
                                     Message message1 = uiHandler.obtainMessage(what);
                                     Bundle bundle = new Bundle();
@@ -1067,7 +1067,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
-                        cloudTries = 3;
+                        reTry = 3;
                         sendCloudFailed(what);
                     }
 
@@ -1090,7 +1090,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                                 }catch (Exception e) {
 
                                 }
-                                cloudTries = 3;
+                                reTry = 3;
                                 // For what 26, dataH takes the fresh device values, and
                                 // writeConfigFromCloud then writes every register where dataX
                                 // differs. Edits held in dataX therefore survive this read.
@@ -1118,11 +1118,11 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                             else {
                                 String msg=jsonObject.optString("msg");
-                                if(msg.endsWith("005") && cloudTries-- > 0) {
+                                if(msg.endsWith("005") && reTry-- > 0) {
                                     getConfigFromCloud2500(what);
                                 }
                                 else {
-                                    cloudTries = 3;
+                                    reTry = 3;
                                     jsonBackFaild(jsonObject);
                                     Message message1 = uiHandler.obtainMessage(what);
                                     Bundle bundle = new Bundle();
