@@ -234,6 +234,15 @@ public class Hgm7120JobsTest {
     }
 
     @Test
+    public void configReadTheControllerDoesNotAnswerEndsInFailure() {
+        Person p = start("HGM7120N", 7);
+        connect(p, "HGM7120N");
+        c.silent = true;    // no block comes back
+        p.steps("click:" + s(p, R.string.label_mkpz), "wait:200", "menu:menu_btn_read_cfg", "click:" + s(p, R.string.label_ok));
+        assertTrue(p.screen(), p.until(() -> p.screen().contains(s(p, R.string.label_dqpzsb)), 20000));
+    }
+
+    @Test
     public void configFileSaveAndOpen() {
         Person p = start("HGM7120N", 7);
         connect(p, "HGM7120N");

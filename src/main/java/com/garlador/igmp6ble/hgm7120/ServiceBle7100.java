@@ -286,8 +286,8 @@ public class ServiceBle7100 extends BaseServiceBle {
                     try {
                         // Both calls read list.get(0) to list.get(20) before anything is stored.
                         // If a read stopped early and fewer than 21 blocks exist, the first call
-                        // throws and dataH and dataP both stay unchanged, while booleanValue
-                        // remains true. dataH keeps the controller's values; getValue and setValue
+                        // throws and dataH and dataP both stay unchanged, and the read is reported
+                        // as failed. dataH keeps the controller's values; getValue and setValue
                         // of this service act on dataP, and a write compares dataP against dataH.
                         dataH.setValue(
                                 list.get(0), list.get(1), list.get(2),
@@ -310,6 +310,7 @@ public class ServiceBle7100 extends BaseServiceBle {
                     } catch (Exception e) {
                         Log.e("-------", "dataH.setValue() Exception happend");
                         e.printStackTrace();
+                        booleanValue = false;
                     }
 
                     dataP.setValue(1603, 318);
