@@ -1152,8 +1152,9 @@ public class ServiceBle7100 extends BaseServiceBle {
                         bytes = sendCommSync(common.get03CommandHex(0, 47));
                     }
                     Log.e("报警信息-------", CHexConver.byte2HexStr(bytes));
-                    // booleanValue is set true even when the sendCommSync read returned null.
-                    booleanValue = true;
+                    if (bytes != null) {
+                        booleanValue = true;
+                    }
                     break;
             }
 
