@@ -259,6 +259,24 @@ public class Hgm4000JobsTest {
     }
 
     @Test
+    public void cloudConfigWriteTheControllerDoesNotAcknowledgeSaysItFailed() throws Exception {
+        c = Controller.forModel("HGM4020");
+        String json = new JSONObject().put("hostid", StandIn.CLOUD_HOST).put("serverPath", StandIn.startCloud(c)).toString();
+        Person p = Person.launch(new Intent(RuntimeEnvironment.getApplication(), ActivityMainHgm420.class).putExtra("json", json));
+        try {
+            p.steps("wait:1500", "click:" + s(p, R.string.label_mkpz), "menu:menu_btn_read_cfg", "click:" + s(p, R.string.label_ok));
+            until(p, s(p, R.string.label_dqpzcg));
+            p.steps("click:cfgBtn_dsq");
+            type(p, "slip_qdsj", "15");
+            c.writesLeft = 0;                            // reads are relayed, register writes never acknowledged
+            p.steps("menu:menu_btn_write_cfg", "click:" + s(p, R.string.label_ok));
+            until(p, s(p, R.string.label_xrpzsb));
+        } finally {
+            BaseApplication.isCloud = false;
+        }
+    }
+
+    @Test
     public void cloudConfigReadTheControllerDoesNotAnswerSaysItFailed() throws Exception {
         c = Controller.forModel("HGM4020");
         String json = new JSONObject().put("hostid", StandIn.CLOUD_HOST).put("serverPath", StandIn.startCloud(c)).toString();

@@ -232,6 +232,20 @@ public class Hgm6100JobsTest {
     }
 
     @Test
+    public void fourGCloudWriteTheControllerDoesNotAcknowledgeEndsInFailure() throws Exception {
+        c = Controller.forModel("HGM6120N-4G");
+        String json = new JSONObject().put("hostid", StandIn.CLOUD_HOST).put("serverPath", StandIn.startCloud(c)).toString();
+        Person p = Person.launch(new Intent(RuntimeEnvironment.getApplication(), ActivityMainHgm420.class).putExtra("json", json));
+        p.steps("wait:1500", "nav:13", "wait:1500", "click:" + s(R.string.label_mkpz),
+                "menu:menu_btn_read_cfg", "click:" + s(R.string.label_ok));
+        assertTrue(p.screen(), p.until(() -> p.screen().contains(s(R.string.label_dqpzcg)), 15000));
+        p.steps("click:cfgBtn_kglsrk", "pick:spinner11:7");
+        c.writesLeft = 0; // reads are relayed, register writes never acknowledged
+        p.steps("menu:menu_btn_write_cfg", "click:" + s(R.string.label_ok));
+        assertTrue(p.screen(), p.until(() -> p.screen().contains(s(R.string.label_xrpzsb)), 20000));
+    }
+
+    @Test
     public void passwordAndSaveAsInOneScreenEachShowTheirOwnDialog() {
         Person p = connected("HGM6120N");
         readConfig(p);

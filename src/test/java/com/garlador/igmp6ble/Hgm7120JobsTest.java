@@ -205,9 +205,35 @@ public class Hgm7120JobsTest {
             assertTrue(p.screen(), p.until(() -> p.screen().contains(s(p, R.string.label_xrpzcg)), 20000));
             assertEquals(300, c.reg(1901));
             assertTrue(p.until(() -> !p.screen().contains(s(p, R.string.label_xrpzcg)), 8000));
+            // the controller does not acknowledge the write: the relay refuses it, and so does the app
+            c.writesLeft = 0;
+            p.steps("click:cfgBtn_wh", "wait:200");
+            typeSlider(p, "slip_whsj", "400");
+            p.steps("back", "menu:menu_btn_write_cfg", "click:" + s(p, R.string.label_ok));
+            assertTrue(p.screen(), p.until(() -> p.screen().contains(s(p, R.string.label_xrpzsb)), 20000));
+            if (p.dialog() != null) p.step("back");
             // the server out of reach: the write says it failed
             StandIn.stopCloud();
             p.steps("menu:menu_btn_write_cfg", "click:" + s(p, R.string.label_ok));
+            assertTrue(p.screen(), p.until(() -> p.screen().contains(s(p, R.string.label_xrpzsb)), 20000));
+        } finally {
+            BaseApplication.isCloud = false;
+        }
+    }
+
+    @Test
+    public void cloudWriteOf7220NTheControllerDoesNotAcknowledgeEndsInFailure() throws Exception {
+        c = Controller.forModel("HGM7220N");
+        String json = new JSONObject().put("hostid", StandIn.CLOUD_HOST).put("serverPath", StandIn.startCloud(c)).toString();
+        p = Person.launch(new Intent(RuntimeEnvironment.getApplication(), ActivityMainHgm420.class).putExtra("json", json));
+        try {
+            p.steps("wait:1500", "nav:11", "wait:2000", "click:" + s(p, R.string.label_mkpz), "wait:200",
+                    "menu:menu_btn_read_cfg", "click:" + s(p, R.string.label_ok));
+            assertTrue(p.screen(), p.until(() -> p.screen().contains(s(p, R.string.label_dqpzcg)), 20000));
+            c.writesLeft = 0;   // reads are relayed, register writes never acknowledged
+            p.steps("click:cfgBtn_wh", "wait:200");
+            typeSlider(p, "slip_whsj", "400");
+            p.steps("back", "menu:menu_btn_write_cfg", "click:" + s(p, R.string.label_ok));
             assertTrue(p.screen(), p.until(() -> p.screen().contains(s(p, R.string.label_xrpzsb)), 20000));
         } finally {
             BaseApplication.isCloud = false;

@@ -1807,7 +1807,8 @@ public class ServiceBle4000 extends BaseServiceBle {
     int totalSize = 0;
 
     /**
-     * 更新数据，14000ms内返回视为成功，否则重发
+     * 更新数据: a reply within 14000 ms that reports success counts as written, one without
+     * success fails the write, and a later reply sends the key again.
      */
     private void updataConfig(final List<Integer> keyList, final int index) {
         //生成请求数据
@@ -1851,6 +1852,17 @@ public class ServiceBle4000 extends BaseServiceBle {
                 if ((System.currentTimeMillis() - start) > 14000) {
                     //时间超过14000ms
                     updataConfig(keyList, index);
+                    return;
+                }
+                boolean success = false;
+                try {
+                    success = new JSONObject(response.body().string()).optBoolean("success");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                // A reply without success ends the write as failed (code 1 closes the progress).
+                if (!success) {
+                    sendCloudFailed(1);
                     return;
                 }
                 int startIndex = index + 1;

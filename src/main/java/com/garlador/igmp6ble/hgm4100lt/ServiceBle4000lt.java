@@ -1456,6 +1456,17 @@ public class ServiceBle4000lt extends BaseServiceBle {
                     updataConfig(keys,num);
                     return;
                 }
+                boolean success = false;
+                try {
+                    success = new JSONObject(response.body().string()).optBoolean("success");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                // A reply without success ends the write as failed (code 1 closes the progress).
+                if (!success) {
+                    sendCloudFailed(1);
+                    return;
+                }
 
                 if (((num + 1) >=totalSize)) {
 

@@ -1164,9 +1164,9 @@ public class ServiceBle6100_4G extends BaseServiceBle {
     }
 
     /**
-     * Sends key keys[index] with its value from dataX. Requires 0 <= index < keys.size(). Any HTTP
-     * response advances to index + 1 whatever its body says. onFailure reports the write failed
-     * (what 1, false).
+     * Sends key keys[index] with its value from dataX. Requires 0 <= index < keys.size(). A response
+     * whose body reports success advances to index + 1; one without success and onFailure report
+     * the write failed (what 1, false).
      */
     private void updataConfig(final List<Integer> keys,final int index) {
         String commandHex = Common.byte2hex(common.get06CommandHex(keys.get(index), dataX.getValue(keys.get(index)), BaseApplication.WRITEMKDZ));
@@ -1197,6 +1197,18 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                         // A response that arrives more than 14 s after this request was prepared
                         // resends the same key instead of advancing.
                         if (System.currentTimeMillis()-start>14000) {updataConfig(keys,index);return;}
+                        boolean success = false;
+                        try {
+                            success = new JSONObject(response.body().string()).optBoolean("success");
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        // A reply without success ends the write as failed (code 1 closes the
+                        // progress).
+                        if (!success) {
+                            sendCloudFailed(1);
+                            return;
+                        }
                         if (index + 1 >= totalSize) {
                             Message message1 = uiHandler.obtainMessage(26);
                             Bundle bundle = new Bundle();

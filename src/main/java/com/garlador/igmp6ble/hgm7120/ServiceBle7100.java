@@ -1674,8 +1674,8 @@ public class ServiceBle7100 extends BaseServiceBle {
     }
 
     /**
-     * Writes one key per request, starting the next only from the previous response. The response
-     * body is not examined. With 4 keys the progress replies carry 0, 25 and 50, and the last
+     * Writes one key per request, starting the next only from the previous response. A response
+     * without success reports the write failed (what 1, false). With 4 keys the progress replies carry 0, 25 and 50, and the last
      * response sends what 26 with booleanValue true. A network failure reports the write failed
      * (what 1, false). With no differing keys writeCloudConfig reports success at once.
      */
@@ -1699,7 +1699,16 @@ public class ServiceBle7100 extends BaseServiceBle {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-
+                boolean success = false;
+                try {
+                    success = new JSONObject(response.body().string()).optBoolean("success");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if (!success) {
+                    sendCloudFailed(1);
+                    return;
+                }
                 if (index + 1 >= position) {
                     Message message = uiHandler.obtainMessage(26);
                     Bundle bundle = new Bundle();

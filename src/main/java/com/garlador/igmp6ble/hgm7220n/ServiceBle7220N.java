@@ -1039,10 +1039,19 @@ public class ServiceBle7220N extends BaseServiceBle {
             public void onResponse(Call call, Response response) throws IOException {
                 String responseData = response.body().string();
                 Log.e("ServiceBle7220N",responseData);
-                // The reply body is not checked, so any response advances to the next key. Message
-                // 31 carries false with a percentage while keys remain, and true only after the
-                // last key. For example, with 5 keys the percentages are 0, 20, 40 and 60, then
-                // true.
+                boolean success = false;
+                try {
+                    success = new JSONObject(responseData).optBoolean("success");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                // A reply without success ends the write as failed (what 1). Message 31 carries
+                // false with a percentage while keys remain, and true only after the last key.
+                // For example, with 5 keys the percentages are 0, 20, 40 and 60, then true.
+                if(!success){
+                    sendCloudFailed(1);
+                    return;
+                }
                 if(i + 1 >= position){
                     Message msg = uiHandler.obtainMessage(31);
                     Bundle b1 = new Bundle();
