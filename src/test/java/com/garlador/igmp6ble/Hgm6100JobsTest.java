@@ -246,6 +246,17 @@ public class Hgm6100JobsTest {
     }
 
     @Test
+    public void cloudWriteFromTheSensorScreenTheControllerDoesNotAnswerEndsInFailure() throws Exception {
+        c = Controller.forModel("HGM6120N");
+        String json = new JSONObject().put("hostid", StandIn.CLOUD_HOST).put("serverPath", StandIn.startCloud(c)).toString();
+        Person p = Person.launch(new Intent(RuntimeEnvironment.getApplication(), ActivityMainHgm420.class).putExtra("json", json));
+        p.steps("wait:1500", "nav:1", "wait:1500", "click:" + s(R.string.label_mkpz), "click:cfgBtn_cgq");
+        c.silent = true; // the read before the write gets "...005" until the tries run out
+        p.steps("menu:menu_btn_write_cfg", "click:" + s(R.string.label_ok));
+        assertTrue(p.screen(), p.until(() -> p.screen().contains(s(R.string.label_xrpzsb)), 15000));
+    }
+
+    @Test
     public void passwordAndSaveAsInOneScreenEachShowTheirOwnDialog() {
         Person p = connected("HGM6120N");
         readConfig(p);

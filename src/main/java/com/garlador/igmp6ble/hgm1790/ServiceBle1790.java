@@ -423,7 +423,7 @@ public class ServiceBle1790 extends BaseServiceBle {
     long lastTime = 0;
     /**
      * Cloud read of 0x54 registers from 1000, followed by the 1106 read on success. Network
-     * failures post booleanValue false to msgWhat. A reply whose msg ends in "005" restarts the
+     * failures post booleanValue false to msgWhat (1 for a write, 26). A reply whose msg ends in "005" restarts the
      * whole sequence from 1000, up to three times in one read; then it fails as other replies do.
      */
     public void getConfigFromCloud1000(final int msgWhat){
@@ -451,7 +451,7 @@ public class ServiceBle1790 extends BaseServiceBle {
             @Override
             public void onFailure(Call call, IOException e) {
                 reTry = 3;
-                sendCloudFailed(msgWhat);
+                sendCloudFailed(26 == msgWhat ? 1 : msgWhat);
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -486,7 +486,7 @@ public class ServiceBle1790 extends BaseServiceBle {
                         }else{
                             reTry = 3;
                             jsonBackFaild(jsonObject);
-                            Message message = uiHandler.obtainMessage(msgWhat);
+                            Message message = uiHandler.obtainMessage(26 == msgWhat ? 1 : msgWhat);
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("booleanValue", false);
                             message.setData(bundle);
@@ -496,7 +496,7 @@ public class ServiceBle1790 extends BaseServiceBle {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    sendCloudFailed(msgWhat);
+                    sendCloudFailed(26 == msgWhat ? 1 : msgWhat);
                 }
 
             }
@@ -532,7 +532,7 @@ public class ServiceBle1790 extends BaseServiceBle {
             @Override
             public void onFailure(Call call, IOException e) {
                 reTry = 3;
-                sendCloudFailed(msgWhat);
+                sendCloudFailed(26 == msgWhat ? 1 : msgWhat);
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
@@ -586,7 +586,7 @@ public class ServiceBle1790 extends BaseServiceBle {
                         }else{
                             reTry = 3;
                             jsonBackFaild(jsonObject);
-                            Message message = uiHandler.obtainMessage(msgWhat);
+                            Message message = uiHandler.obtainMessage(26 == msgWhat ? 1 : msgWhat);
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("booleanValue", false);
                             message.setData(bundle);
@@ -595,7 +595,7 @@ public class ServiceBle1790 extends BaseServiceBle {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    sendCloudFailed(msgWhat);
+                    sendCloudFailed(26 == msgWhat ? 1 : msgWhat);
                 }
 
             }

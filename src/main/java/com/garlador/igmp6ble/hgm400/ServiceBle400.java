@@ -1533,8 +1533,9 @@ public class ServiceBle400 extends BaseServiceBle {
 
 					@Override
 					public void onFailure(Call call, IOException e) {
-						// Any I/O failure posts booleanValue false to what and ends the chain.
-						sendCloudFailed(what);
+						// Any I/O failure posts booleanValue false to what (1, the write result, for a
+						// write, 26) and ends the chain.
+						sendCloudFailed(26 == what ? 1 : what);
 					}
 
 					@Override
@@ -1561,7 +1562,7 @@ public class ServiceBle400 extends BaseServiceBle {
 								int len = data[2] & 0xff;
 								byte[] b = new byte[len];
 								// An arraycopy failure reports false under the caller's message
-								// code and ends the chain.
+								// code (1 for a write, 26) and ends the chain.
 								try {
 									System.arraycopy(data, 3, b, 0, len);
 									Log.d(TAG,
@@ -1571,7 +1572,7 @@ public class ServiceBle400 extends BaseServiceBle {
 									config1000 = b;
 									Thread.sleep(400);
 								} catch (Exception e1) {
-									message = uiHandler.obtainMessage(what);
+									message = uiHandler.obtainMessage(26 == what ? 1 : what);
 									bundle = new Bundle();
 									bundle.putBoolean("booleanValue", false);
 									message.setData(bundle);
@@ -1583,14 +1584,14 @@ public class ServiceBle400 extends BaseServiceBle {
 							} else {
 								// A msg ending in "005" restarts the whole chain from the 1000
 								// read, up to reTry times. Every other failure reports false under
-								// the caller's message code.
+								// the caller's message code (1 for a write, 26).
 								if (json.optString("msg").endsWith("005") && reTry > 0) {
 									reTry--;
 									getConfigFromCloud1000(what);
 								} else {
 									reTry = 3;
 									jsonBackFaild(json);
-									message = uiHandler.obtainMessage(what);
+									message = uiHandler.obtainMessage(26 == what ? 1 : what);
 									bundle = new Bundle();
 									bundle.putBoolean("booleanValue",
 											false);
@@ -1601,7 +1602,7 @@ public class ServiceBle400 extends BaseServiceBle {
 
 						} catch (JSONException e) {
 							e.printStackTrace();
-							message = uiHandler.obtainMessage(what);
+							message = uiHandler.obtainMessage(26 == what ? 1 : what);
 							bundle = new Bundle();
 							bundle.putBoolean("booleanValue", false);
 							message.setData(bundle);
@@ -1641,7 +1642,7 @@ public class ServiceBle400 extends BaseServiceBle {
 		client.newCall(request).enqueue(new Callback() { // 提交请求
 					@Override
 					public void onFailure(Call call, IOException e) {
-						sendCloudFailed(what);
+						sendCloudFailed(26 == what ? 1 : what);
 					}
 
 					@Override
@@ -1669,7 +1670,7 @@ public class ServiceBle400 extends BaseServiceBle {
 									config1106 = b;
 									Thread.sleep(400);
 								} catch (Exception e1) {
-									message = uiHandler.obtainMessage(what);
+									message = uiHandler.obtainMessage(26 == what ? 1 : what);
 									bundle = new Bundle();
 									bundle.putBoolean("booleanValue", false);
 									message.setData(bundle);
@@ -1686,7 +1687,7 @@ public class ServiceBle400 extends BaseServiceBle {
 								} else {
 									reTry = 3;
 									jsonBackFaild(json);
-									message = uiHandler.obtainMessage(what);
+									message = uiHandler.obtainMessage(26 == what ? 1 : what);
 									bundle = new Bundle();
 									bundle.putBoolean("booleanValue",
 											false);
@@ -1697,7 +1698,7 @@ public class ServiceBle400 extends BaseServiceBle {
 
 						} catch (JSONException e) {
 							e.printStackTrace();
-							message = uiHandler.obtainMessage(what);
+							message = uiHandler.obtainMessage(26 == what ? 1 : what);
 							bundle = new Bundle();
 							bundle.putBoolean("booleanValue", false);
 							message.setData(bundle);
@@ -1735,7 +1736,7 @@ public class ServiceBle400 extends BaseServiceBle {
 
 			@Override
 			public void onFailure(Call call, IOException e) {
-				sendCloudFailed(what);
+				sendCloudFailed(26 == what ? 1 : what);
 			}
 
 			@Override
@@ -1762,7 +1763,7 @@ public class ServiceBle400 extends BaseServiceBle {
 							System.arraycopy(data, 3, b, 0, len);
 							config2000 = b;
 						} catch (Exception e1) {
-							message = uiHandler.obtainMessage(what);
+							message = uiHandler.obtainMessage(26 == what ? 1 : what);
 							bundle = new Bundle();
 							bundle.putBoolean("booleanValue", false);
 							message.setData(bundle);
@@ -1795,7 +1796,7 @@ public class ServiceBle400 extends BaseServiceBle {
 						} else {
 							reTry = 3;
 							jsonBackFaild(json);
-							message = uiHandler.obtainMessage(what);
+							message = uiHandler.obtainMessage(26 == what ? 1 : what);
 							bundle = new Bundle();
 							bundle.putBoolean("booleanValue", false);
 							message.setData(bundle);
@@ -1805,7 +1806,7 @@ public class ServiceBle400 extends BaseServiceBle {
 
 				} catch (JSONException e) {
 					e.printStackTrace();
-					message = uiHandler.obtainMessage(what);
+					message = uiHandler.obtainMessage(26 == what ? 1 : what);
 					bundle = new Bundle();
 					bundle.putBoolean("booleanValue", false);
 					message.setData(bundle);

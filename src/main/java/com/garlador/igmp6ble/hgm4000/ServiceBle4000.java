@@ -1504,7 +1504,7 @@ public class ServiceBle4000 extends BaseServiceBle {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                sendCloudFailed(what);
+                sendCloudFailed(26 == what ? 1 : what);
             }
 
             @Override
@@ -1542,7 +1542,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                         } catch (Exception e) {
                             //读取数据失败
                             if (config1000 != bytes_mingling) {
-                                sendCloudFailed(what);
+                                sendCloudFailed(26 == what ? 1 : what);
                                 return;
                             }
                         }
@@ -1561,7 +1561,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                             reTry = 3;
                             jsonBackFaild(jsonObject);
 
-                            Message message = uiHandler.obtainMessage(what);
+                            Message message = uiHandler.obtainMessage(26 == what ? 1 : what);
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("booleanValue", false);
                             message.setData(bundle);
@@ -1570,7 +1570,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    sendCloudFailed(what);
+                    sendCloudFailed(26 == what ? 1 : what);
                 }
             }
         });
@@ -1609,7 +1609,7 @@ public class ServiceBle4000 extends BaseServiceBle {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                sendCloudFailed(what);
+                sendCloudFailed(26 == what ? 1 : what);
             }
 
             @Override
@@ -1641,7 +1641,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                         } catch (Exception e) {
                             //读取数据失败
                             if (config1106 != bytes_mingling) {
-                                sendCloudFailed(what);
+                                sendCloudFailed(26 == what ? 1 : what);
                                 return;
                             }
                         }
@@ -1657,7 +1657,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                             reTry = 3;
                             jsonBackFaild(jsonObject);
 
-                            Message message = uiHandler.obtainMessage(what);
+                            Message message = uiHandler.obtainMessage(26 == what ? 1 : what);
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("booleanValue", false);
                             message.setData(bundle);
@@ -1666,7 +1666,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    sendCloudFailed(what);
+                    sendCloudFailed(26 == what ? 1 : what);
                 }
             }
         });
@@ -1703,7 +1703,7 @@ public class ServiceBle4000 extends BaseServiceBle {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                sendCloudFailed(what);
+                sendCloudFailed(26 == what ? 1 : what);
             }
 
             @Override
@@ -1732,7 +1732,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                             config2000 = bytes_mingling;
                         } catch (Exception e) {
                             //读取数据失败
-                            sendCloudFailed(what);
+                            sendCloudFailed(26 == what ? 1 : what);
                             return;
                         }
                         reTry = 3;
@@ -1766,7 +1766,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                             reTry = 3;
                             jsonBackFaild(jsonObject);
 
-                            Message message = uiHandler.obtainMessage(what);
+                            Message message = uiHandler.obtainMessage(26 == what ? 1 : what);
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("booleanValue", false);
                             message.setData(bundle);
@@ -1775,7 +1775,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    sendCloudFailed(what);
+                    sendCloudFailed(26 == what ? 1 : what);
                 }
             }
         });

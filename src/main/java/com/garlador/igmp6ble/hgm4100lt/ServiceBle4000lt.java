@@ -1188,7 +1188,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                sendCloudFailed(goal);
+                sendCloudFailed(26 == goal ? 1 : goal);
             }
 
             @Override
@@ -1212,7 +1212,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
                             Thread.sleep(400);
                         } catch (Exception e) {
                             if (config1000 != payload) {
-                                sendCloudFailed(goal);
+                                sendCloudFailed(26 == goal ? 1 : goal);
                                 return;
                             }
                         }
@@ -1225,7 +1225,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
                         }else {
                             reTry = 3;
                             jsonBackFaild(jsonObject);
-                            Message msgC = uiHandler.obtainMessage(goal);
+                            Message msgC = uiHandler.obtainMessage(26 == goal ? 1 : goal);
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("booleanValue",false);
                             msgC.setData(bundle);
@@ -1264,7 +1264,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                sendCloudFailed(goal);
+                sendCloudFailed(26 == goal ? 1 : goal);
             }
 
             @Override
@@ -1288,7 +1288,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
                             Thread.sleep(400);
                         } catch (Exception e) {
                             if (config1106 != payload) {
-                                sendCloudFailed(goal);
+                                sendCloudFailed(26 == goal ? 1 : goal);
                                 return;
                             }
                         }
@@ -1301,7 +1301,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
                         }else {
                             reTry = 3;
                             jsonBackFaild(jsonObject);
-                            Message msgC = uiHandler.obtainMessage(goal);
+                            Message msgC = uiHandler.obtainMessage(26 == goal ? 1 : goal);
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("booleanValue",false);
                             msgC.setData(bundle);
@@ -1340,7 +1340,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                sendCloudFailed(goal);
+                sendCloudFailed(26 == goal ? 1 : goal);
             }
 
             @Override
@@ -1362,7 +1362,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
                             System.arraycopy(raw, 3, payload, 0, len);
                             config2000 = payload;
                         } catch (Exception e) {
-                            sendCloudFailed(goal);
+                            sendCloudFailed(26 == goal ? 1 : goal);
                             return;
                         }
                         reTry = 3;
@@ -1389,7 +1389,7 @@ public class ServiceBle4000lt extends BaseServiceBle {
                         }else {
                             reTry = 3;
                             jsonBackFaild(jsonObject);
-                            Message msgC = uiHandler.obtainMessage(goal);
+                            Message msgC = uiHandler.obtainMessage(26 == goal ? 1 : goal);
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("booleanValue",false);
                             msgC.setData(bundle);

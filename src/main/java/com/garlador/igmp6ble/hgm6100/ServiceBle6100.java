@@ -1047,9 +1047,10 @@ public class ServiceBle6100 extends BaseServiceBle {
 			@Override
 			public void onFailure(Call call, IOException e) {
 				Log.e("onFailure", "----------");
-				// A network failure posts booleanValue false to what and ends the chain.
+				// A network failure posts booleanValue false to what (1 for a write, 26) and
+				// ends the chain.
 				reTry = 3;
-				sendCloudFailed(what);
+				sendCloudFailed(26 == what ? 1 : what);
 			}
 
 			@Override
@@ -1087,13 +1088,14 @@ public class ServiceBle6100 extends BaseServiceBle {
 
 					} else {
 						// A message ending in "005" is retried, up to three times in one read. Any
-						// other failure posts booleanValue false to what and ends the chain.
+						// other failure posts booleanValue false to what (1 for a write, 26) and ends
+						// the chain.
 						if (jsonOBJ.optString("msg").endsWith("005") && reTry-- > 0) {
 							getConfigFromCloud1000(what);
 						} else {
 							reTry = 3;
 							jsonBackFaild(jsonOBJ);
-							Message message = uiHandler.obtainMessage(what);
+							Message message = uiHandler.obtainMessage(26 == what ? 1 : what);
 							Bundle bundle = new Bundle();
 							bundle.putBoolean("booleanValue", false);
 							message.setData(bundle);
@@ -1142,7 +1144,7 @@ public class ServiceBle6100 extends BaseServiceBle {
 			public void onFailure(Call call, IOException e) {
 				Log.e("onFailure", "----------");
 				reTry = 3;
-				sendCloudFailed(what);
+				sendCloudFailed(26 == what ? 1 : what);
 			}
 
 			@Override
@@ -1181,7 +1183,7 @@ public class ServiceBle6100 extends BaseServiceBle {
 						} else {
 							reTry = 3;
 							jsonBackFaild(jsonOBJ);
-							Message message = uiHandler.obtainMessage(what);
+							Message message = uiHandler.obtainMessage(26 == what ? 1 : what);
 							Bundle bundle = new Bundle();
 							bundle.putBoolean("booleanValue", false);
 							message.setData(bundle);
@@ -1225,7 +1227,7 @@ public class ServiceBle6100 extends BaseServiceBle {
 			public void onFailure(Call call, IOException e) {
 				Log.e("onFailure", "----------");
 				reTry = 3;
-				sendCloudFailed(what);
+				sendCloudFailed(26 == what ? 1 : what);
 			}
 
 			@Override
@@ -1275,7 +1277,7 @@ public class ServiceBle6100 extends BaseServiceBle {
 						} else {
 							reTry = 3;
 							jsonBackFaild(jsonOBJ);
-							Message message = uiHandler.obtainMessage(what);
+							Message message = uiHandler.obtainMessage(26 == what ? 1 : what);
 							Bundle bundle = new Bundle();
 							bundle.putBoolean("booleanValue", false);
 							message.setData(bundle);

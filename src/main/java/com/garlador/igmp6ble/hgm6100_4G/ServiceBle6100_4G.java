@@ -700,7 +700,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
                         reTry = 3;
-                        sendCloudFailed(what);
+                        sendCloudFailed(26 == what ? 1 : what);
 
                     }
 
@@ -743,7 +743,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                                 String msg=jsonObject.optString("msg");
                                 // A message ending in "005" resends this same step while tries
                                 // are left. Any other failure message goes to jsonBackFaild and is
-                                // reported as booleanValue false under `what`.
+                                // reported as booleanValue false under `what` (1 for a write, 26).
                                 if(msg.endsWith("005") && reTry-- > 0) {
                                     getConfigFromCloud1000(what);
                                 }
@@ -751,7 +751,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
 
                                     reTry = 3;
                                     jsonBackFaild(jsonObject);
-                                    Message message1 = uiHandler.obtainMessage(what);
+                                    Message message1 = uiHandler.obtainMessage(26 == what ? 1 : what);
                                     Bundle bundle = new Bundle();
                                     bundle.putBoolean("booleanValue", false);
                                     message1.setData(bundle);
@@ -760,7 +760,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            sendCloudFailed(what);
+                            sendCloudFailed(26 == what ? 1 : what);
                         }
                     }
                 });
@@ -788,7 +788,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
                         reTry = 3;
-                        sendCloudFailed(what);
+                        sendCloudFailed(26 == what ? 1 : what);
                     }
 
                     @Override
@@ -821,7 +821,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                                 else {
                                     reTry = 3;
                                     jsonBackFaild(jsonObject);
-                                    Message message1 = uiHandler.obtainMessage(what);
+                                    Message message1 = uiHandler.obtainMessage(26 == what ? 1 : what);
                                     Bundle bundle = new Bundle();
                                     bundle.putBoolean("booleanValue", false);
                                     message1.setData(bundle);
@@ -830,7 +830,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            sendCloudFailed(what);
+                            sendCloudFailed(26 == what ? 1 : what);
                         }
                     }
                 });
@@ -858,7 +858,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
                         reTry = 3;
-                        sendCloudFailed(what);
+                        sendCloudFailed(26 == what ? 1 : what);
                     }
 
                     @Override
@@ -891,7 +891,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                                 else {
                                     reTry = 3;
                                     jsonBackFaild(jsonObject);
-                                    Message message1 = uiHandler.obtainMessage(what);
+                                    Message message1 = uiHandler.obtainMessage(26 == what ? 1 : what);
                                     Bundle bundle = new Bundle();
                                     bundle.putBoolean("booleanValue", false);
                                     message1.setData(bundle);
@@ -900,7 +900,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            sendCloudFailed(what);
+                            sendCloudFailed(26 == what ? 1 : what);
                         }
                     }
                 });
@@ -928,7 +928,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
                         reTry = 3;
-                        sendCloudFailed(what);
+                        sendCloudFailed(26 == what ? 1 : what);
                     }
 
                     @Override
@@ -961,7 +961,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                                 else {
                                     reTry = 3;
                                     jsonBackFaild(jsonObject);
-                                    Message message1 = uiHandler.obtainMessage(what);
+                                    Message message1 = uiHandler.obtainMessage(26 == what ? 1 : what);
                                     Bundle bundle = new Bundle();
                                     bundle.putBoolean("booleanValue", false);
                                     message1.setData(bundle);
@@ -970,7 +970,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            sendCloudFailed(what);
+                            sendCloudFailed(26 == what ? 1 : what);
                         }
                     }
                 });
@@ -998,7 +998,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
                         reTry = 3;
-                        sendCloudFailed(what);
+                        sendCloudFailed(26 == what ? 1 : what);
                     }
 
                     @Override
@@ -1031,7 +1031,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                                 else {
                                     reTry = 3;
                                     jsonBackFaild(jsonObject);
-                                    Message message1 = uiHandler.obtainMessage(what);
+                                    Message message1 = uiHandler.obtainMessage(26 == what ? 1 : what);
                                     Bundle bundle = new Bundle();
                                     bundle.putBoolean("booleanValue", false);
                                     message1.setData(bundle);
@@ -1040,7 +1040,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            sendCloudFailed(what);
+                            sendCloudFailed(26 == what ? 1 : what);
                         }
                     }
                 });
@@ -1068,7 +1068,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                     public void onFailure(Call call, IOException e) {
                         Log.e("onFailure", "----------");
                         reTry = 3;
-                        sendCloudFailed(what);
+                        sendCloudFailed(26 == what ? 1 : what);
                     }
 
                     @Override
@@ -1124,7 +1124,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                                 else {
                                     reTry = 3;
                                     jsonBackFaild(jsonObject);
-                                    Message message1 = uiHandler.obtainMessage(what);
+                                    Message message1 = uiHandler.obtainMessage(26 == what ? 1 : what);
                                     Bundle bundle = new Bundle();
                                     bundle.putBoolean("booleanValue", false);
                                     message1.setData(bundle);
@@ -1133,7 +1133,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            sendCloudFailed(what);
+                            sendCloudFailed(26 == what ? 1 : what);
                         }
                     }
                 });
