@@ -285,6 +285,16 @@ public class BaseServiceBle extends Service implements MyBluetoothGattCallback.C
         }
     }
 
+    /** Whether a cloud reply body is JSON whose "success" is true; any other body is a refusal. */
+    protected boolean cloudReplySucceeded(String body) {
+        try {
+            return new JSONObject(body).optBoolean("success");
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
     /** Posts booleanValue false to the screen under what: a cloud request that failed. */
     protected void sendCloudFailed(int what) {
         Message message = uiHandler.obtainMessage(what);

@@ -1888,12 +1888,7 @@ public class ServiceBle400 extends BaseServiceBle {
 							return;
 						}
 						String str = response.body().string();
-						boolean success = false;
-						try {
-							success = new JSONObject(str).optBoolean("success");
-						} catch (JSONException e) {
-							e.printStackTrace();
-						}
+						boolean success = cloudReplySucceeded(str);
 						if (!success) {
 							// Code 26 only shows progress for false, so the failure goes out as
 							// a failed write (code 1), which closes the progress.

@@ -1854,12 +1854,7 @@ public class ServiceBle4000 extends BaseServiceBle {
                     updataConfig(keyList, index);
                     return;
                 }
-                boolean success = false;
-                try {
-                    success = new JSONObject(response.body().string()).optBoolean("success");
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+                boolean success = cloudReplySucceeded(response.body().string());
                 // A reply without success ends the write as failed (code 1 closes the progress).
                 if (!success) {
                     sendCloudFailed(1);

@@ -1197,12 +1197,7 @@ public class ServiceBle6100_4G extends BaseServiceBle {
                         // A response that arrives more than 14 s after this request was prepared
                         // resends the same key instead of advancing.
                         if (System.currentTimeMillis()-start>14000) {updataConfig(keys,index);return;}
-                        boolean success = false;
-                        try {
-                            success = new JSONObject(response.body().string()).optBoolean("success");
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
+                        boolean success = cloudReplySucceeded(response.body().string());
                         // A reply without success ends the write as failed (code 1 closes the
                         // progress).
                         if (!success) {

@@ -1699,12 +1699,7 @@ public class ServiceBle7100 extends BaseServiceBle {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                boolean success = false;
-                try {
-                    success = new JSONObject(response.body().string()).optBoolean("success");
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+                boolean success = cloudReplySucceeded(response.body().string());
                 if (!success) {
                     sendCloudFailed(1);
                     return;

@@ -1039,12 +1039,7 @@ public class ServiceBle7220N extends BaseServiceBle {
             public void onResponse(Call call, Response response) throws IOException {
                 String responseData = response.body().string();
                 Log.e("ServiceBle7220N",responseData);
-                boolean success = false;
-                try {
-                    success = new JSONObject(responseData).optBoolean("success");
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+                boolean success = cloudReplySucceeded(responseData);
                 // A reply without success ends the write as failed (what 1). Message 31 carries
                 // false with a percentage while keys remain, and true only after the last key.
                 // For example, with 5 keys the percentages are 0, 20, 40 and 60, then true.
